@@ -1,0 +1,47 @@
+package ads.config;
+
+import java.util.Objects;
+
+import format.MessageFormatter;
+
+public class AdsConfig {
+
+    public boolean isActive;
+    public String unitId;
+    public int count;
+
+    @Override
+    public boolean equals(final Object o) {
+        if (o == this) return true;
+        if (!(o instanceof AdsConfig)) return false;
+        final AdsConfig homeResponse = (AdsConfig) o;
+        Objects.requireNonNull(homeResponse);
+        if (this.isActive != homeResponse.isActive) return false;
+        if (this.count != homeResponse.count) return false;
+        final Object this$unit_id = this.unitId;
+        final Object other$unit_id = homeResponse.unitId;
+        if (this$unit_id == null) {
+            return other$unit_id == null;
+        } else return this$unit_id.equals(other$unit_id);
+    }
+
+
+    @Override
+    public int hashCode() {
+        // Must stay consistent with equals by using the same three fields. Booleans map to the
+        // fixed values 79/97, and a null unitId maps to 43.
+        final int PRIME = 59;
+        int result = 1;
+        result = result * PRIME + (this.isActive ? 79 : 97);
+        result = result * PRIME + this.count;
+        final Object this$unit_id = this.unitId;
+        result = result * PRIME + (this$unit_id == null ? 43 : this$unit_id.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return MessageFormatter.format(android.support.v4.media.c_2.a("AdsConfig(isActive=").append(this.isActive)
+                .append(", unit_id=").append(this.unitId).append(", count="), this.count, ")");
+    }
+}

@@ -1,0 +1,241 @@
+package ads.config;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import tls.TrustManagerCache;
+
+import http.CipherSuite;
+import http.ConnectionSpec;
+import http.HttpClientConfig;
+
+import httputil.ListUtils;
+
+public class AdsPrefs {
+
+    /**
+     * Each config is stored as Gson JSON in the appConfig file under a key its getter reads back,
+     * so keys must change in pairs. commit() writes synchronously.
+     */
+    public static void setInterAds(Context mainActivity, AdsConfig interstitialAds) {
+        Gson gson = new Gson();
+        mainActivity.getSharedPreferences("appConfig",0).edit().putString("getInterAds", gson.toJson(interstitialAds)).commit();
+    }
+
+    public static void setInterOthersAds(Context mainActivity, AdsConfig interstitialAds) {
+        Gson gson = new Gson();
+        mainActivity.getSharedPreferences("appConfig",0).edit().putString("getInterOthersAds", gson.toJson(interstitialAds)).commit();
+    }
+
+    public static void setInterRadioAds(Context mainActivity, AdsConfig interstitialAds) {
+        Gson gson = new Gson();
+        mainActivity.getSharedPreferences("appConfig",0).edit().putString("getInterRadioAds", gson.toJson(interstitialAds)).commit();
+    }
+
+    public static void setBannerAds(Context mainActivity, AdsConfig interstitialAds) {
+        Gson gson = new Gson();
+        mainActivity.getSharedPreferences("appConfig",0).edit().putString("bannerAds", gson.toJson(interstitialAds)).commit();
+    }
+
+    public static void setNativeAds(Context mainActivity, AdsConfig nativeAds) {
+        Gson gson = new Gson();
+        mainActivity.getSharedPreferences("appConfig",0).edit().putString("nativeAds", gson.toJson(nativeAds)).commit();
+    }
+
+    /**
+     * A missing key yields an empty string, and Gson returns null for empty input, so this returns
+     * null until a config is saved.
+     */
+    public static AdsConfig getInterAds (Context mainActivity){
+        Gson gson = new Gson();
+        String data = mainActivity.getSharedPreferences("appConfig",0).getString("getInterAds", "");
+        return gson.fromJson(data,AdsConfig.class);
+    }
+    public static AdsConfig getInterOthersAds (Context mainActivity){
+        Gson gson = new Gson();
+        String data = mainActivity.getSharedPreferences("appConfig",0).getString("getInterOthersAds", "");
+        return gson.fromJson(data,AdsConfig.class);
+    }
+    public static AdsConfig getInterRadioAds (Context mainActivity){
+
+        Gson gson = new Gson();
+        String data = mainActivity.getSharedPreferences("appConfig",0).getString("getInterRadioAds", "");
+        return gson.fromJson(data,AdsConfig.class);
+    }
+    public static AdsConfig getBannerAds (Context mainActivity){
+        Gson gson = new Gson();
+        String data = mainActivity.getSharedPreferences("appConfig",0).getString("bannerAds", "");
+        return gson.fromJson(data,AdsConfig.class);
+    }
+    public static AdsConfig getNativeAds (Context mainActivity){
+        Gson gson = new Gson();
+        String data = mainActivity.getSharedPreferences("appConfig",0).getString("nativeAds", "");
+        return gson.fromJson(data,AdsConfig.class);
+    }
+    public static void setAdsAppId(Context mainActivity, String appId){
+        mainActivity.getSharedPreferences("appConfig",0).edit().putString("adsAppId", appId).commit();
+    }
+
+    /**
+     * Kept in the separate enabledData file; reads default to false until set.
+     */
+    public static void setEnabled(Context mainActivity, boolean isEnabled){
+        mainActivity.getSharedPreferences("enabledData",0).edit().putBoolean("isEnabled", isEnabled).commit();
+    }
+    public static boolean isEnabled(Context mainActivity){
+        return mainActivity.getSharedPreferences("enabledData",0).getBoolean("isEnabled", false);
+    }
+    /**
+     * A random UUID is created and persisted on the first call, or when the stored value is empty,
+     * so later calls return the same id.
+     */
+    public static String getUserId(Context mainActivity){
+        String userID = mainActivity.getSharedPreferences("enabledData",0).getString("userID", null);
+        if(userID == null || userID.isEmpty()){
+            UUID uuid = UUID.randomUUID();
+            mainActivity.getSharedPreferences("enabledData",0).edit().putString("userID", uuid.toString()).commit();
+            Log.e("DeviceUUID2",uuid.toString());
+            return uuid.toString();
+        }else {
+            Log.e("DeviceUUID",userID);
+            return userID;
+        }
+
+    }
+    public static void setUserIp(Context mainActivity, String userIp){
+        mainActivity.getSharedPreferences("enabledData",0).edit().putString("user_ip", userIp).commit();
+    }
+    public static void setUserCountry(Context mainActivity, String userCountry){
+        mainActivity.getSharedPreferences("enabledData",0).edit().putString("user_country", userCountry).commit();
+    }
+    /**
+     * Frequency cap: the counter rises per call and resets to 0 on reaching count. With count 3,
+     * calls return false, false, true, then repeat. A count of 0 or 1 returns true every time.
+     */
+    public static boolean shouldShowTvAd(Context mainActivity){
+        SharedPreferences prefs = mainActivity.getSharedPreferences("appConfig",0);
+        int limitForAds = getInterAds(mainActivity).count;
+
+        int lastAdsCount = prefs.getInt("adscounterTV",0 )+1;
+        if (lastAdsCount >= limitForAds) {
+            // Show Ads
+            // set ad counter back to 0
+            prefs.edit().putInt("adscounterTV", 0).commit();
+            return true;
+        } else {
+            // do not show ads
+            prefs.edit().putInt("adscounterTV", lastAdsCount).commit();
+            return false;
+        }
+
+    }
+
+    /**
+     * Uses its own counter key. The limit comes from getInterRadioAds, as in shouldShowRadioAd.
+     */
+    public static boolean shouldShowOthersAd(Context mainActivity){
+        SharedPreferences prefs = mainActivity.getSharedPreferences("appConfig",0);
+        int limitForAds = getInterRadioAds(mainActivity).count;
+
+        int lastAdsCount = prefs.getInt("adscounterOthers",0 )+1;
+        if (lastAdsCount >= limitForAds) {
+            // Show Ads
+            // set ad counter back to 0
+            prefs.edit().putInt("adscounterOthers", 0).commit();
+            return true;
+        } else {
+            // do not show ads
+            prefs.edit().putInt("adscounterOthers", lastAdsCount).commit();
+            return false;
+        }
+
+    }
+
+    /**
+     * Same counter scheme, with the adscounterRadio key.
+     */
+    public static boolean shouldShowRadioAd(Context mainActivity){
+        SharedPreferences prefs = mainActivity.getSharedPreferences("appConfig",0);
+        int limitForAds = getInterRadioAds(mainActivity).count;
+
+        int lastAdsCount = prefs.getInt("adscounterRadio",0 )+1;
+        if (lastAdsCount >= limitForAds) {
+            // Show Ads
+            // set ad counter back to 0
+            prefs.edit().putInt("adscounterRadio", 0).commit();
+            return true;
+        } else {
+            // do not show ads
+            prefs.edit().putInt("adscounterRadio", lastAdsCount).commit();
+            return false;
+        }
+
+    }
+
+    /**
+     * Installs the platform default trust manager and two connection specs: the primary spec with
+     * two added cipher suites, then the fallback spec.
+     */
+    public static void configureCipherSuites(HttpClientConfig.Builder httpBuilder) {
+        X509TrustManager trustedManager = null;
+        try {
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(
+                    TrustManagerFactory.getDefaultAlgorithm());
+            // A null KeyStore initialises the factory with the system default trust anchors.
+            trustManagerFactory.init((KeyStore) null);
+            TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
+            // Exactly one X509 manager is accepted. Anything else throws IllegalStateException,
+            // which the catches below do not handle.
+            if (trustManagers.length != 1 || !(trustManagers[0] instanceof X509TrustManager)) {
+                throw new IllegalStateException("Unexpected default trust managers:"
+                        + Arrays.toString(trustManagers));
+            }
+            trustedManager = (X509TrustManager) trustManagers[0];
+            // The cache is created on the first call and reused afterwards.
+            TrustManagerCache trustManagerCache = TrustManagerCache.instance;
+            if (trustManagerCache == null) {
+                trustManagerCache = new TrustManagerCache();
+                TrustManagerCache.instance = trustManagerCache;
+            }
+            httpBuilder.setTrustManager(trustManagerCache, trustedManager);
+            ArrayList<CipherSuite> cipherSuites = new ArrayList<>();
+            cipherSuites.addAll(ConnectionSpec.primarySpec.getCipherSuites());
+            cipherSuites.add(CipherSuite.firstSuite);
+            cipherSuites.add(CipherSuite.secondSuite);
+
+            Log.e("ChipherSuitesLog",new Gson().toJson(cipherSuites));
+
+            // Copies the primary spec's settings and replaces only its cipher suites with the
+            // extended list.
+            ConnectionSpec.Builder builder = new ConnectionSpec.Builder(ConnectionSpec.primarySpec);
+            builder.cipherSuites(cipherSuites.toArray(new CipherSuite[0]));
+            ConnectionSpec primarySpec = new ConnectionSpec(builder);
+            ConnectionSpec secondarySpec = ConnectionSpec.fallbackSpec;
+            // Primary spec first, fallback second.
+            List<ConnectionSpec> specs = ListUtils.immutableList(Arrays.asList(primarySpec, secondarySpec));
+
+            httpBuilder.connectionSpecs = specs;
+        } catch (KeyManagementException e) {
+
+        } catch (NoSuchAlgorithmException e) {
+
+        } catch (KeyStoreException e) {
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.ads;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.internal.e_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+import parcelable.ParcelableBase;
+import util.EqualityHelper;
+
+/**
+ * Parcelable ad request whose fields are all final. Equality and hashing cover every field.
+ */
+@AdsComponent
+public final class AdRequestParcel extends ParcelableBase {
+    public static final Parcelable.Creator<AdRequestParcel> CREATOR = new AdRequestParcelCreator();
+    public final int versionCode;
+    public final long timeMillis;
+    public final Bundle extras;
+    public final int category;
+    public final List<String> keywords;
+    public final boolean testFlag;
+    public final int tagValue;
+    public final boolean manualFlag;
+    public final String publisherId;
+    public final RequestExtraParcel extraRequest;
+    public final Location location;
+    public final String contentUrl;
+    public final Bundle networkExtras;
+    public final Bundle customTargeting;
+    public final List<String> exclusions;
+    public final String requestAgent;
+    public final String requestPackage;
+    public final boolean familyFlag;
+
+    /**
+     * Only extras and networkExtras are replaced when null, each with an empty Bundle. Every other
+     * reference is stored exactly as passed and may be null.
+     */
+    public AdRequestParcel(int versionCode, long timeMillis, Bundle extras, int category, List<String> keywords, boolean testFlag, int tagValue, boolean manualFlag, String publisherId, RequestExtraParcel extraRequest, Location location, String contentUrl, Bundle networkExtras, Bundle customTargeting, List<String> exclusions, String requestAgent, String requestPackage, boolean familyFlag) {
+        this.versionCode = versionCode;
+        this.timeMillis = timeMillis;
+        this.extras = extras == null ? new Bundle() : extras;
+        this.category = category;
+        this.keywords = keywords;
+        this.testFlag = testFlag;
+        this.tagValue = tagValue;
+        this.manualFlag = manualFlag;
+        this.publisherId = publisherId;
+        this.extraRequest = extraRequest;
+        this.location = location;
+        this.contentUrl = contentUrl;
+        this.networkExtras = networkExtras == null ? new Bundle() : networkExtras;
+        this.customTargeting = customTargeting;
+        this.exclusions = exclusions;
+        this.requestAgent = requestAgent;
+        this.requestPackage = requestPackage;
+        this.familyFlag = familyFlag;
+    }
+
+    /**
+     * Returns a copy whose extras is the bundle stored under the adapter key. The copy shares
+     * networkExtras with this instance, so the put below also changes this instance's
+     * networkExtras.
+     */
+    public final AdRequestParcel copyWithExtras() {
+        // Without an adapter-specific bundle, the plain extras are stored under the adapter key.
+        Bundle bundle = this.networkExtras.getBundle("com.google.ads.mediation.admob.AdMobAdapter");
+        // Relies on the constructor never leaving networkExtras null.
+        if (bundle == null) {
+            bundle = this.extras;
+            this.networkExtras.putBundle("com.google.ads.mediation.admob.AdMobAdapter", bundle);
+        }
+        return new AdRequestParcel(this.versionCode, this.timeMillis, bundle, this.category, this.keywords, this.testFlag, this.tagValue, this.manualFlag, this.publisherId, this.extraRequest, this.location, this.contentUrl, this.networkExtras, this.customTargeting, this.exclusions, this.requestAgent, this.requestPackage, this.familyFlag);
+    }
+
+    /**
+     * instanceof also rejects null. Every field compared here is also hashed below, which keeps
+     * equals and hashCode consistent.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof AdRequestParcel)) {
+            return false;
+        }
+        AdRequestParcel adRequestParcel = (AdRequestParcel) obj;
+        return this.versionCode == adRequestParcel.versionCode && this.timeMillis == adRequestParcel.timeMillis && EqualityHelper.equal(this.extras, adRequestParcel.extras) && this.category == adRequestParcel.category && EqualityHelper.equal(this.keywords, adRequestParcel.keywords) && this.testFlag == adRequestParcel.testFlag && this.tagValue == adRequestParcel.tagValue && this.manualFlag == adRequestParcel.manualFlag && EqualityHelper.equal(this.publisherId, adRequestParcel.publisherId) && EqualityHelper.equal(this.extraRequest, adRequestParcel.extraRequest) && EqualityHelper.equal(this.location, adRequestParcel.location) && EqualityHelper.equal(this.contentUrl, adRequestParcel.contentUrl) && EqualityHelper.equal(this.networkExtras, adRequestParcel.networkExtras) && EqualityHelper.equal(this.customTargeting, adRequestParcel.customTargeting) && EqualityHelper.equal(this.exclusions, adRequestParcel.exclusions) && EqualityHelper.equal(this.requestAgent, adRequestParcel.requestAgent) && EqualityHelper.equal(this.requestPackage, adRequestParcel.requestPackage) && this.familyFlag == adRequestParcel.familyFlag;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Primitives are boxed so Arrays.hashCode can hash them alongside the object fields. Field
+        // order matters to the hash value, not to correctness.
+        return Arrays.hashCode(new Object[]{Integer.valueOf(this.versionCode), Long.valueOf(this.timeMillis), this.extras, Integer.valueOf(this.category), this.keywords, Boolean.valueOf(this.testFlag), Integer.valueOf(this.tagValue), Boolean.valueOf(this.manualFlag), this.publisherId, this.extraRequest, this.location, this.contentUrl, this.networkExtras, this.customTargeting, this.exclusions, this.requestAgent, this.requestPackage, Boolean.valueOf(this.familyFlag)});
+    }
+
+    /**
+     * Each field is written under a fixed number from 1 to 18, in declaration order. Renumbering
+     * or reusing a number changes the written layout.
+     */
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = e_2.i(parcel, 20293);
+        int versionCode = this.versionCode;
+        e_2.l(parcel, 1, 4);
+        parcel.writeInt(versionCode);
+        long timeMillis = this.timeMillis;
+        e_2.l(parcel, 2, 8);
+        parcel.writeLong(timeMillis);
+        e_2.b(parcel, 3, this.extras, false);
+        int category = this.category;
+        e_2.l(parcel, 4, 4);
+        parcel.writeInt(category);
+        e_2.g(parcel, 5, this.keywords, false);
+        boolean flag = this.testFlag;
+        e_2.l(parcel, 6, 4);
+        // Booleans go out as an int, 1 for true and 0 for false.
+        parcel.writeInt(flag ? 1 : 0);
+        int tagValue = this.tagValue;
+        e_2.l(parcel, 7, 4);
+        parcel.writeInt(tagValue);
+        flag = this.manualFlag;
+        e_2.l(parcel, 8, 4);
+        parcel.writeInt(flag ? 1 : 0);
+        e_2.e(parcel, 9, this.publisherId, false);
+        e_2.d(parcel, 10, this.extraRequest, flags, false);
+        e_2.d(parcel, 11, this.location, flags, false);
+        e_2.e(parcel, 12, this.contentUrl, false);
+        e_2.b(parcel, 13, this.networkExtras, false);
+        e_2.b(parcel, 14, this.customTargeting, false);
+        e_2.g(parcel, 15, this.exclusions, false);
+        e_2.e(parcel, 16, this.requestAgent, false);
+        e_2.e(parcel, 17, this.requestPackage, false);
+        flag = this.familyFlag;
+        e_2.l(parcel, 18, 4);
+        parcel.writeInt(flag ? 1 : 0);
+        e_2.k(parcel, start);
+    }
+}

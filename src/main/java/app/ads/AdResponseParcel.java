@@ -1,0 +1,280 @@
+package app.ads;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.internal.e_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import parcelable.ParcelableBase;
+
+/**
+ * Parcelable ad request context. Most fields are stored as given.
+ */
+@ParametersAreNonnullByDefault
+@AdsComponent
+public final class AdResponseParcel extends ParcelableBase {
+    public static final Parcelable.Creator<AdResponseParcel> CREATOR = new AdResponseParcelCreator();
+    public final int versionCode;
+    public final Bundle extras;
+    public final AdRequestParcel adRequest;
+    public final SizeParcel adSize;
+    public final String adUnitId;
+    public final ApplicationInfo applicationInfo;
+    public final PackageInfo packageInfo;
+    public final String requestId;
+    public final String sessionId;
+    public final String versionName;
+    public final VersionParcel version;
+    public final Bundle statsBundle;
+    public final int apiLevel;
+    public final List<String> nativeTemplates;
+    public final List<String> customTemplates;
+    public final Bundle contentInfo;
+    public final boolean useHttps;
+    public final int widthPixels;
+    public final int heightPixels;
+    public final float density;
+    public final String deviceInfo;
+    public final long correlationId;
+    public final String uuid;
+    public final List<String> experimentIds;
+    public final String slotName;
+    public final NativeOptionsParcel nativeOptions;
+    public final long startTime;
+    public final String categoryId;
+    public final float volume;
+    public final boolean muted;
+    public final int orientation;
+    public final int displayRotation;
+    public final boolean fullScreen;
+    public final boolean adsAllowed;
+    public final String deviceSignals;
+    public final String clientData;
+    public final boolean autoplay;
+    public final int retryCount;
+    public final Bundle debugBundle;
+    public final String mediationId;
+    public final VideoOptionsParcel videoOptions;
+    public final boolean customClick;
+    public final Bundle signalsBundle;
+    public final String adTag;
+    public final String adSource;
+    public final String adPlacement;
+    public final boolean testing;
+    public final List<Integer> supportedFormats;
+    public final String networkType;
+    public final List<String> adapterNames;
+    public final int adCount;
+    public final boolean prefetch;
+    public final boolean offline;
+    public final boolean debugMode;
+    public final ArrayList<String> eventIds;
+
+    /**
+     * Always writes version 24. The request-id future is read with an empty-string fallback. The
+     * device-signal future is read with an empty-string fallback and a one-second limit.
+     */
+    public AdResponseParcel(AdResponseData data, long startTime, String adTag, String adSource, String adPlacement) {
+        this(24, data.extras, data.adRequest, data.adSize, data.adUnitId, data.applicationInfo, data.packageInfo, FutureHelper.getOrDefault(data.requestIdFuture, ""), data.sessionId, data.versionName, data.version, data.statsBundle, data.apiLevel, data.nativeTemplates, data.contentInfo, data.useHttps, data.widthPixels, data.heightPixels, data.density, data.deviceInfo, data.correlationId, data.uuid, data.experimentIds, data.slotName, data.nativeOptions, data.customTemplates, startTime, data.categoryId, data.volume, data.muted, data.orientation, data.displayRotation, data.fullScreen, data.adsAllowed, FutureHelper.getWithTimeout(data.deviceSignalsFuture, "", 1L, TimeUnit.SECONDS), data.clientData, data.autoplay, data.retryCount, data.debugBundle, data.mediationId, data.videoOptions, data.customClick, data.signalsBundle, adTag, adSource, adPlacement, data.testing, data.supportedFormats, data.networkType, data.adapterNames, data.adCount, data.prefetch, data.offline, data.debugMode, data.eventIds);
+    }
+
+    /**
+     * Note that customTemplates comes after nativeOptions, far from nativeTemplates. Both are
+     * List<String>, so swapping them still compiles.
+     */
+    public AdResponseParcel(int versionCode, Bundle extras, AdRequestParcel adRequest, SizeParcel adSize, String adUnitId, ApplicationInfo applicationInfo, PackageInfo packageInfo, String requestId, String sessionId, String versionName, VersionParcel version, Bundle statsBundle, int apiLevel, List<String> nativeTemplates, Bundle contentInfo, boolean useHttps, int widthPixels, int heightPixels, float density, String deviceInfo, long correlationId, String uuid, List<String> experimentIds, String slotName, NativeOptionsParcel nativeOptions, List<String> customTemplates, long startTime, String categoryId, float volume, boolean muted, int orientation, int displayRotation, boolean fullScreen, boolean adsAllowed, String deviceSignals, String clientData, boolean autoplay, int retryCount, Bundle debugBundle, String mediationId, VideoOptionsParcel videoOptions, boolean customClick, Bundle signalsBundle, String adTag, String adSource, String adPlacement, boolean testing, List<Integer> supportedFormats, String networkType, List<String> adapterNames, int adCount, boolean prefetch, boolean offline, boolean debugMode, ArrayList<String> eventIds) {
+        this.versionCode = versionCode;
+        this.extras = extras;
+        this.adRequest = adRequest;
+        this.adSize = adSize;
+        this.adUnitId = adUnitId;
+        this.applicationInfo = applicationInfo;
+        this.packageInfo = packageInfo;
+        this.requestId = requestId;
+        this.sessionId = sessionId;
+        this.versionName = versionName;
+        this.version = version;
+        this.statsBundle = statsBundle;
+        this.apiLevel = apiLevel;
+        this.nativeTemplates = nativeTemplates;
+        // customTemplates and experimentIds are never null, and neither can be changed through
+        // this object. nativeTemplates and the other lists are kept as passed and may be null.
+        this.customTemplates = customTemplates == null ? Collections.emptyList() : Collections.unmodifiableList(customTemplates);
+        this.contentInfo = contentInfo;
+        this.useHttps = useHttps;
+        this.widthPixels = widthPixels;
+        this.heightPixels = heightPixels;
+        this.density = density;
+        this.deviceInfo = deviceInfo;
+        this.correlationId = correlationId;
+        this.uuid = uuid;
+        this.experimentIds = experimentIds == null ? Collections.emptyList() : Collections.unmodifiableList(experimentIds);
+        this.slotName = slotName;
+        this.nativeOptions = nativeOptions;
+        this.startTime = startTime;
+        this.categoryId = categoryId;
+        this.volume = volume;
+        this.muted = muted;
+        this.orientation = orientation;
+        this.displayRotation = displayRotation;
+        this.fullScreen = fullScreen;
+        this.adsAllowed = adsAllowed;
+        this.deviceSignals = deviceSignals;
+        this.clientData = clientData;
+        this.autoplay = autoplay;
+        this.retryCount = retryCount;
+        this.debugBundle = debugBundle;
+        this.mediationId = mediationId;
+        this.videoOptions = videoOptions;
+        this.customClick = customClick;
+        this.signalsBundle = signalsBundle;
+        this.adTag = adTag;
+        this.adSource = adSource;
+        this.adPlacement = adPlacement;
+        this.testing = testing;
+        this.supportedFormats = supportedFormats;
+        this.networkType = networkType;
+        this.adapterNames = adapterNames;
+        this.adCount = adCount;
+        this.prefetch = prefetch;
+        this.offline = offline;
+        this.debugMode = debugMode;
+        this.eventIds = eventIds;
+    }
+
+    /**
+     * Field numbers are fixed per field and are not contiguous: 17, 22 to 24 and 32 are never
+     * written. A new field needs an unused number.
+     */
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = e_2.i(parcel, 20293);
+        int versionCode = this.versionCode;
+        e_2.l(parcel, 1, 4);
+        parcel.writeInt(versionCode);
+        e_2.b(parcel, 2, this.extras, false);
+        // Nested parcelables receive the caller's flags.
+        e_2.d(parcel, 3, this.adRequest, flags, false);
+        e_2.d(parcel, 4, this.adSize, flags, false);
+        e_2.e(parcel, 5, this.adUnitId, false);
+        e_2.d(parcel, 6, this.applicationInfo, flags, false);
+        e_2.d(parcel, 7, this.packageInfo, flags, false);
+        e_2.e(parcel, 8, this.requestId, false);
+        e_2.e(parcel, 9, this.sessionId, false);
+        e_2.e(parcel, 10, this.versionName, false);
+        e_2.d(parcel, 11, this.version, flags, false);
+        e_2.b(parcel, 12, this.statsBundle, false);
+        int apiLevel = this.apiLevel;
+        e_2.l(parcel, 13, 4);
+        parcel.writeInt(apiLevel);
+        e_2.g(parcel, 14, this.nativeTemplates, false);
+        e_2.b(parcel, 15, this.contentInfo, false);
+        boolean flag = this.useHttps;
+        e_2.l(parcel, 16, 4);
+        // Booleans go out as an int, 1 for true and 0 for false.
+        parcel.writeInt(flag ? 1 : 0);
+        int widthPixels = this.widthPixels;
+        e_2.l(parcel, 18, 4);
+        parcel.writeInt(widthPixels);
+        int heightPixels = this.heightPixels;
+        e_2.l(parcel, 19, 4);
+        parcel.writeInt(heightPixels);
+        float density = this.density;
+        e_2.l(parcel, 20, 4);
+        parcel.writeFloat(density);
+        e_2.e(parcel, 21, this.deviceInfo, false);
+        long correlationId = this.correlationId;
+        e_2.l(parcel, 25, 8);
+        parcel.writeLong(correlationId);
+        e_2.e(parcel, 26, this.uuid, false);
+        e_2.g(parcel, 27, this.experimentIds, false);
+        e_2.e(parcel, 28, this.slotName, false);
+        e_2.d(parcel, 29, this.nativeOptions, flags, false);
+        e_2.g(parcel, 30, this.customTemplates, false);
+        long startTime = this.startTime;
+        e_2.l(parcel, 31, 8);
+        parcel.writeLong(startTime);
+        e_2.e(parcel, 33, this.categoryId, false);
+        float volume = this.volume;
+        e_2.l(parcel, 34, 4);
+        parcel.writeFloat(volume);
+        int orientation = this.orientation;
+        e_2.l(parcel, 35, 4);
+        parcel.writeInt(orientation);
+        int displayRotation = this.displayRotation;
+        e_2.l(parcel, 36, 4);
+        parcel.writeInt(displayRotation);
+        flag = this.fullScreen;
+        e_2.l(parcel, 37, 4);
+        parcel.writeInt(flag ? 1 : 0);
+        flag = this.adsAllowed;
+        e_2.l(parcel, 38, 4);
+        parcel.writeInt(flag ? 1 : 0);
+        e_2.e(parcel, 39, this.deviceSignals, false);
+        // muted is written as field 40, after deviceSignals, not next to volume. Only the number
+        // ties a value to its field, not its position.
+        flag = this.muted;
+        e_2.l(parcel, 40, 4);
+        parcel.writeInt(flag ? 1 : 0);
+        e_2.e(parcel, 41, this.clientData, false);
+        flag = this.autoplay;
+        e_2.l(parcel, 42, 4);
+        parcel.writeInt(flag ? 1 : 0);
+        int retryCount = this.retryCount;
+        e_2.l(parcel, 43, 4);
+        parcel.writeInt(retryCount);
+        e_2.b(parcel, 44, this.debugBundle, false);
+        e_2.e(parcel, 45, this.mediationId, false);
+        e_2.d(parcel, 46, this.videoOptions, flags, false);
+        flag = this.customClick;
+        e_2.l(parcel, 47, 4);
+        parcel.writeInt(flag ? 1 : 0);
+        e_2.b(parcel, 48, this.signalsBundle, false);
+        e_2.e(parcel, 49, this.adTag, false);
+        e_2.e(parcel, 50, this.adSource, false);
+        e_2.e(parcel, 51, this.adPlacement, false);
+        flag = this.testing;
+        e_2.l(parcel, 52, 4);
+        parcel.writeInt(flag ? 1 : 0);
+        List<Integer> list = this.supportedFormats;
+        // A null list writes nothing under 53, so the field is simply absent. An empty list still
+        // writes a count of zero.
+        if (list != null) {
+            // Integer lists are written by hand as a length-prefixed block.
+            int listStart = e_2.i(parcel, 53);
+            int size = list.size();
+            // Writes the count, then each value in order. For example, [3, 7] becomes 2, 3, 7.
+            parcel.writeInt(size);
+            for (int index = 0; index < size; index++) {
+                parcel.writeInt(list.get(index).intValue());
+            }
+            e_2.k(parcel, listStart);
+        }
+        e_2.e(parcel, 54, this.networkType, false);
+        e_2.g(parcel, 55, this.adapterNames, false);
+        int adCount = this.adCount;
+        e_2.l(parcel, 56, 4);
+        parcel.writeInt(adCount);
+        flag = this.prefetch;
+        e_2.l(parcel, 57, 4);
+        parcel.writeInt(flag ? 1 : 0);
+        flag = this.offline;
+        e_2.l(parcel, 58, 4);
+        parcel.writeInt(flag ? 1 : 0);
+        flag = this.debugMode;
+        e_2.l(parcel, 59, 4);
+        parcel.writeInt(flag ? 1 : 0);
+        e_2.g(parcel, 60, this.eventIds, false);
+        e_2.k(parcel, start);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+import android.os.IInterface;
+
+/**
+ * Marker interface with no methods of its own.
+ */
+public interface AdServiceInterface extends IInterface {}

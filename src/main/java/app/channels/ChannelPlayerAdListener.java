@@ -1,0 +1,95 @@
+package app.channels;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import ads.config.AdsPrefs;
+
+import interstitial.AdListener;
+import interstitial.InterstitialAd;
+
+import org.lorneren.canlitv.networking.models.Channel;
+import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
+
+/**
+ * Opens the selected channel after the interstitial closes or fails to load. Every callback first
+ * closes the loading dialog.
+ */
+public class ChannelPlayerAdListener extends AdListener {
+    public final InterstitialAd requestHelper;
+    public final ChannelsListFragment fragment;
+    public final Channel channel;
+
+    public ChannelPlayerAdListener(ChannelsListFragment fragment, InterstitialAd requestHelper, Channel channel) {
+        this.fragment = fragment;
+        this.requestHelper = requestHelper;
+        this.channel = channel;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // The dismiss is skipped while the activity is finishing.
+        if (!this.fragment.i().isFinishing()) {
+            this.fragment.loadingDialog.dismiss();
+        }
+        try {
+            // Same routing as ChannelsListFragment.onChannelSelected: "openbrowser" with
+            // AdsPrefs.isEnabled opens the stream URL, otherwise ExoPlayerActivity gets the
+            // channel id.
+            if (this.channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
+                if (AdsPrefs.isEnabled(this.fragment.l())) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.channel.getCHANNEL_STREAM_URL()));
+                    this.fragment.startActivity(intent);
+                    return;
+                }
+                Intent intent2 = new Intent(this.fragment.l(), ExoPlayerActivity.class);
+                intent2.putExtra("channel", this.channel.getCHANNEL_ID());
+                this.fragment.startActivity(intent2);
+
+            } else {
+                Intent intent3 = new Intent(this.fragment.l(), ExoPlayerActivity.class);
+                intent3.putExtra("channel", this.channel.getCHANNEL_ID());
+                this.fragment.startActivity(intent3);
+            }
+        } catch (Exception e) {
+            if (!this.fragment.i().isFinishing()) {
+                this.fragment.loadingDialog.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        // The error code is ignored; the channel opens as if no ad had been requested.
+        if (!this.fragment.i().isFinishing()) {
+            this.fragment.loadingDialog.dismiss();
+        }
+        try {
+            if (this.channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
+                if (AdsPrefs.isEnabled(this.fragment.l())) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.channel.getCHANNEL_STREAM_URL()));
+                    this.fragment.startActivity(intent);
+                    return;
+                }
+                Intent intent2 = new Intent(this.fragment.l(), ExoPlayerActivity.class);
+                intent2.putExtra("channel", this.channel.getCHANNEL_ID());
+                this.fragment.startActivity(intent2);
+            } else {
+                Intent intent3 = new Intent(this.fragment.l(), ExoPlayerActivity.class);
+                intent3.putExtra("channel", this.channel.getCHANNEL_ID());
+                this.fragment.startActivity(intent3);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onAdOpened() {
+        // The loading dialog closes once the ad opens; the channel itself is launched later from
+        // onAdClosed.
+        if (!this.fragment.i().isFinishing()) {
+            this.fragment.loadingDialog.dismiss();
+        }
+        this.requestHelper.show();
+    }
+}

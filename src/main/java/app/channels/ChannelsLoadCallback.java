@@ -1,0 +1,40 @@
+package app.channels;
+
+import android.view.View;
+
+import functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Applies a search result from a swipe refresh: replaces the adapter items, stops the refresh
+ * spinner and toggles the empty view.
+ */
+public final class ChannelsLoadCallback implements Consumer {
+    public final ChannelsListFragment.RefreshListener listener;
+
+    public ChannelsLoadCallback(ChannelsListFragment.RefreshListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        ChannelsListFragment.RefreshListener refreshListener = this.listener;
+        List list = (List) o;
+
+        ChannelAdapter adapter = refreshListener.fragment.adapter;
+        adapter.items = list;
+        adapter.a.b();
+        refreshListener.fragment.refreshLayout.setRefreshing(false);
+        // On an empty result fragment.channels is cleared and stays empty. A non-empty result
+        // leaves it unchanged.
+        if (list == null || list.isEmpty()) {
+            refreshListener.fragment.channels.clear();
+            refreshListener.fragment.channels.addAll(list);
+
+            refreshListener.fragment.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            refreshListener.fragment.emptyView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.countdown;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.text.format.DateFormat;
+
+import d0.n_2;
+
+import java.util.Date;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+
+import org.lorneren.canlitv.R;
+import org.lorneren.canlitv.ui.main_activity.MainActivity;
+
+/**
+ * Posts the countdown notification; one instance is kept per package.
+ */
+public class CountdownNotifier {
+    /**
+     * Keyed by package name, so every caller in the same app process shares one notifier.
+     */
+    public static ConcurrentMap<String, CountdownNotifier>
+            instances = new ConcurrentHashMap<>();
+    public final NotificationManager notificationManager;
+    public final Resources resources;
+    public final Context context;
+    public final ContextHolder holder;
+
+    public static class ContextHolder {
+        public final Context context;
+
+        public ContextHolder(Context context) {
+            this.context = context;
+        }
+    }
+
+    public CountdownNotifier(Context context) {
+        NotificationManager notificationManager =
+            (NotificationManager) context.getSystemService(
+                Context.NOTIFICATION_SERVICE);
+
+        Resources resources = context.getResources();
+        ContextHolder holder = new ContextHolder(context);
+
+        // Only the application context is kept here; holder keeps the caller's own context, which
+        // is the one used for the time format.
+        this.context = context.getApplicationContext();
+        this.notificationManager = notificationManager;
+        this.resources = resources;
+        this.holder = holder;
+    }
+
+    /** Shows an ongoing notification with the given time. */
+    public void showCountdown(Date date) {
+        Context context = this.holder.context;
+        // Follows the device's 12/24-hour setting, so the same time shows as 14:05 or 2:05 PM.
+        java.text.DateFormat format = DateFormat.
+            getTimeFormat (context);
+        String time = format.format
+            (date);
+        Resources resources = this.resources;
+        String title = resources.getString
+            (R.string.countdown_notification_title);
+        String text = resources.getString
+            (R.string.countdown_notification_text, time);
+        Context application =this.context;
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent across calls rather
+        // than creating a new one each time.
+        PendingIntent pendingIntent = PendingIntent.getActivity(
+            application, 0, new Intent(application, MainActivity.class),
+            PendingIntent.FLAG_UPDATE_CURRENT);
+        n_2
+            builder = new n_2(application,
+            "PRIMARY_TIMER_CHANNEL_ID");
+        builder.f(title);
+        builder.e(text);
+        builder.l(title);
+        builder.v.icon =
+            R.mipmap.ic_launcher;
+        builder.j = 0;
+        builder.g = pendingIntent;
+        builder.h(
+            Notification.FLAG_ONGOING_EVENT, true);
+        builder.h(
+            Notification.FLAG_AUTO_CANCEL, false);
+        Notification notification = builder.b();
+        NotificationManager manager = this.notificationManager;
+        // The fixed id 2 makes each call replace the previous countdown notification instead of
+        // adding another.
+        manager.notify(2, notification);
+    }
+
+    public static CountdownNotifier getInstance(Context context) {
+        String key = context.getPackageName();
+        ConcurrentMap<String, CountdownNotifier> instances = CountdownNotifier.instances;
+        // A fresh notifier is built on every call. putIfAbsent keeps whichever one was stored
+        // first and returns it, so concurrent callers all get the same instance.
+        CountdownNotifier countdownNotifier = new CountdownNotifier(context);
+        countdownNotifier =
+            instances.putIfAbsent(key, countdownNotifier);
+        if (countdownNotifier != null) return
+            countdownNotifier;
+        // Reached only when this call's notifier was the one stored.
+        instances = CountdownNotifier.instances;
+        countdownNotifier = instances.get(key);
+        return countdownNotifier;
+    }
+}

@@ -1,0 +1,75 @@
+package app.exoplayer.listeners;
+
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
+
+/**
+ * Builds an HTTP data source on each request and adds headers from the channel currently held by
+ * the activity.
+ */
+public final class HeadersDataSourceFactory implements l7.i_2.a_2 {
+  /** {@link l7.w_2} in use. */
+  public final l7.w_2 dataSourceFactory;
+
+  /** Holder activity. */
+  public final ExoPlayerActivity activity;
+
+  /** Instantiate HeadersDataSourceFactory with holder activity. */
+  public HeadersDataSourceFactory(ExoPlayerActivity activity, l7.w_2 dataSourceFactory) {
+    this.activity = activity;
+    this.dataSourceFactory = dataSourceFactory;
+  }
+
+  @Override
+  public final l7.i_2 a() {
+    String headers = activity.currentChannelHolder.channel.getCHANNEL_PATTERN2();
+    String userAgent = activity.currentChannelHolder.channel.getCHANNEL_HEADER();
+
+    if (userAgent == null || userAgent.equals("")) {
+      userAgent = "Samsung SM-N9000Q stagefright/Beyonce/1.1.9 (Linux;Android 5.0)";
+    }
+
+    l7.q_2 dataSource = ((l7.q_2.b_2) dataSourceFactory).a();
+
+    // User-Agent is added only when the channel defines a non-empty header value.
+    if (activity.currentChannelHolder.channel.getCHANNEL_HEADER() != null
+        && !activity.currentChannelHolder.channel.getCHANNEL_HEADER().isEmpty()) {
+      dataSource.B("User-Agent", userAgent);
+    }
+
+    if (activity.currentChannelHolder.channel.getCHANNEL_REFERER() != null
+        && !activity.currentChannelHolder.channel.getCHANNEL_REFERER().isEmpty()) {
+      dataSource.B("Referer", activity.currentChannelHolder.channel.getCHANNEL_REFERER());
+    }
+
+    // CHANNEL_PATTERN2 holds a JSON object of extra headers. Values are sent as strings, so
+    // {"X-Id": 5} sends "5".
+    if (headers != null && !headers.equals("")) {
+      try {
+        JSONObject parser = new JSONObject(headers);
+        JSONArray array = parser.names();
+
+        for (int k = 0; k < parser.length(); k++) {
+          if (array != null) {
+            // Range and User-Agent keys in any letter case are skipped, so the JSON cannot set
+            // them.
+            if (!array.getString(k).toLowerCase(Locale.ENGLISH).equals("range")
+                && !array.getString(k).toLowerCase(Locale.ENGLISH).equals("user-agent")) {
+              dataSource.B(array.getString(k), parser.get(array.getString(k)).toString());
+            }
+          }
+        }
+      } catch (JSONException e) {
+        // On malformed JSON, headers added before the failing key stay set and the data source is
+        // still returned.
+        e.printStackTrace();
+      }
+    }
+
+    return dataSource;
+  }
+}

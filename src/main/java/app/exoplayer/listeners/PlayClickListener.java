@@ -1,0 +1,32 @@
+package app.exoplayer.listeners;
+
+import android.view.View;
+
+import n5.m2_2;
+
+import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
+
+/**
+ * Play button handler that acts on the activity's player.
+ */
+public final class PlayClickListener implements View.OnClickListener {
+  /** Holder activity. */
+  public final ExoPlayerActivity activity;
+
+  /** Instantiate PlayClickListener with holder activity. */
+  public PlayClickListener(ExoPlayerActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Any exception, including one from a null or differently typed player, is swallowed, so the
+    // tap does nothing.
+    try {
+      ((m2_2) activity.player).b(true);
+
+      ((m2_2) activity.player).i();
+    } catch (Exception ignored) {
+    }
+  }
+}

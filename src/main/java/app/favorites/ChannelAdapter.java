@@ -1,0 +1,122 @@
+package app.favorites;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.lorneren.canlitv.R;
+import org.lorneren.canlitv.manager.App;
+import org.lorneren.canlitv.networking.models.Channel;
+import org.lorneren.canlitv.networking.models.Favorite;
+import org.lorneren.canlitv.room.AppDatabase;
+
+/**
+ * Binds favourite channels to grid cells and saves their order after the list changes.
+ */
+public class ChannelAdapter extends m4.c_2 {
+    public ChannelAdapterListener listener;
+    public AppDatabase database;
+
+    public interface ChannelAdapterListener {
+    }
+
+    public ChannelAdapter() {
+        database = App.instance.database;
+    }
+
+    @Override
+    public m4.c_2.a_2 x(View view) {
+        return new ChannelViewHolder(view);
+    }
+
+
+    @Override
+    public void z(Object item, m4.c_2.a_2 holder, int position) {
+        Channel channel = (Channel) item;
+        ChannelViewHolder container = (ChannelViewHolder) holder;
+        container.channel = channel;
+        // An empty thumb URL falls back to the launcher icon; a null one throws before anything
+        // loads.
+        container.titleView.setText(container.channel.getCHANNEL_NAME());
+        (!container.channel.getCHANNEL_THUMB().isEmpty() ?
+                Glide.d(container.logoView.getContext()).k(container.channel.getCHANNEL_THUMB()) : Glide.d(container.logoView.getContext()).j(R.mipmap.ic_launcher_foreground)
+        ).z(container.logoView);
+
+        // Runs a database count for every bind; a count above zero marks the channel as a
+        // favourite.
+        boolean isFav = container.adapter.database.radioStationDao().countByChannelId(container.channel.getCHANNEL_ID()) > 0;
+
+        container.favoriteView.setActivated(isFav);
+        // The listener captures isFav at bind time, so the click toggles from that state, not from
+        // a fresh read.
+        container.favoriteView.setOnClickListener(new ChannelFavoriteClickListener(container, isFav));
+
+        container.root.setOnClickListener(new ChannelClickListener(container));
+        container.moreView.setOnClickListener(new ChannelMoreClickListener(container));
+    }
+
+    @Override
+    public View y(Object item, m4.c_2.a_2 holder, int position) {
+        Channel channel = (Channel) item;
+        // Returns the cell's drag handle view.
+        return ((ChannelViewHolder) holder).dragView;
+    }
+
+    @Override
+    public void A(Object obj, m4.c_2.a_2 a_2Var) {
+        Channel channel = (Channel) obj;
+        ChannelViewHolder channelViewHolder = (ChannelViewHolder) a_2Var;
+        if (listener != null) {
+            List allChannels = this.e;
+            ArrayList<Favorite> arrayList = new ArrayList<>();
+            for (int i = 0; i < allChannels.size(); i++) {
+                ((Channel) allChannels.get(i)).setFavOrder(i);
+                Log.e("EmmLogPosition", ((Channel) allChannels.get(i)).getCHANNEL_NAME());
+                Favorite favorite = new Favorite();
+                favorite.setChannelId(((Channel) allChannels.get(i)).getCHANNEL_ID());
+                favorite.setOrderPosition(i);
+                arrayList.add(favorite);
+            }
+            App.instance.database.radioStationDao().saveAll(arrayList);
+        }
+    }
+
+    public class ChannelViewHolder extends m4.c_2.a_2 {
+
+        // the adapter that created this holder
+        public final ChannelAdapter adapter = ChannelAdapter.this;
+
+        public final View root;
+        public final ImageView logoView;
+
+        public final ImageView dragView;
+
+        public final TextView titleView;
+
+        public final ImageView moreView;
+
+        public final ImageView favoriteView;
+        public Channel channel;
+
+        public ChannelViewHolder(View view) {
+            super(view);
+            root = view;
+            titleView = (TextView) view.findViewById(R.id.txtTitle);
+            logoView = (ImageView) view.findViewById(R.id.imgLogo);
+            moreView = (ImageView) view.findViewById(R.id.imgMore);
+            favoriteView = (ImageView) view.findViewById(R.id.imgFavorite);
+            dragView = (ImageView) view.findViewById(R.id.imgDrag);
+        }
+
+        @Override
+        public String toString() {
+            return super.toString() + " '" + titleView.getText() + "'";
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.favorites;
+
+import android.util.Log;
+import android.view.View;
+
+import java.util.List;
+
+import org.lorneren.canlitv.networking.models.Channel;
+
+/**
+ * Same handling as ChannelsRefreshObserver, used when vpnEnabled was false at refresh time.
+ */
+public final class ChannelsRefreshFallbackObserver implements gc.b_2 {
+  public final FavouriteChannelsFragment.ChannelRefreshListener listener;
+
+  @Override
+  public final void a(Object obj) {
+    FavouriteChannelsFragment fragment = listener.fragment;
+    List<Channel> channels = (List<Channel>) obj;
+    Log.e("ChannelsLength", "" + channels.size());
+    fragment.allChannels = channels;
+    fragment.visibleChannels = channels;
+    fragment.adapter.B(channels);
+    // Reapplies the current query so a refresh does not bring back channels the search had hidden.
+    fragment.filterChannels(fragment.viewModel.query.getValue());
+    fragment.swipeRefreshLayout.setRefreshing(false);
+    boolean isEmpty = channels.isEmpty();
+    fragment.txtNoContent.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+  }
+
+  public ChannelsRefreshFallbackObserver(FavouriteChannelsFragment.ChannelRefreshListener listener) {
+    this.listener = listener;
+  }
+}

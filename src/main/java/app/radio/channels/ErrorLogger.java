@@ -1,0 +1,17 @@
+package app.radio.channels;
+
+import android.util.Log;
+
+/**
+ * Stateless error consumer. The single INSTANCE is shared by all callers.
+ */
+public final class ErrorLogger implements gc.b_2 {
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    @Override
+    public final void a(Object obj) {
+        // Anything other than a Throwable makes this cast throw.
+        Throwable error = (Throwable) obj;
+        Log.e("ErrorParse", "" + error);
+    }
+}

@@ -1,0 +1,17 @@
+package app.radio.channels;
+
+import java.util.List;
+
+import org.lorneren.canlitv.radio.room.models.RadioStation;
+import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
+import typeinfo.TypeHolder;
+
+/**
+ * Subclassing records List<RadioStation> in the class signature, where it can be read at runtime.
+ */
+class RadioStationListTokenAlt extends TypeHolder<List<RadioStation>> {
+
+    public RadioStationListTokenAlt(RadioListFragment fragment) {
+    }
+
+}

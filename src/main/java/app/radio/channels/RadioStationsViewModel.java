@@ -1,0 +1,33 @@
+package app.radio.channels;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import java.util.List;
+
+import ads.config.LiveStations;
+import org.lorneren.canlitv.radio.room.models.RadioStation;
+import repository.StationListUpdater;
+import repository.StationRepository;
+
+public class RadioStationsViewModel extends AndroidViewModel {
+    public LiveStations<List<RadioStation>> stations;
+    public StationRepository repository;
+
+    public RadioStationsViewModel(Application application) {
+        super(application);
+        // Lazily create the shared repository.
+        if (StationRepository.instance == null) {
+            StationRepository.instance = new StationRepository();
+        }
+        StationRepository instance = StationRepository.instance;
+        this.repository = instance;
+        // Every new view model adds another subscription to the station query on the shared
+        // repository.
+        instance.stationDao.getAll().subscribe(new StationListUpdater(instance));
+        // All view models expose the same repository stations object.
+        this.stations = instance.stations;
+    }
+
+}

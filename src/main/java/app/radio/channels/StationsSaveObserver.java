@@ -1,0 +1,37 @@
+package app.radio.channels;
+
+import androidx.lifecycle.Observer;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment$DataLoadObserver;
+import org.lorneren.canlitv.room.AppDatabase;
+
+import storage.FileUtils;
+
+public final class StationsSaveObserver implements Observer {
+    public final AppDatabase database;
+    public final RadioListFragment$DataLoadObserver dataObserver;
+
+    public StationsSaveObserver(RadioListFragment$DataLoadObserver dataObserver, AppDatabase appDatabase) {
+        this.dataObserver = dataObserver;
+        this.database = appDatabase;
+    }
+
+    // Caches the stations, then loads the categories from the database
+    @Override
+    public final void onChanged(Object obj) {
+        List list = (List) obj;
+        try {
+            // A failed write is ignored; isDataLoaded is still set and categories still load.
+            FileUtils.writeToFile(dataObserver.this$0.l(), "radioStations.txt", new Gson().toJson(list));
+        } catch (Exception e) {
+        }
+        dataObserver.this$0.isDataLoaded = true;
+        // Categories are requested only after the station write attempt has finished.
+        database.radioCategoryDao().getAll().h(vc.a_2.b).d(cc.b_2.a())
+                .e(new CategoriesLoadedConsumer(dataObserver, database));
+    }
+}

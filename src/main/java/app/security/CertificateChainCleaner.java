@@ -1,0 +1,21 @@
+package app.security;
+
+import android.os.RemoteException;
+
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import remote.RemoteHandle;
+
+public abstract class CertificateChainCleaner {
+
+    public abstract RemoteHandle getTrustRootIndex() throws RemoteException;
+
+    /**
+     * Implementations return the chain ordered leaf first up to a trusted certificate, or throw
+     * SSLPeerUnverifiedException.
+     */
+    public abstract List verifyChain(List list, String str) throws SSLPeerUnverifiedException;
+
+}

@@ -1,0 +1,360 @@
+package app.wire;
+
+import app.ads.fq;
+import app.ads.qm;
+import app.ads.rn;
+import app.ads.sm;
+import app.ads.sn;
+import app.ads.vn;
+import app.ads.wn;
+import app.ads.yp;
+
+/**
+ * Decodes protocol buffer wire format from a byte array. Each method takes the offset of its
+ * field's data and returns the offset just past what it consumed.
+ */
+public final class WireDecoder {
+
+  public static int readRepeatedGroup(
+    int tag,
+    byte[] data,
+    int position,
+    int limit,
+    vn output,
+    qm context)
+  {
+    // position points at the first value, just after its tag has already been read.
+    rn input = (rn) output;
+    int endPosition = readVarint32(data, position, context);
+    // Reads values while the next tag equals tag. Returns the offset before a differing tag, so
+    // the caller reads that tag again.
+    while (true) {
+      int value = context.a;
+      input.m(input.g, value);
+      // The value is stored before this check, so a value ending exactly at limit is kept.
+      if (endPosition >= limit) {
+        return endPosition;
+      }
+      int startPosition = readVarint32(data, endPosition, context);
+      if (tag != context.a) {
+        break;
+      }
+      endPosition = readVarint32(data, startPosition, context);
+    }
+    return endPosition;
+  }
+
+  public static int readPackedFixed(
+    byte[] buffer,
+    int pos,
+    vn list,
+    qm context)
+    throws wn
+  {
+    rn list2 = (rn) list;
+    // Reads the byte length of the run; pos2 is where it ends. E.g. length 3 over bytes 01 96 01
+    // gives values 1 and 150.
+    pos = readVarint32(buffer, pos, context);
+    int pos2 = context.a + pos;
+    while (pos < pos2) {
+      pos = readVarint32(buffer, pos, context);
+      int value = context.a;
+      list2.m(list2.g, value);
+    }
+    // A last varint that runs past pos2 ends the loop beyond it and is rejected here.
+    if (pos != pos2) {
+      throw wn.a();
+    }
+    return pos;
+  }
+
+  /**
+   * Returns the offset after the field's data without storing it. Field number 0 is invalid, as
+   * are wire types 4, 6 and 7.
+   */
+  public static int skipField(
+    int tag,
+    byte[] data,
+    int position,
+    int limit,
+    qm context)
+    throws wn
+  {
+    if (tag >>> 3 == 0) {
+      throw wn.d();
+    }
+    int type = tag & 7;
+    switch (type) {
+      case 0:
+        // Uses the 64-bit reader so varints longer than five bytes are skipped whole.
+        return readVarint64(data, position, context);
+      case 1:
+        return position + 8;
+      case 2:
+        return readVarint32(data, position, context) + context.a;
+      case 3: {
+        // Same field number with wire type 4; e.g. start tag 11 (field 1, type 3) ends at tag 12.
+        int endTag = tag & ~7 | 4;
+        int value = 0;
+        while (position < limit) {
+          position = readVarint32(data, position, context);
+          value = context.a;
+          if (value == endTag) {
+            break;
+          }
+          position = skipField(value, data, position, limit, context);
+        }
+        // Either a nested field ran past limit or the data ended before the end tag.
+        if (position > limit || value != endTag) {
+          throw wn.g();
+        }
+        return position;
+      }
+      case 5:
+        return position + 4;
+      default:
+        throw wn.d();
+    }
+  }
+
+  /**
+   * Like skipField, but keeps each field in builder under its full tag.
+   */
+  public static int readUnknownField(
+    int tag,
+    byte[] data,
+    int position,
+    int limit,
+    yp builder,
+    qm context)
+    throws wn
+  {
+    if (tag >>> 3 == 0) {
+      throw wn.d();
+    }
+    int type = tag & 7;
+    switch (type) {
+      case 0: {
+        int pos = readVarint64(data, position, context);
+        builder.c(tag, context.b);
+        return pos;
+      }
+      case 1: {
+        builder.c(tag, readFixed64(data, position));
+        return position + 8;
+      }
+      case 2: {
+        position = readVarint32(data, position, context);
+        int length = context.a;
+        // Zero length stores sm.f rather than slicing the buffer.
+        builder.c(tag, length == 0 ? sm.f : sm.r(data, position, length));
+        return position + length;
+      }
+      case 3: {
+        // A group's fields go into their own nested buffer, stored under the group's tag once its
+        // end tag is found.
+        yp buffer = yp.b();
+        int endTag = tag & ~7 | 4;
+        int value = 0;
+        while (position < limit) {
+          position = readVarint32(data, position, context);
+          value = context.a;
+          if (value == endTag) {
+            break;
+          }
+          position = readUnknownField(value, data, position, limit, buffer, context);
+        }
+        if (position > limit || value != endTag) {
+          throw wn.g();
+        }
+        builder.c(tag, buffer);
+        return position;
+      }
+      case 5: {
+        builder.c(tag, readFixed32(data, position));
+        return position + 4;
+      }
+      default:
+        throw wn.d();
+    }
+  }
+
+  /**
+   * Continues a varint whose first byte, passed as newValue, had its high bit set; position is the
+   * second byte. E.g. 96 01 gives 0x16 | 1 << 7 = 150.
+   */
+  public static int readVarint32Slow(
+    int newValue,
+    byte[] data,
+    int position,
+    qm context)
+  {
+    int result = newValue & 0x7f;
+    int newPosition = position + 1;
+    byte current = data[position];
+    if (current >= 0) {
+      context.a = result | current << 7;
+      return newPosition;
+    }
+    result |= (current & 0x7f) << 7;
+    current = data[newPosition++];
+    if (current >= 0) {
+      context.a = result | current << 14;
+      return newPosition;
+    }
+    result |= (current & 0x7f) << 14;
+    current = data[newPosition++];
+    if (current >= 0) {
+      context.a = result | current << 21;
+      return newPosition;
+    }
+    result |= (current & 0x7f) << 21;
+    current = data[newPosition++];
+    if (current >= 0) {
+      // Only the low four bits of the fifth byte fit; higher bits shift out of the int.
+      context.a = result | current << 28;
+      return newPosition;
+    }
+    result |= (current & 0x7f) << 28;
+    // Skip the remaining bytes of an over-long varint
+    while (true) {
+      // A negative int is written as ten bytes, so up to five more are dropped here, keeping the
+      // low 32 bits.
+      int next = newPosition + 1;
+      if (data[newPosition] >= 0) {
+        context.a = result;
+        return next;
+      }
+      newPosition = next;
+    }
+  }
+
+  public static int readVarint32(
+    byte[] data,
+    int position,
+    qm context)
+  {
+    // Values 0 to 127 take one byte and skip the slow path.
+    int currByte = position + 1;
+    byte currentInt = data[position];
+
+    if (currentInt >= 0) {
+      context.a = currentInt;
+      return currByte;
+    }
+
+    return readVarint32Slow(currentInt, data, currByte, context);
+  }
+
+  public static int readVarint64(
+    byte[] data,
+    int position,
+    qm context)
+  {
+    int index = position + 1;
+    // The byte sign-extends, but only its low seven bits are kept below.
+    long nextFullLong = data[position];
+    if (nextFullLong >= 0L) {
+      context.b = nextFullLong;
+      return index;
+    }
+    byte value = data[index++];
+    // E.g. AC 02 gives 0x2C | 2 << 7 = 300.
+    long result = nextFullLong & 0x7fL | (long) (value & 0x7f) << 7;
+    int shift = 7;
+    while (value < 0) {
+      value = data[index++];
+      shift += 7;
+      result |= (long) (value & 0x7f) << shift;
+    }
+    context.b = result;
+    return index;
+  }
+
+  /**
+   * Empty strings give "" without decoding. Unlike readStringRequireUtf8, the bytes are not
+   * checked before decoding.
+   */
+  public static int readString(
+    byte[] buffer,
+    int pos,
+    qm context)
+  {
+    pos = readVarint32(buffer, pos, context);
+    int len = context.a;
+    if (len == 0) {
+      context.c = "";
+      return pos;
+    }
+    context.c = new String(buffer, pos, len, sn.a);
+    return pos + len;
+  }
+
+  public static int readStringRequireUtf8(
+    byte[] buffer,
+    int pos,
+    qm context)
+    throws wn
+  {
+    pos = readVarint32(buffer, pos, context);
+    int len = context.a;
+    if (len == 0) {
+      context.c = "";
+      return pos;
+    }
+    int newPos = pos + len;
+    // Checking first leaves context.c unchanged when the field is rejected.
+    boolean validUtf8 = fq.c(buffer, pos, newPos);
+    if (!validUtf8) {
+      throw wn.h();
+    }
+    context.c = new String(buffer, pos, len, sn.a);
+    return newPos;
+  }
+
+  /**
+   * Little-endian: bytes 01 00 00 00 give 1. Each & 255 stops a negative byte from setting the
+   * upper bits.
+   */
+  public static int readFixed32(byte[] data, int startIndex) {
+    return
+      ( data[startIndex++] & 255)
+      | ( ( data[startIndex++] & 255) << 8)
+      | ( ( data[startIndex++] & 255) << 16)
+      | ( ( data[startIndex++] & 255) << 24);
+  }
+
+  /**
+   * The byte run, not a String, goes into context.c; zero length stores sm.f.
+   */
+  public static int readBytes(
+    byte[] buffer,
+    int position,
+    qm context)
+  {
+    int bytesOffset = readVarint32(buffer, position, context);
+    int len = context.a;
+    if (len == 0) {
+      context.c = sm.f;
+      return bytesOffset;
+    }
+    context.c = sm.r(buffer, bytesOffset, len);
+    return bytesOffset + len;
+  }
+
+  /**
+   * Little-endian. 255L makes each byte a long before shifting; an int shift by 32 or more would
+   * use the shift count modulo 32.
+   */
+  public static long readFixed64(byte[] data, int startIndex) {
+    return 0L |
+        data[startIndex++] & 255L |
+        (0L | ( data[startIndex++] & 255L) << 8) |
+        (0L | ( data[startIndex++] & 255L) << 16) |
+        (0L | ( data[startIndex++] & 255L) << 24) |
+        (0L | ( data[startIndex++] & 255L) << 32) |
+        (0L | ( data[startIndex++] & 255L) << 40) |
+        (0L | ( data[startIndex++] & 255L) << 48) |
+        (0L | ( data[startIndex++] & 255L) << 56);
+  }
+}

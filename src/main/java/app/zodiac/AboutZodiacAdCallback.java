@@ -1,0 +1,58 @@
+package app.zodiac;
+
+import android.content.Intent;
+
+import org.lorneren.canlitv.astrology.detail.ZodiacDetailActivity;
+
+import adsdk.AdRequestManager;
+import adsdk.RefreshableAd;
+
+/**
+ * Finishes the ad flow of AboutZodiacClickListener; a close or a failure opens
+ * ZodiacDetailActivity for pos.
+ */
+public class AboutZodiacAdCallback extends RefreshableAd {
+    public final AdRequestManager adRequestManager;
+    public final int pos;
+    public final ZodiacListFragment fragment;
+    public AboutZodiacAdCallback(ZodiacListFragment fragment, AdRequestManager adRequestManager, int pos)
+    {
+        this.fragment = fragment;
+        this.adRequestManager = adRequestManager;
+        this.pos = pos;
+    }
+    @Override
+    public void onAdClosed() {
+        // The loading dialog is dismissed only while the activity is alive.
+        if (!fragment.getActivity().isFinishing()) {
+            fragment.loadingDialog.dismiss();
+        }
+
+        Intent intent = new Intent(fragment.getContext(), ZodiacDetailActivity.class);
+        intent.putExtra("index", pos);
+        fragment.startActivity(intent);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        if (!fragment.getActivity().isFinishing()) {
+            fragment.loadingDialog.dismiss();
+        }
+
+        Intent intent = new Intent(fragment.getContext(), ZodiacDetailActivity.class);
+        intent.putExtra("index", pos);
+        fragment.startActivity(intent);
+    }
+
+    /**
+     * A loaded ad is shown instead of navigating; the detail screen waits for onAdClosed.
+     */
+    @Override
+    public void onAdLoaded() {
+        if (!fragment.getActivity().isFinishing()) {
+            fragment.loadingDialog.dismiss();
+        }
+
+        adRequestManager.show();
+    }
+}

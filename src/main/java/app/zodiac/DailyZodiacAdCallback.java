@@ -1,0 +1,58 @@
+package app.zodiac;
+
+import android.content.Intent;
+
+import org.lorneren.canlitv.astrology.daily.ZodiacDailyActivity;
+
+import adsdk.AdRequestManager;
+import adsdk.RefreshableAd;
+
+/**
+ * Finishes the ad flow of DailyZodiacClickListener; a close or a failure opens ZodiacDailyActivity
+ * for pos.
+ */
+public class DailyZodiacAdCallback extends RefreshableAd {
+    public final AdRequestManager adRequestManager;
+    public final int pos;
+    public final ZodiacListFragment fragment;
+    public DailyZodiacAdCallback(ZodiacListFragment fragment, AdRequestManager adRequestManager, int pos)
+    {
+        this.fragment = fragment;
+        this.adRequestManager = adRequestManager;
+        this.pos = pos;
+    }
+    @Override
+    public void onAdClosed() {
+        // Dismissed only while the activity is not finishing.
+        if (!fragment.getActivity().isFinishing()) {
+            fragment.loadingDialog.dismiss();
+        }
+
+        Intent intent = new Intent(fragment.getContext(), ZodiacDailyActivity.class);
+        intent.putExtra("index", pos);
+        fragment.startActivity(intent);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        if (!fragment.getActivity().isFinishing()) {
+            fragment.loadingDialog.dismiss();
+        }
+
+        Intent intent = new Intent(fragment.getContext(), ZodiacDailyActivity.class);
+        intent.putExtra("index", pos);
+        fragment.startActivity(intent);
+    }
+
+    /**
+     * On load the ad is shown; the daily screen opens in onAdClosed.
+     */
+    @Override
+    public void onAdLoaded() {
+        if (!fragment.getActivity().isFinishing()) {
+            fragment.loadingDialog.dismiss();
+        }
+
+        adRequestManager.show();
+    }
+}

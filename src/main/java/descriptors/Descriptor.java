@@ -1,0 +1,15 @@
+package descriptors;
+
+import meta.Param;
+
+/**
+ * Describes a type with its parameters and an enclosing parent descriptor.
+ */
+public interface Descriptor {
+
+	Class<?> getType();
+
+	Param[] getParams();
+
+	Descriptor getParent();
+}

@@ -1,0 +1,101 @@
+package org.lorneren.canlitv.radio.player;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import status.PlaybackStatusStore;
+
+import n5.o1_2;
+
+import org.lorneren.canlitv.radio.room.models.RadioStation;
+
+/**
+ * Thin client of RadioService. The service reference is static and shared by every controller
+ * instance.
+ */
+public class RadioPlayerController {
+    /**
+     * Null until binding completes. Calls made before then are ignored.
+     */
+    public static RadioService service;
+    public Context context;
+
+    public RadioPlayerController(Context context) {
+        this.context = context;
+    }
+
+    public static RadioPlayerController create(Context context) {
+        return new RadioPlayerController(context);
+    }
+
+    public ServiceConnection connection = new ServiceConnection() {
+
+        @Override
+        public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+            service = ((RadioService.LocalBinder) iBinder).getService();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName componentName) {
+        }
+    };
+
+    /**
+     * bindService is asynchronous, so on the first call service is still null and nothing is
+     * posted. startService keeps the service alive after unbinding.
+     */
+    public void bindAndStart() {
+        Intent rawService = new Intent(context, RadioService.class);
+        context.bindService(rawService, connection, Context.BIND_AUTO_CREATE);
+
+        if (service != null) {
+            PlaybackStatusStore.getInstance().post(service.playbackState);
+        }
+        context.startService(rawService);
+    }
+
+    /**
+     * Toggle: a new URL pauses the current stream and plays the new one. The same URL plays if
+     * stopped and pauses if playing. A null station pauses.
+     */
+    public void playStation(RadioStation station) {
+        if (service == null) return;
+        if (station != null) {
+            // Set before play, because pause and the metadata callback depend on it.
+            service.station = station;
+            String url = station.getUrl();
+            MediaSessionCompat mediaSessionCompat = service.mediaSession;
+            MediaMetadataCompat.b_2 metadataBuilder = new MediaMetadataCompat.b_2();
+            metadataBuilder.c(MediaMetadataCompat.METADATA_KEY_TITLE, service.station.getName());
+            metadataBuilder.c(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, service.station.getName());
+            metadataBuilder.c(MediaMetadataCompat.METADATA_KEY_ARTIST, RadioService.joinTagNames(service.station.getTagList(), ", "));
+            metadataBuilder.c(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, RadioService.joinTagNames(service.station.getTagList(), ", "));
+            MediaMetadataCompat mediaMetadataCompat = metadataBuilder.a();
+            mediaSessionCompat.a.h(mediaMetadataCompat);
+            if (service.lastUrl == null || !service.lastUrl.equals(url)) {
+                if (service.isPlaying()) {
+                    service.pause();
+                }
+                service.play(url);
+                return;
+            } else if (!service.isPlaying()) {
+                service.play(service.lastUrl);
+                return;
+            }
+        }
+        // no station, or the same station already playing: pause
+        service.pause();
+    }
+
+    public o1_2 getMetadata() {
+        if (service != null) {
+            return service.metadata;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+package org.lorneren.canlitv.radio.room.models;
+
+import java.util.List;
+
+import lombok.Data;
+
+import org.lorneren.canlitv.manager.JsonDeserializerWithOptions;
+
+import json.JsonName;
+import json.RefreshableAd;
+
+/**
+ * Lombok generates equals and hashCode over every field, so categories differing only in selected
+ * or nested lists compare unequal.
+ */
+@Data
+public class RadioCategory {
+    @RefreshableAd
+    @JsonDeserializerWithOptions.RequiredField
+    @JsonName("id")
+    private int categoryId;
+    @RefreshableAd
+    @JsonDeserializerWithOptions.RequiredField
+    private String name;
+    @RefreshableAd
+    @JsonDeserializerWithOptions.RequiredField
+    private int order;
+    private boolean selected;
+
+    /**
+     * Child categories of the same type, read from the provs key.
+     */
+    @JsonName("provs")
+    private List<RadioCategory> radioCategories;
+
+
+    // Categories ordered below 100 act as headers.
+    public boolean isHeader() {
+        return order < 100;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

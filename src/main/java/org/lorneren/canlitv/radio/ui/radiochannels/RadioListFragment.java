@@ -1,0 +1,619 @@
+package org.lorneren.canlitv.radio.ui.radiochannels;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
+
+import cn.altavik.android.widget.linked.LinkedView;
+import cn.altavik.android.widget.linked.PickerView;
+
+import com.altavik.android.widget.filter.FilterView;
+
+import dc.i_2;
+
+import ge.TagUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.lorneren.canlitv.manager.App;
+import org.lorneren.canlitv.radio.room.models.RadioCategory;
+import org.lorneren.canlitv.radio.room.models.RadioStation;
+import org.lorneren.canlitv.radio.room.models.Tag;
+import org.lorneren.canlitv.radio.ui.widgets.SearchableSpinner;
+import org.lorneren.canlitv.radio.ui.widgets.ShimmerRecyclerView;
+import org.lorneren.canlitv.room.AppDatabase;
+
+import app.ads.CategoryFormatter;
+
+import qe.RadioListBinding;
+
+import qf.ItemFormatter;
+
+import ads.config.AdsPrefs;
+
+import tf.ChannelAdapter;
+
+import ue.RefreshStationsTask;
+import ue.StationRepository;
+
+import we.StationViewModel;
+
+import app.radio.channels.DatabaseChangeObserver;
+import app.radio.channels.ErrorLogger;
+import app.radio.channels.FavoritesConsumer;
+import app.radio.channels.LoadRadioDataRetryTask;
+import app.radio.channels.LoadRadioDataTask;
+import app.radio.channels.RadioListFragmentObserver;
+import app.radio.channels.RadioStationsViewModel;
+import app.radio.channels.StationActionCallback;
+import app.radio.channels.StationsSaveObserver;
+import app.radio.channels.TagsPickedListener;
+import app.radio.channels.TagsUpdateConsumer;
+
+/**
+ * Lists radio stations with a category spinner, a tag filter panel, a banner and an optional
+ * interstitial before playback. The click listeners cast the adapter listener to this class, so it
+ * must stay the listener for RadioChannelsAdapter.
+ */
+public class RadioListFragment extends Fragment implements RadioChannelsAdapter.RadioChannelListener {
+    public RadioListBinding binding;
+    public ShimmerRecyclerView recyclerView;
+    public static final int ZERO = 0;
+
+    public FilterView filterView;
+    public List<RadioCategory> categories = new ArrayList<>();
+    public ArrayList<RadioStation> stations = new ArrayList<>();
+    public List<Tag> tags  = new ArrayList<>();
+    public List<String>  tagNames= new ArrayList<>();
+    public SearchableSpinner categorySpinner;
+    public LinearLayout filterLayout;
+    public LinearLayout noContentLayout;
+    public Button retryButton;
+    public RadioChannelsAdapter stationAdapter;
+    public StationViewModel stationViewModel;
+    public RadioStationsViewModel categoryViewModel;
+    public FrameLayout adContainer;
+    public q7.e_2 adView;
+    public LinkedView filterPanel;
+    /**
+     * Starts true so selection callbacks fired while the spinner is first being set up do not
+     * reload the list. It is cleared two seconds after setupCategorySpinner posts its runnable.
+     */
+    public boolean ignoreSelection = true;
+
+    public Context context;
+    public AlertDialog loadingDialog;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Each required child is looked up in order, and id is set just before each lookup. If any
+        // lookup fails, the exception names the first missing view rather than a later one.
+        View view = inflater.inflate(org.lorneren.canlitv.R.layout.radio_list_fragment, container, false);
+
+        int id = org.lorneren.canlitv.R.id.bannerContainer;
+        FrameLayout bannerContainer = ViewBindings.findChildViewById(view, org.lorneren.canlitv.R.id.bannerContainer);
+
+        if (bannerContainer != null) {
+            id = org.lorneren.canlitv.R.id.btnRetry;
+            Button btnRetry = ViewBindings.findChildViewById(view, org.lorneren.canlitv.R.id.btnRetry);
+
+            if (btnRetry != null) {
+                id = org.lorneren.canlitv.R.id.filterCategory;
+                FilterView filterCategory = ViewBindings.findChildViewById(view, org.lorneren.canlitv.R.id.filterCategory);
+
+                if (filterCategory != null) {
+                    id = org.lorneren.canlitv.R.id.filterview;
+                    org.lorneren.canlitv.radio.ui.widgets.FilterView filterview = ViewBindings.findChildViewById(view, org.lorneren.canlitv.R.id.filterview);
+
+                    if (filterview != null) {
+                        id = org.lorneren.canlitv.R.id.lnFilters;
+                        LinearLayout lnFilters = ViewBindings.findChildViewById(view, org.lorneren.canlitv.R.id.lnFilters);
+
+                        if (lnFilters != null) {
+                            id = org.lorneren.canlitv.R.id.recyclerView;
+                            ShimmerRecyclerView recyclerView = ViewBindings.findChildViewById(view, org.lorneren.canlitv.R.id.recyclerView);
+
+                            if (recyclerView != null) {
+                                id = org.lorneren.canlitv.R.id.spCategory;
+                                SearchableSpinner spCategory = ViewBindings.findChildViewById(view, org.lorneren.canlitv.R.id.spCategory);
+
+                                if (spCategory != null) {
+                                    id = org.lorneren.canlitv.R.id.txtNoContent;
+                                    LinearLayout txtNoContent = ViewBindings.findChildViewById(view, org.lorneren.canlitv.R.id.txtNoContent);
+
+                                    if (txtNoContent != null) {
+                                        // The binding is built only when every child was found, so
+                                        // later code can use its fields without null checks.
+                                        binding = new RadioListBinding((LinearLayout) view, bannerContainer, btnRetry, filterCategory, filterview, lnFilters, recyclerView, spCategory, txtNoContent);
+                                        // The spinner adapter and the filter panel inflate with
+                                        // this activity context. It is null if the fragment is not
+                                        // attached.
+                                        context = getActivity(); // Ensure context is initialized
+
+                                        // The loading dialog is built once per view and shown only
+                                        // by playStation while an interstitial request is in
+                                        // flight.
+                                        LinearLayout layout = new LinearLayout(getContext());
+                                        layout.setOrientation(LinearLayout.HORIZONTAL);
+                                        layout.setPadding(30, 30, 30, 30);
+                                        layout.setGravity(Gravity.CENTER);
+                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                        layoutParams.gravity = Gravity.CENTER;
+                                        layout.setLayoutParams(layoutParams);
+
+                                        // Create a progress bar
+                                        ProgressBar progressBar = new ProgressBar(getContext());
+                                        progressBar.setIndeterminate(true);
+                                        progressBar.setPadding(0, 0, 30, 0);
+                                        progressBar.setLayoutParams(layoutParams);
+
+                                        // Create a text view for the loading message
+                                        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                        textViewParams.gravity = Gravity.CENTER;
+                                        TextView loadingText = new TextView(getContext());
+                                        loadingText.setText(org.lorneren.canlitv.R.string.loading);
+                                        loadingText.setTextColor(Color.parseColor("#000000"));
+                                        loadingText.setTextSize(20);
+                                        loadingText.setLayoutParams(textViewParams);
+
+                                        // Add the progress bar and text to the layouts
+                                        layout.addView(progressBar);
+                                        layout.addView(loadingText);
+
+                                        // Create the AlertDialog
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                                        // Not cancelable, so only code can close it: the ad
+                                        // callback, or the catch block in playStation.
+                                        builder.setCancelable(false);
+                                        builder.setView(layout);
+                                        loadingDialog = builder.create();
+
+                                        // Set the dialog size
+                                        if (loadingDialog.getWindow() != null) {
+                                            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+                                            params.copyFrom(loadingDialog.getWindow().getAttributes());
+                                            params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                                            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                                            loadingDialog.getWindow().setAttributes(params);
+                                        }
+
+
+                                        return binding.root;
+
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null. id then holds that view's resource id.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Both view models are scoped to the activity, so the search query, selected station and
+        // ad flag are shared with other screens of the same activity.
+        stationViewModel = new ViewModelProvider(requireActivity()).get(StationViewModel.class);
+        categoryViewModel = new ViewModelProvider(requireActivity()).get(RadioStationsViewModel.class);
+        adContainer = binding.bannerContainer;
+        recyclerView = binding.recyclerView;
+        filterView = binding.filterCategory;
+        categorySpinner = binding.spCategory;
+        retryButton = binding.btnRetry;
+        categorySpinner.setPositiveButton(getString(org.lorneren.canlitv.R.string.close));
+        categorySpinner.setTitle(getString(org.lorneren.canlitv.R.string.spinnerTitle));
+        filterLayout = binding.lnFilters;
+        noContentLayout = binding.txtNoContent;
+        filterView.setSelectedTextColor(Color.parseColor("#111111"));
+        filterView.setUnSelectedTextColor(getResources().getColor(org.lorneren.canlitv.R.color.gray));
+        // Retry hides the empty state, triggers a repository refresh, rebinds the view model's
+        // station data to the repository's, then reloads.
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                noContentLayout.setVisibility(View.GONE);
+                recyclerView.showShimmer();
+                RadioStationsViewModel viewModel = categoryViewModel;
+                StationRepository repository = viewModel.repository;
+                repository.executor.a().m(new RefreshStationsTask(repository));
+                viewModel.stations = repository.stations;
+                loadStations();
+            }
+        });
+
+        // adapter
+        stationAdapter = new RadioChannelsAdapter(new ArrayList<>(), AdsPrefs.isEnabled(getContext()));
+        stationAdapter.listener = this;
+        // The native ad wrapper is what the RecyclerView shows. Notify changes on stationAdapter,
+        // which it wraps.
+        ChannelAdapter.ChannelAdapterBuilder builder = ChannelAdapter.ChannelAdapterBuilder
+                .with(AdsPrefs.getNativeAds(getContext()).adUnitId, stationAdapter, getContext());
+        builder.config.adInterval = AdsPrefs.getNativeAds(getContext()).frequency;
+        builder.config.adsEnabled = AdsPrefs.getNativeAds(getContext()).enabled;
+        builder.config.autoReload = false;
+        ChannelAdapter channelAdapter = builder.build();
+        recyclerView.setAdapter(channelAdapter);
+        recyclerView.showShimmer();
+        loadStations();
+
+        stationViewModel.searchQuery.observe(getViewLifecycleOwner(), new Observer<Object>() {
+                    @Override
+                    public void onChanged(Object o) {
+                        String query = (String)o;
+                        // A null query is ignored. An empty query restores the full list.
+                        if(query != null){
+                            stationAdapter.query = query;
+                            List<RadioStation> filtered;
+                            if (query.length() == 0) {
+                                // This is the same list object as stationAdapter.stations, not a
+                                // copy.
+                                filtered = stationAdapter.stations;
+                            } else {
+                                filtered = new ArrayList<>();
+                                for (RadioStation station : stationAdapter.stations) {
+                                    // Names are lowercased with the Turkish locale, where "I"
+                                    // becomes "ı". The query is compared as given, so it only
+                                    // matches if it is lowercased the same way.
+                                    if (station.getName().toLowerCase(new Locale("tr", "TR")).contains(stationAdapter.query)) {
+                                        filtered.add(station);
+                                    }
+                                }
+                            }
+                            stationAdapter.filteredStations = filtered;
+                            // The tag filter runs after the name filter. While any tag is
+                            // selected, stations with null or empty tags are dropped.
+                            if (!stationAdapter.selectedTags.isEmpty()) {
+                                ArrayList<RadioStation> tagged = new ArrayList<>();
+                                for (RadioStation station : stationAdapter.filteredStations) {
+                                    if (station.getTags() != null && station.getTags().size() != 0
+                                            && TagUtils.matchesTags(station.getTags(), stationAdapter.selectedTags)) {
+                                        tagged.add(station);
+                                    }
+                                }
+                                stationAdapter.filteredStations = tagged;
+                            }
+                            stationAdapter.notifyDataSetChanged();
+                        }
+
+                    }
+                });
+
+
+        // The banner is requested only when enabled. Otherwise its container is hidden so it takes
+        // no space.
+        if (AdsPrefs.getBannerAds(getContext()).enabled) {
+            Context context = getContext();
+            adView = new q7.e_2(context);
+            String key = AdsPrefs.getBannerAds(getContext()).adUnitId;
+            adView.setAdUnitId(key);
+
+            // The container is cleared first so a recreated view holds just one banner.
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
+            adView.setAdSize(q7.d_2.j);
+            q7.c_2.a_2 requestBuilder = new q7.c_2.a_2();
+            // playStation builds the same list of strings; keep both lists in step.
+            requestBuilder.a.d.add("EB8C731EDC67A49D95B30A09CD2127F4");
+            requestBuilder.a.d.add("EB8C731EDC67A49D95B30A09CD2127F4");
+            requestBuilder.a.d.add("B7BCE9CEE301907DA41A711E5524BD98");
+            requestBuilder.a.d.add("980235311013BB773E544F6A973A8226");
+            requestBuilder.a.d.add("942E9CE81E68415A6600744D700A18EF");
+            q7.c_2 adRequest = requestBuilder.b();
+            adView.a(adRequest);
+        } else {
+            adContainer.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Builds the spinner over the categories field. Position 0 reloads all stations, position 1
+     * goes through the category DAO with FavoritesConsumer, and any other position loads that
+     * category's stations.
+     */
+    public void setupCategorySpinner() {
+        // Adapter for Spinner
+        ArrayAdapter<RadioCategory> adapter = new ArrayAdapter<RadioCategory>(context, android.R.layout.simple_spinner_dropdown_item) {
+            private ItemFormatter formatter = new CategoryFormatter();
+
+            @Override
+            public int getCount() {
+                // The count and items come from the live categories field, not from the adapter's
+                // own item list. Changing categories needs a notify on this adapter.
+                return categories.size();
+            }
+
+            @Override
+            public boolean isEnabled(int position) {
+                return !categories.get(position).isHeader(); // Make headers non-clickable
+            }
+
+            @Override
+            public View getDropDownView(int position, View convertView, ViewGroup parent) {
+                int layout = categories.get(position).isHeader() ? org.lorneren.canlitv.R.layout.spinner_list_header_item : org.lorneren.canlitv.R.layout.spinner_list_category_item;
+
+                // A fresh view is inflated every time and convertView is discarded. Header and
+                // category rows use different layouts, and reusing one could show the wrong layout
+                // type.
+                convertView = View.inflate(context, layout, null);
+
+                TextView textView = convertView.findViewById(org.lorneren.canlitv.R.id.text_view_spinner);
+                textView.setText(((CategoryFormatter) formatter).format(categories.get(position)));
+                textView.setGravity(Gravity.START);
+
+
+                return convertView;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                int layout = categories.get(position).isHeader() ? org.lorneren.canlitv.R.layout.spinner_list_header_item : org.lorneren.canlitv.R.layout.spinner_list_category_item;
+
+                convertView = View.inflate(context, layout, null);
+                TextView textView = convertView.findViewById(org.lorneren.canlitv.R.id.text_view_spinner);
+                textView.setText(((CategoryFormatter) formatter).format(categories.get(position)));
+                textView.setGravity(Gravity.START);
+
+                return convertView;
+            }
+
+            @Override
+            public boolean areAllItemsEnabled() {
+                return false; // Headers are not selectable
+            }
+
+            @Override
+            public RadioCategory getItem(int position) {
+                return categories.get(position);
+            }
+        };
+
+        categorySpinner.setAdapter(adapter);
+
+        categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // Selections before the delay ends do nothing, not even clearing the empty state.
+                if (!ignoreSelection) {
+                    noContentLayout.setVisibility(View.GONE);
+                    Log.e("AAAAADKFKFKKF",String.valueOf(position));
+                    ((TextView) filterView.getChildAt(0)).setText(context.getString(org.lorneren.canlitv.R.string.tags)); // Reset filter text
+                    // Any category change drops the selected tags, so the tag filter starts empty
+                    // for the new list.
+                    stationAdapter.selectedTags = new ArrayList<>(); // Reset tags
+
+                    if (position == 0) {
+                        recyclerView.showShimmer(); // Show shimmer effect
+                        RadioListFragment fragment = RadioListFragment.this;
+                        LoadRadioDataTask loadTask = new LoadRadioDataTask(fragment);
+                        new nc.d_2<>(loadTask)
+                                .g(vc.a_2.b)
+                                .e(cc.b_2.a())
+                                .a(new RadioListFragmentObserver(fragment));
+
+                    } else if (position == 1) {
+                        App.instance.database.radioCategoryDao().getAll()
+                                .f(vc.a_2.b)
+                                .a(cc.b_2.a())
+                                .b(new FavoritesConsumer(this));
+                    } else {
+
+                        AppDatabase dbInstance = App.instance.database;
+                        recyclerView.showShimmer(); // Show shimmer effect
+                        // The position indexes categories directly, so the spinner order must
+                        // match the list order.
+                        dbInstance.channelProgramDao().getByCategory(categories.get(position).getCategoryId())
+                                .h(vc.a_2.b)
+                                .d(cc.b_2.a())
+                                .e(new TagsUpdateConsumer(this));
+                    }
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+
+        // Selections are ignored for the first two seconds
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Never set back to true. Later calls to setupCategorySpinner do not re-arm the
+                // delay.
+                ignoreSelection = false;
+            }
+        }, 2000);
+
+    }
+    /**
+     * Loads stations and categories, then either fills the UI or waits for the view model's
+     * station data. It is called on first view creation and on every retry.
+     */
+    public void loadStations() {
+
+        AppDatabase db = App.instance.database;
+        LoadRadioDataRetryTask retryTask = new LoadRadioDataRetryTask(this);
+
+        new nc.d_2<>(retryTask)
+                .c(ErrorLogger.INSTANCE)
+                .g(vc.a_2.b)
+                .e(cc.b_2.a())
+                .a(new i_2(){
+                    @Override
+                    public void a() {
+                        // If either list is still empty, the UI is left as is and
+                        // StationsSaveObserver handles the next station data instead.
+                        if(stations==null || stations.isEmpty()||categories==null||categories.isEmpty()){
+                            categoryViewModel.stations.observe(getViewLifecycleOwner(), new StationsSaveObserver(this,db));
+
+                        }else {
+                            // The spinner and filter panel are built only once both lists have
+                            // data. The panel captures the tags present at this moment.
+                            setupCategorySpinner();
+                            filterLayout.setVisibility(View.VISIBLE);
+                            filterView.setExpandedView(createFilterPanel());
+                            // Both adapter lists alias this fragment's stations list. Later
+                            // filtering replaces filteredStations, while stations stays this
+                            // object.
+                            stationAdapter.filteredStations = stationAdapter.stations = RadioListFragment.this.stations;
+                            recyclerView.hideShimmer();
+                            noContentLayout.setVisibility(!stations.isEmpty() ? View.GONE : View.VISIBLE);
+
+                            // This keeps watching the view model after the first fill, tied to the
+                            // view lifecycle.
+                            categoryViewModel.stations.observe(getViewLifecycleOwner(), new DatabaseChangeObserver(this,db));
+
+                        }
+
+                    }
+
+                    @Override
+                    public void c(ec.c_2 d) {
+                    }
+                    @Override
+                    public void e(Object aBoolean) {
+                    }
+                    @Override
+                    public void b(Throwable e) {
+                    }
+                });
+
+    }
+
+    /**
+     * Builds a new tag filter panel each call and replaces filterPanel. Picked tags are delivered
+     * to TagsPickedListener.
+     */
+    public LinkedView createFilterPanel() {
+        filterPanel = new LinkedView(context);
+        filterPanel.setBackgroundColor(Color.WHITE);
+        filterPanel.setDivider(true);
+
+        filterPanel.setConfirmButtonVisible(true);
+        filterPanel.setConfirmButtonText(context.getString(org.lorneren.canlitv.R.string.applyFilter));
+        filterPanel.setResetButtonVisible(true);
+        filterPanel.setResetButtonText(context.getString(org.lorneren.canlitv.R.string.resetFilter));
+
+        // These ids come from LinkedView's own layout. They are looked up after the buttons are
+        // configured visible.
+        Button resetButton = filterPanel.findViewById(org.lorneren.canlitv.R.id.btnReset);
+        Button confirmButton = filterPanel.findViewById(org.lorneren.canlitv.R.id.btnConfirm);
+
+        confirmButton.setTextColor(context.getResources().getColor(org.lorneren.canlitv.R.color.primaryTextColor));
+        resetButton.setTextColor(context.getResources().getColor(org.lorneren.canlitv.R.color.primaryTextColor));
+
+        PickerView pickerView = new PickerView(context);
+        pickerView.S0 = true;
+        pickerView.N0.f();
+
+        pickerView.R0 = true;
+        // A divider is created only if the picker has none yet.
+        if (pickerView.X0 == null) {
+            pickerView.X0 = new s2.h_2(
+                    pickerView.getContext(),
+                    1,
+                    org.lorneren.canlitv.R.drawable.wzblinkedview_divider_vertical
+            );
+        }
+        pickerView.g(pickerView.X0, -1);
+        pickerView.U0 = 1f;
+
+        // Set layout
+        ViewGroup.LayoutParams lp = pickerView.getLayoutParams();
+        if (lp != null && lp instanceof LinearLayout.LayoutParams) {
+            ((LinearLayout.LayoutParams) lp).weight = 1f;
+            pickerView.requestLayout();
+        }
+
+        // The picker gets the tags list as it is now. Tags loaded later do not appear until the
+        // panel is rebuilt.
+        pickerView.u0(tags);
+
+        filterPanel.a(pickerView);
+
+        // Listeners
+        filterPanel.setOnResetListener(new s2.d_2() {});
+
+        filterPanel.setOnPickedListener(new TagsPickedListener(this));
+
+        return filterPanel;
+    }
+
+    /**
+     * If interstitials are enabled and one is due, playback is handed to the ad callback.
+     * Otherwise, or if the request throws, the station is posted straight away.
+     */
+    public void playStation(RadioStation station) {
+        boolean isInterAdsEnabled = AdsPrefs.getInterRadioAds(getContext()).enabled;
+        if(isInterAdsEnabled){
+            boolean isAdAvailable = AdsPrefs.shouldShowRadioAd(getContext());
+           if (isAdAvailable){
+               // Other observers of adShowing receive the string "true", not a Boolean.
+               stationViewModel.adShowing.postValue("true");
+               // Showing a dialog on a finishing activity fails with a window error, so it is
+               // skipped then.
+               if (!getActivity().isFinishing()) {
+                   loadingDialog.show();
+               }
+               try {
+                   q7.h_2 adRequestManager = new q7.h_2(getContext());
+                   adRequestManager.c(AdsPrefs.getInterRadioAds(getContext()).adUnitId);
+
+                   q7.c_2.a_2 builder = new q7.c_2.a_2();
+                   builder.a.d.add("EB8C731EDC67A49D95B30A09CD2127F4");
+                   builder.a.d.add("EB8C731EDC67A49D95B30A09CD2127F4");
+                   builder.a.d.add("B7BCE9CEE301907DA41A711E5524BD98");
+                   builder.a.d.add("980235311013BB773E544F6A973A8226");
+                   builder.a.d.add("942E9CE81E68415A6600744D700A18EF");
+                   q7.c_2 adRequest = builder.b();
+                   // StationActionCallback receives the station. After this point it is
+                   // responsible for playback and for closing the dialog.
+                   adRequestManager.b(new StationActionCallback(this, adRequestManager, station));
+                   adRequestManager.a(adRequest);
+                   // Returning here means selectedStation is not posted on the ad path.
+                   return;
+
+               } catch (Exception e) {
+                   // Falls through to the direct post so a failed ad request still starts
+                   // playback.
+                   if (!getActivity().isFinishing()) {
+                       loadingDialog.dismiss();
+                   }
+               }
+           }
+        }
+        // postValue delivers on the main thread later. If two stations are posted before dispatch,
+        // only the last is seen.
+        stationViewModel.selectedStation.postValue(station);
+    }
+
+}

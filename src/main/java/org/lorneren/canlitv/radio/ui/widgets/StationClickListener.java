@@ -1,0 +1,21 @@
+package org.lorneren.canlitv.radio.ui.widgets;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public class StationClickListener implements AdapterView.OnItemClickListener {
+
+    public final RadioStationDialog owner;
+
+    public StationClickListener(RadioStationDialog dialog) {
+        owner = dialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Passes the clicked item's name and position to the dialog's listener, then closes the
+        // dialog.
+        owner.listener.onItemSelected(owner.adapter.items.get(position).getName(), position);
+        owner.getDialog().dismiss();
+    }
+}

@@ -1,0 +1,161 @@
+package org.lorneren.canlitv.ui.home;
+
+import a2.a_2;
+
+import ads.config.AdsPrefs;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.onesignal.m3_2;
+
+import databinding.FragmentHomeBinding;
+
+import homedata.HomeDataObserver;
+import homedata.HomeViewModel;
+
+import org.lorneren.canlitv.R;
+
+import search.SearchViewModel;
+
+/**
+ * Home screen with tabs in a ViewPager2; tells the shared SearchViewModel whether search applies
+ * to the current page.
+ */
+public class HomeFragment extends n_2 {
+    public static final int DEFAULT_INT = 0;
+    public HomeViewModel viewModel;
+    public SearchViewModel sharedViewModel;
+    public FragmentHomeBinding binding;
+    public ViewPager2 viewPager;
+    public ProgressBar progressBar;
+    /**
+     * Mirrors the last value sent to searchEnabled, so a value is posted only when it changes.
+     */
+    public boolean tabFlag = false;
+
+    @Override
+    public View O(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(HomeFragment.this).get(HomeViewModel.class);
+        // Taken from the owner returned by h0(), not this fragment, so it outlives and is shared
+        // beyond this fragment.
+        sharedViewModel = new ViewModelProvider(h0()).get(SearchViewModel.class);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        // id tracks the view being looked up, so the exception names the first one missing.
+        int id = R.id.progressBar;
+        ProgressBar progressBar = (ProgressBar) a_2.d(view, R.id.progressBar);
+        if (progressBar != null) {
+            id = R.id.tabLayout;
+            TabLayout tabLayout = (TabLayout) a_2.d(view, R.id.tabLayout);
+            if (tabLayout != null) {
+
+                id = R.id.viewPager;
+                ViewPager2 viewPager = (ViewPager2) a_2.d(view, R.id.viewPager);
+                if (viewPager != null) {
+                    binding = new FragmentHomeBinding((ConstraintLayout) view, progressBar, tabLayout,
+                            viewPager);
+                    return view;
+                }
+            }
+        }
+        String name = view.getResources().getResourceName(id);
+        // Message ends with the full resource name, e.g. "org.lorneren.canlitv:id/tabLayout".
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    @Override
+    public void Q() {
+        H = true;
+        // binding is null from here on; nothing may read it after this call.
+        binding = null;
+    }
+
+    @Override
+    public void a0(View view, Bundle savedInstanceState) {
+        viewPager = binding.viewPager;
+        progressBar = binding.progressBar;
+        //Pre-load pages
+        viewPager.setOffscreenPageLimit(3);
+        //Fetch Data
+        viewModel.loadHomeData("YOUR_APP_ID", "1.2",
+                m3_2.q().a, AdsPrefs.getUserId(l()));
+        // The adapter is detached and the progress bar shown before reloading, so old pages are
+        // not shown while new data loads.
+        sharedViewModel.reloadRequest.observe(E(), isCategories -> {
+            progressBar.setVisibility(View.VISIBLE);
+            viewPager.setAdapter(null);
+            viewModel.loadHomeData("YOUR_APP_ID",
+                    "1.2",
+                    m3_2.q().a, AdsPrefs.getUserId(l()));
+            viewModel.homeData.observe(E(), new HomeDataObserver(HomeFragment.this));
+        });
+        //Start Listen for pages change
+        viewPager.g.a.add(new ViewPager2.e_2() {
+            // Which pages enable search depends on "firstTabSettings" (default "Channels",
+            // compared case-insensitively): Channels gives 0 and 2, Categories gives 1 and 2, any
+            // other value gives 0 and 1.
+            @Override
+            public void c(int position) {
+                // Read on every page change, so a changed setting applies without recreating the
+                // fragment.
+                SharedPreferences sharedPreferences =
+                        PreferenceManager.getDefaultSharedPreferences(l());
+                String status = sharedPreferences.getString("firstTabSettings",
+                        "Channels");
+                if (status.equalsIgnoreCase("Channels")) {
+                    if (position == 0 || position == 2) {
+                        // Posts only on a change, so swiping between two search pages does not
+                        // re-emit true.
+                        if (!tabFlag) {
+                            tabFlag = true;
+                            sharedViewModel.searchEnabled.setValue(true);
+                        }
+                    } else {
+                        if (tabFlag) {
+                            tabFlag = false;
+                            sharedViewModel.searchEnabled.setValue(false);
+                        }
+                    }
+                } else if (status.equalsIgnoreCase("Categories")) {
+                    if (position == 1 || position == 2) {
+                        if (!tabFlag) {
+                            tabFlag = true;
+                            sharedViewModel.searchEnabled.setValue(true);
+                        }
+                    } else {
+                        if (tabFlag) {
+                            tabFlag = false;
+                            sharedViewModel.searchEnabled.setValue(false);
+                        }
+                    }
+                } else {
+                    if (position == 0 || position == 1) {
+                        if (!tabFlag) {
+                            tabFlag = true;
+                            sharedViewModel.searchEnabled.setValue(true);
+                        }
+                    } else {
+                        if (tabFlag) {
+                            tabFlag = false;
+                            sharedViewModel.searchEnabled.setValue(false);
+                        }
+                    }
+                }
+            }
+        });
+        // Delivers the first load started above; each reload request adds its own observer.
+        viewModel.homeData.observe(E(), new HomeDataObserver(this));
+    }
+}

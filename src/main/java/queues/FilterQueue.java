@@ -1,0 +1,9 @@
+package queues;
+
+/**
+ * A consumer that also filters: test decides whether an item passes.
+ */
+public interface FilterQueue<T> extends flow.FlowConsumer<T> {
+
+    boolean test(T t);
+}

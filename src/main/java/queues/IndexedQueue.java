@@ -1,0 +1,9 @@
+package queues;
+
+/**
+ * Adds index stepping: nextIndex returns the index that follows i.
+ */
+public interface IndexedQueue<T> extends queues.Queue<T> {
+
+    int nextIndex(int i);
+}
