@@ -2,8 +2,6 @@ package ads.config;
 
 import java.util.Objects;
 
-import format.MessageFormatter;
-
 public class AdsConfig {
 
     public boolean isActive;
@@ -41,7 +39,7 @@ public class AdsConfig {
 
     @Override
     public String toString() {
-        return MessageFormatter.format(android.support.v4.media.c_2.a("AdsConfig(isActive=").append(this.isActive)
-                .append(", unit_id=").append(this.unitId).append(", count="), this.count, ")");
+        return new StringBuilder("AdsConfig(isActive=").append(this.isActive)
+                .append(", unit_id=").append(this.unitId).append(", count=").append(this.count).append(")").toString();
     }
 }

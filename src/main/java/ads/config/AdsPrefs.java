@@ -21,11 +21,11 @@ import javax.net.ssl.X509TrustManager;
 
 import tls.TrustManagerCache;
 
-import http.CipherSuite;
-import http.ConnectionSpec;
-import http.HttpClientConfig;
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
 
-import httputil.ListUtils;
 
 public class AdsPrefs {
 
@@ -192,7 +192,7 @@ public class AdsPrefs {
      * Installs the platform default trust manager and two connection specs: the primary spec with
      * two added cipher suites, then the fallback spec.
      */
-    public static void configureCipherSuites(HttpClientConfig.Builder httpBuilder) {
+    public static void configureCipherSuites(OkHttpClient.Builder httpBuilder) {
         X509TrustManager trustedManager = null;
         try {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(
@@ -213,24 +213,24 @@ public class AdsPrefs {
                 trustManagerCache = new TrustManagerCache();
                 TrustManagerCache.instance = trustManagerCache;
             }
-            httpBuilder.setTrustManager(trustManagerCache, trustedManager);
+            httpBuilder.sslSocketFactory(trustManagerCache, trustedManager);
             ArrayList<CipherSuite> cipherSuites = new ArrayList<>();
-            cipherSuites.addAll(ConnectionSpec.primarySpec.getCipherSuites());
-            cipherSuites.add(CipherSuite.firstSuite);
-            cipherSuites.add(CipherSuite.secondSuite);
+            cipherSuites.addAll(ConnectionSpec.MODERN_TLS.cipherSuites());
+            cipherSuites.add(CipherSuite.TLS_DHE_RSA_WITH_AES_128_CBC_SHA);
+            cipherSuites.add(CipherSuite.TLS_DHE_RSA_WITH_AES_256_CBC_SHA);
 
             Log.e("ChipherSuitesLog",new Gson().toJson(cipherSuites));
 
             // Copies the primary spec's settings and replaces only its cipher suites with the
             // extended list.
-            ConnectionSpec.Builder builder = new ConnectionSpec.Builder(ConnectionSpec.primarySpec);
+            ConnectionSpec.Builder builder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
             builder.cipherSuites(cipherSuites.toArray(new CipherSuite[0]));
-            ConnectionSpec primarySpec = new ConnectionSpec(builder);
-            ConnectionSpec secondarySpec = ConnectionSpec.fallbackSpec;
+            ConnectionSpec primarySpec = builder.build();
+            ConnectionSpec secondarySpec = ConnectionSpec.COMPATIBLE_TLS;
             // Primary spec first, fallback second.
-            List<ConnectionSpec> specs = ListUtils.immutableList(Arrays.asList(primarySpec, secondarySpec));
+            List<ConnectionSpec> specs = Util.immutableList(Arrays.asList(primarySpec, secondarySpec));
 
-            httpBuilder.connectionSpecs = specs;
+            httpBuilder.connectionSpecs(specs);
         } catch (KeyManagementException e) {
 
         } catch (NoSuchAlgorithmException e) {

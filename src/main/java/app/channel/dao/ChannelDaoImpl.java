@@ -2,14 +2,18 @@ package app.channel.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +25,7 @@ import org.lorneren.canlitv.networking.models.Channel;
 /**
  * Room DAO for Channel rows. insertChannels and deleteAll run synchronously on the calling thread,
  * each inside its own transaction. The observe methods do no database work themselves: they bind
- * their arguments immediately and pass a Callable to q1.g_2.b, which runs the query later.
+ * their arguments immediately and pass a Callable to RxRoom.createSingle, which runs the query later.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ChannelDaoImpl implements ChannelDao {
@@ -172,7 +176,7 @@ public final class ChannelDaoImpl implements ChannelDao {
   // Returns channels whose CHANNEL_ID equals any of the given ids, in no guaranteed order. Ids
   // that match no row are simply absent from the list.
   @Override
-  public dc.k_2 observeChannelsByIds(final List<String> ids) {
+  public Single<List<Channel>> getByIds(final List<String> ids) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM channel WHERE channel_id IN (");
     // ids must not be null, because size() is read before anything else.
@@ -202,7 +206,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     // The arguments are bound here, once. The query itself runs only inside call(), and runs again
     // each time call() is invoked, so changing the ids list after this point has no effect on what
     // is queried.
-    return q1.g_2.b(new Callable<List<Channel>>() {
+    return RxRoom.createSingle(new Callable<List<Channel>>() {
       @Override
       public List<Channel> call() throws Exception {
         // false asks DBUtil not to copy the cursor into memory, and null means the query has no
@@ -350,14 +354,14 @@ public final class ChannelDaoImpl implements ChannelDao {
 
   // Returns every channel, with no filter.
   @Override
-  public dc.k_2 observeChannels() {
+  public Single<List<Channel>> getAll() {
     // Every column is listed and aliased to its own name, so the result's column names are exactly
     // the ones looked up below. There is no WHERE clause and no ORDER BY, so every row is returned
     // in no guaranteed order.
     final String _sql = "SELECT `channel`.`id` AS `id`, `channel`.`CHANNEL_ID` AS `CHANNEL_ID`, `channel`.`CHANNEL_NAME` AS `CHANNEL_NAME`, `channel`.`CHANNEL_CATEGORY` AS `CHANNEL_CATEGORY`, `channel`.`CHANNEL_OPEN_ADS` AS `CHANNEL_OPEN_ADS`, `channel`.`CHANNEL_THUMB` AS `CHANNEL_THUMB`, `channel`.`CHANNEL_STREAM_URL` AS `CHANNEL_STREAM_URL`, `channel`.`CHANNEL_PLAYER_TYPE` AS `CHANNEL_PLAYER_TYPE`, `channel`.`CHANNEL_STREAM_TYPE` AS `CHANNEL_STREAM_TYPE`, `channel`.`CHANNEL_PATTERN` AS `CHANNEL_PATTERN`, `channel`.`CHANNEL_STATIC_URL` AS `CHANNEL_STATIC_URL`, `channel`.`CHANNEL_PATTERN2` AS `CHANNEL_PATTERN2`, `channel`.`CHANNEL_REFERER` AS `CHANNEL_REFERER`, `channel`.`CHANNEL_HEADER` AS `CHANNEL_HEADER`, `channel`.`CHANNEL_IS_ACTIVE` AS `CHANNEL_IS_ACTIVE` FROM channel";
     final int _argCount = 0;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
-    return q1.g_2.b(new Callable<List<Channel>>() {
+    return RxRoom.createSingle(new Callable<List<Channel>>() {
       @Override
       public List<Channel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -490,7 +494,7 @@ public final class ChannelDaoImpl implements ChannelDao {
   // Looks up the single channel with this CHANNEL_ID. A missing channel makes the query throw
   // rather than yield null.
   @Override
-  public dc.k_2 observeChannelById(final long id) {
+  public Single<Channel> observeChannelById(final long id) {
     // Filters on the CHANNEL_ID column, not the row's `id`. SQLite column names are
     // case-insensitive, so channel_id here is CHANNEL_ID.
     final String _sql = "SELECT * FROM channel WHERE channel_id = ?";
@@ -498,7 +502,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return q1.g_2.b(new Callable<Channel>() {
+    return RxRoom.createSingle(new Callable<Channel>() {
       @Override
       public Channel call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -617,10 +621,10 @@ public final class ChannelDaoImpl implements ChannelDao {
           } else {
             _result = null;
           }
-          // An empty result is an error, not a null return: q1.a_2 is thrown with the query text
+          // An empty result is an error, not a null return: EmptyResultSetException is thrown with the query text
           // in its message, so callers never receive a null Channel from this query.
           if (_result == null) {
-            throw new q1.a_2("Query returned empty result set: " + _statement.getSql());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -637,7 +641,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
   // Returns channels whose CHANNEL_NAME contains name.
   @Override
-  public dc.k_2 observeChannelByName(final String name) {
+  public Single<List<Channel>> search(final String name) {
     // The bound name is wrapped in % on both sides, so it matches anywhere inside CHANNEL_NAME:
     // "news" matches "World News 24". SQLite's LIKE ignores case only for ASCII letters by
     // default. A % or _ inside the name acts as a wildcard, not a literal character. An empty name
@@ -653,7 +657,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     } else {
       _statement.bindString(_argIndex, name);
     }
-    return q1.g_2.b(new Callable<List<Channel>>() {
+    return RxRoom.createSingle(new Callable<List<Channel>>() {
       @Override
       public List<Channel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -786,13 +790,13 @@ public final class ChannelDaoImpl implements ChannelDao {
   // Returns channels whose CHANNEL_CATEGORY equals id. A category with no channels gives an empty
   // list.
   @Override
-  public dc.k_2 observeChannelsByCategoryId(final long id) {
+  public Single<List<Channel>> observeChannelsByCategoryId(final long id) {
     final String _sql = "SELECT * FROM channel WHERE channel_category = ?";
     final int _argCount = 1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return q1.g_2.b(new Callable<List<Channel>>() {
+    return RxRoom.createSingle(new Callable<List<Channel>>() {
       @Override
       public List<Channel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);

@@ -2,14 +2,19 @@ package org.lorneren.canlitv.manager;
 
 import android.os.Build;
 
-import com.onesignal.m3_2;
+import com.onesignal.OneSignal;
 
 import ads.config.ApplicationProvider;
 
-import e8.g_2;
-import e8.h_2;
+import androidx.multidex.MultiDexApplication;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import j1.b_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -18,14 +23,10 @@ import javax.net.ssl.SSLContext;
 
 import lombok.NonNull;
 
-import o1.i_2;
-import o1.j_2;
-
 import org.lorneren.canlitv.room.AppDatabase;
 
-import p1.a_2;
 
-public class App extends b_2 {
+public class App extends MultiDexApplication {
 
     public static App instance;
 
@@ -34,10 +35,10 @@ public class App extends b_2 {
     /**
      * Adds orderPosition; the default of 0 lets existing favorite rows satisfy NOT NULL.
      */
-    public static final a_2 MIGRATION_3_4 = new a_2(3, 4) {
+    public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void a(@NonNull s1.b_2 database) {
-            database.j("ALTER TABLE favorite ADD COLUMN orderPosition INTEGER NOT NULL DEFAULT 0");
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE favorite ADD COLUMN orderPosition INTEGER NOT NULL DEFAULT 0");
         }
     };
 
@@ -46,16 +47,16 @@ public class App extends b_2 {
     public void onCreate() {
         super.onCreate();
 
-        m3_2.Y(7, 1);
-        m3_2.F(this);
-        m3_2.W("YOUR_ONESIGNAL_APP_ID");
-        m3_2.Z(new ApplicationProvider(this));
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setNotificationOpenedHandler(new ApplicationProvider(this));
 
         // Runs only on devices older than Lollipop; any of the listed exceptions is caught and
         // startup continues.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
-                u8.a_2.a(this.getApplicationContext());
+                ProviderInstaller.installIfNeeded(this.getApplicationContext());
                 SSLContext sslContext;
                 sslContext = SSLContext.getInstance("TLSv1.2");
                 sslContext.init(null, null, null);
@@ -64,7 +65,7 @@ public class App extends b_2 {
                 sslContext2 = SSLContext.getInstance("TLSv1.1");
                 sslContext2.init(null, null, null);
                 sslContext2.createSSLEngine();
-            } catch (h_2 | g_2 |
+            } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException |
                      NoSuchAlgorithmException | KeyManagementException exc) {
             }
         }
@@ -72,12 +73,12 @@ public class App extends b_2 {
         // Until onCreate reaches this point, App.instance is still null.
         instance = this;
 
-        j_2.a_2 builder = i_2
-                .a(this, AppDatabase.class, "database.lorneren");
-        builder.a(MIGRATION_3_4);
-        builder.d();
-        builder.b();
+        RoomDatabase.Builder<AppDatabase> builder = Room
+                .databaseBuilder(this, AppDatabase.class, "database.lorneren");
+        builder.addMigrations(MIGRATION_3_4);
+        builder.fallbackToDestructiveMigration();
+        builder.allowMainThreadQueries();
 
-        database = (AppDatabase) builder.c();
+        database = builder.build();
     }
 }

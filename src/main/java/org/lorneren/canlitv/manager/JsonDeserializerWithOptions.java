@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.internal.bind.JsonTreeReader;
-import com.google.gson.n_2;
+import com.google.gson.JsonParseException;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -47,7 +47,7 @@ public class JsonDeserializerWithOptions<T>  implements JsonDeserializer<T> {
                     field.setAccessible(true);
                     if(field.get(instance) == null) {
                         // Stops at the first null required field and puts its name in the message.
-                        throw new n_2("Missing field in JSON: "
+                        throw new JsonParseException("Missing field in JSON: "
                                 + field.getName());
                     }
                 } catch (IllegalArgumentException ex) {

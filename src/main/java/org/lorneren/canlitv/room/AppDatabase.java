@@ -8,13 +8,13 @@ import app.channel.dao.FavoriteStationDao;
 import app.channel.dao.RadioCategoryDao;
 import app.channel.dao.RadioStationDao;
 
-import o1.j_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares one accessor per DAO. AppDatabase_Impl supplies the bodies, caching each DAO after the
  * first call so repeated calls return the same instance.
  */
-public abstract class AppDatabase extends j_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract CategoryDao categoryDao();
 

@@ -3,16 +3,16 @@ package org.lorneren.canlitv.networking.models;
 import java.util.List;
 
 import lombok.Data;
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class CategoriesAndChannels {
-    @c_2("X")
-    @a_2
+    @SerializedName("X")
+    @Expose
     public List<Category> categories;
-    @c_2("Y")
-    @a_2
+    @SerializedName("Y")
+    @Expose
     public List<Channel> channels;
 
     /**

@@ -3,18 +3,18 @@ package org.lorneren.canlitv.networking.models;
 import java.util.List;
 
 import lombok.Data;
-import ra.a_2;
-import ra.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class Category {
-    @a_2 @c_2("A")
+    @Expose @SerializedName("A")
     private int CATEGORY_ID;
-    @a_2 @c_2("B")
+    @Expose @SerializedName("B")
     private String CATEGORY_NAME;
-    @a_2 @c_2("C")
+    @Expose @SerializedName("C")
     private String CATEGORY_THUMB;
-    @a_2 @c_2("D")
+    @Expose @SerializedName("D")
     private boolean CATEGORY_IS_ACTIVE;
     private List<Channel> channels;
 

@@ -3,51 +3,51 @@ package org.lorneren.canlitv.networking.models;
 import java.io.Serializable;
 
 import lombok.Data;
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class ChannelProgram implements Serializable {
 
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @c_2("ChannelNo")
+    @SerializedName("ChannelNo")
     private Integer channelNo;
 
-    @c_2("BroadcastDuration")
+    @SerializedName("BroadcastDuration")
     private Integer broadcastDuration;
 
-    @c_2("WebSiteUrl")
+    @SerializedName("WebSiteUrl")
     private String webSiteUrl;
 
-    @c_2("FileName")
+    @SerializedName("FileName")
     private String fileName;
 
-    @c_2("PageID")
+    @SerializedName("PageID")
     private Integer pageID;
 
-    @c_2("Description")
+    @SerializedName("Description")
     private String description;
 
-    @c_2("ChannelTypeID")
+    @SerializedName("ChannelTypeID")
     private Integer channelTypeID;
 
-    @c_2("EPG_Code")
+    @SerializedName("EPG_Code")
     private String epgCode;
 
-    @c_2("ServiceID")
+    @SerializedName("ServiceID")
     private String serviceID;
 
-    @c_2("ThemeId")
+    @SerializedName("ThemeId")
     private String themeId;
 
-    @c_2("Id")
+    @SerializedName("Id")
     private Integer id;
 
     /**
      * Transient, so Java serialization skips it and a deserialized copy has it null. Lombok's
      * equals and hashCode also leave it out.
      */
-    @c_2("currentLive")
+    @SerializedName("currentLive")
     private transient TimeLineItem currentLive;
 }

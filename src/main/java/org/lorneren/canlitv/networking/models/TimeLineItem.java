@@ -1,7 +1,7 @@
 package org.lorneren.canlitv.networking.models;
 
 import lombok.Data;
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All wrapper-typed fields may be null, and the generated equals and hashCode accept that.
@@ -9,112 +9,112 @@ import ra.c_2;
 @Data
 public class TimeLineItem {
 
-    @c_2("ProgramId")
+    @SerializedName("ProgramId")
     private String programId;
 
-    @c_2("ChannelId")
+    @SerializedName("ChannelId")
     private Integer channelId;
 
-    @c_2("ProgramName")
+    @SerializedName("ProgramName")
     private String programName;
 
-    @c_2("OrginalName")
+    @SerializedName("OrginalName")
     private String orginalName;
 
-    @c_2("BroadcastStart")
+    @SerializedName("BroadcastStart")
     private String broadcastStart;
 
-    @c_2("BroadcastEnd")
+    @SerializedName("BroadcastEnd")
     private String broadcastEnd;
 
-    @c_2("BroadcastDuration")
+    @SerializedName("BroadcastDuration")
     private Integer broadcastDuration;
 
-    @c_2("PartNo")
+    @SerializedName("PartNo")
     private String partNo;
 
-    @c_2("HasSubtitle")
+    @SerializedName("HasSubtitle")
     private Boolean hasSubtitle;
 
-    @c_2("ProgramLanguage")
+    @SerializedName("ProgramLanguage")
     private String programLanguage;
 
-    @c_2("ScreenRatio")
+    @SerializedName("ScreenRatio")
     private String screenRatio;
 
-    @c_2("IsLive")
+    @SerializedName("IsLive")
     private Boolean isLive;
 
-    @c_2("Synopsis")
+    @SerializedName("Synopsis")
     private String synopsis;
 
-    @c_2("CreatedBy")
+    @SerializedName("CreatedBy")
     private String createdBy;
 
-    @c_2("CreatedDate")
+    @SerializedName("CreatedDate")
     private String createdDate;
 
-    @c_2("UpdatedBy")
+    @SerializedName("UpdatedBy")
     private String updatedBy;
 
-    @c_2("LastModifyDate")
+    @SerializedName("LastModifyDate")
     private String lastModifyDate;
 
-    @c_2("LastIP")
+    @SerializedName("LastIP")
     private String lastIP;
 
-    @c_2("Genre")
+    @SerializedName("Genre")
     private String genre;
 
-    @c_2("Rating")
+    @SerializedName("Rating")
     private String rating;
 
-    @c_2("Year")
+    @SerializedName("Year")
     private String year;
 
-    @c_2("Actors")
+    @SerializedName("Actors")
     private String actors;
 
-    @c_2("SeriesId")
+    @SerializedName("SeriesId")
     private String seriesId;
 
-    @c_2("SeasonId")
+    @SerializedName("SeasonId")
     private String seasonId;
 
-    @c_2("LongDescription")
+    @SerializedName("LongDescription")
     private String longDescription;
 
-    @c_2("ServiceRef")
+    @SerializedName("ServiceRef")
     private String serviceRef;
 
-    @c_2("ContentRef")
+    @SerializedName("ContentRef")
     private String contentRef;
 
-    @c_2("EventId")
+    @SerializedName("EventId")
     private String eventId;
 
-    @c_2("ScreenSize")
+    @SerializedName("ScreenSize")
     private String screenSize;
 
-    @c_2("AudioType")
+    @SerializedName("AudioType")
     private String audioType;
 
-    @c_2("BroadcastTimeStamp")
+    @SerializedName("BroadcastTimeStamp")
     private Integer broadcastTimeStamp;
 
-    @c_2("Directors")
+    @SerializedName("Directors")
     private String directors;
 
-    @c_2("ProductionCountries")
+    @SerializedName("ProductionCountries")
     private String productionCountries;
 
-    @c_2("MasterProductionID")
+    @SerializedName("MasterProductionID")
     private String masterProductionID;
 
-    @c_2("EPGBroadcastID")
+    @SerializedName("EPGBroadcastID")
     private String ePGBroadcastID;
 
-    @c_2("Id")
+    @SerializedName("Id")
     private Integer id;
 
     /**

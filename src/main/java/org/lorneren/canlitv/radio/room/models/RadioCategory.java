@@ -6,8 +6,8 @@ import lombok.Data;
 
 import org.lorneren.canlitv.manager.JsonDeserializerWithOptions;
 
-import json.JsonName;
-import json.RefreshableAd;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lombok generates equals and hashCode over every field, so categories differing only in selected
@@ -15,14 +15,14 @@ import json.RefreshableAd;
  */
 @Data
 public class RadioCategory {
-    @RefreshableAd
+    @Expose
     @JsonDeserializerWithOptions.RequiredField
-    @JsonName("id")
+    @SerializedName("id")
     private int categoryId;
-    @RefreshableAd
+    @Expose
     @JsonDeserializerWithOptions.RequiredField
     private String name;
-    @RefreshableAd
+    @Expose
     @JsonDeserializerWithOptions.RequiredField
     private int order;
     private boolean selected;
@@ -30,7 +30,7 @@ public class RadioCategory {
     /**
      * Child categories of the same type, read from the provs key.
      */
-    @JsonName("provs")
+    @SerializedName("provs")
     private List<RadioCategory> radioCategories;
 
 

@@ -5,30 +5,30 @@ import java.util.List;
 
 import lombok.Data;
 
-import json.JsonName;
-import json.RefreshableAd;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class RadioStation {
-    @RefreshableAd
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private long station_id;
-    @RefreshableAd
+    @Expose
     private String name;
-    @RefreshableAd
+    @Expose
     private String url_alt;
-    @RefreshableAd
+    @Expose
     private long hits;
-    @RefreshableAd
+    @Expose
     private int hidden;
-    @RefreshableAd
-    @JsonName("new")
+    @Expose
+    @SerializedName("new")
     private int fresh;
-    @RefreshableAd
+    @Expose
     private String url;
-    @RefreshableAd
+    @Expose
     private List<Integer> tags = new ArrayList<>();
-    @RefreshableAd
+    @Expose
     private int prov;
     /**
      * Starts empty rather than null.

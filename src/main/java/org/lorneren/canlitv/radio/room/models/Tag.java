@@ -6,21 +6,21 @@ import java.util.List;
 
 import lombok.Data;
 
-import json.JsonName;
-import json.RefreshableAd;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import selection.SelectableItem;
+import linked.SelectableItem;
 
 @Data
 public class Tag implements Serializable, SelectableItem {
-    @RefreshableAd
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     public int tagId;
-    @RefreshableAd
+    @Expose
     public String name;
-    @RefreshableAd
+    @Expose
     public int count;
-    @RefreshableAd
+    @Expose
     public Locale name_locales;
     public boolean selected;
 
@@ -42,9 +42,9 @@ public class Tag implements Serializable, SelectableItem {
     }
 
     public class Locale implements Serializable {
-        @RefreshableAd
+        @Expose
         private String en;
-        @RefreshableAd
+        @Expose
         private String de;
     }
 }

@@ -1,0 +1,13 @@
+// Backend stand-in: endpoint of issue 12 (not written yet).
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+
+class Contact {
+
+    static void handle(HttpExchange exchange) throws IOException {
+        Backend.send(exchange, 404, "text/plain", "not found");
+    }
+}
