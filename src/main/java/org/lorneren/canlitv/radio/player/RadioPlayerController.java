@@ -8,9 +8,9 @@ import android.os.IBinder;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
-import status.PlaybackStatusStore;
+import com.google.android.exoplayer2.MediaMetadata;
 
-import n5.o1_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.lorneren.canlitv.radio.room.models.RadioStation;
 
@@ -54,7 +54,7 @@ public class RadioPlayerController {
         context.bindService(rawService, connection, Context.BIND_AUTO_CREATE);
 
         if (service != null) {
-            PlaybackStatusStore.getInstance().post(service.playbackState);
+            EventBus.getDefault().post(service.playbackState);
         }
         context.startService(rawService);
     }
@@ -70,13 +70,13 @@ public class RadioPlayerController {
             service.station = station;
             String url = station.getUrl();
             MediaSessionCompat mediaSessionCompat = service.mediaSession;
-            MediaMetadataCompat.b_2 metadataBuilder = new MediaMetadataCompat.b_2();
-            metadataBuilder.c(MediaMetadataCompat.METADATA_KEY_TITLE, service.station.getName());
-            metadataBuilder.c(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, service.station.getName());
-            metadataBuilder.c(MediaMetadataCompat.METADATA_KEY_ARTIST, RadioService.joinTagNames(service.station.getTagList(), ", "));
-            metadataBuilder.c(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, RadioService.joinTagNames(service.station.getTagList(), ", "));
-            MediaMetadataCompat mediaMetadataCompat = metadataBuilder.a();
-            mediaSessionCompat.a.h(mediaMetadataCompat);
+            MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
+            metadataBuilder.putText(MediaMetadataCompat.METADATA_KEY_TITLE, service.station.getName());
+            metadataBuilder.putText(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, service.station.getName());
+            metadataBuilder.putText(MediaMetadataCompat.METADATA_KEY_ARTIST, RadioService.joinTagNames(service.station.getTagList(), ", "));
+            metadataBuilder.putText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, RadioService.joinTagNames(service.station.getTagList(), ", "));
+            MediaMetadataCompat mediaMetadataCompat = metadataBuilder.build();
+            mediaSessionCompat.setMetadata(mediaMetadataCompat);
             if (service.lastUrl == null || !service.lastUrl.equals(url)) {
                 if (service.isPlaying()) {
                     service.pause();
@@ -92,7 +92,7 @@ public class RadioPlayerController {
         service.pause();
     }
 
-    public o1_2 getMetadata() {
+    public MediaMetadata getMetadata() {
         if (service != null) {
             return service.metadata;
         }

@@ -22,33 +22,33 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
-import j7.f_2;
-import j7.k_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l7.q_2;
+import android.support.v4.media.RatingCompat;
 
-import n5.b2_2;
-import n5.c2_2;
-import n5.g_2;
-import n5.l1_2;
-import n5.m2_2;
-import n5.o1_2;
-import n5.o_2;
-import n5.r2_2;
-import n5.r_2;
-import n5.s2_2;
-import n5.w_2;
-import n5.y_2;
-import n5.z1_2;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import o6.n_2;
-import o6.z0_2;
-
-import status.PlaybackStatusStore;
+import org.greenrobot.eventbus.EventBus;
 
 import playback.AudioFocusHelper;
 import playback.MediaNotifier;
@@ -59,14 +59,14 @@ import org.lorneren.canlitv.radio.room.models.Tag;
 /**
  * Bound and started service holding one player, one media session and one Wi-Fi lock.
  * playbackState is the status string the rest of the app reads through isPlaying and
- * PlaybackStatusStore.
+ * EventBus.
  */
-public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAudioFocusChangeListener {
+public class RadioService extends Service implements Player.Listener, AudioManager.OnAudioFocusChangeListener {
     public final IBinder binder = new LocalBinder();
-    public r_2 player;
+    public ExoPlayer player;
     public String lastUrl;
     public MediaSessionCompat mediaSession;
-    public MediaControllerCompat.e_2 transportControls;
+    public MediaControllerCompat.TransportControls transportControls;
     /**
      * Holds "PAUSED" only until onCreate sets "IDLE". Values are compared as exact strings, so
      * spelling must match everywhere.
@@ -74,7 +74,7 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
     public String playbackState = "PAUSED"; // IDLE, LOADING, PLAYING, PAUSED, STOPPED
     public RadioStation station;
     public MediaNotifier notifier;
-    public o1_2 metadata;
+    public MediaMetadata metadata;
     public WifiManager.WifiLock wifiLock;
 
     @Override
@@ -92,22 +92,21 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
         wifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_FULL, "mcScPAmpLock");
 
         mediaSession = new MediaSessionCompat(this, getClass().getSimpleName());
-        transportControls = mediaSession.b.a.a();
-        mediaSession.c(true);
+        transportControls = mediaSession.getController().getTransportControls();
+        mediaSession.setActive(true);
 
-        ArrayList<PlaybackStateCompat.CustomAction> customActionArrayList = new ArrayList<>();
         // Advertises only stop, pause and play, so those are the only session callbacks wired
         // below.
-        PlaybackStateCompat pbstate = new PlaybackStateCompat(PlaybackStateCompat.STATE_NONE, 0, 0, 0, PlaybackStateCompat.ACTION_STOP | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY, 0, null, 0, customActionArrayList, -1, null);
+        PlaybackStateCompat pbstate = new PlaybackStateCompat.Builder().setActions(PlaybackStateCompat.ACTION_STOP | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY).build();
 
-        mediaSession.a.e(pbstate);
-        mediaSession.c(true);
-        mediaSession.a.h(new MediaMetadataCompat(new Bundle()));
-        mediaSession.d(mediaSessionCallback, null);
+        mediaSession.setPlaybackState(pbstate);
+        mediaSession.setActive(true);
+        mediaSession.setMetadata(new MediaMetadataCompat.Builder().build());
+        mediaSession.setCallback(mediaSessionCallback, null);
 
-        f_2 trackSelectorDef = new f_2(this);
+        DefaultTrackSelector trackSelectorDef = new DefaultTrackSelector(this);
 
-        q_2.b_2 sharedFactory = new q_2.b_2();
+        DefaultHttpDataSource.Factory sharedFactory = new DefaultHttpDataSource.Factory();
         String simpleName = getClass().getSimpleName();
         String versionName = "?";
         try {
@@ -116,20 +115,13 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
             // the version stays "?"
         }
         // user agent in ExoPlayer's format
-        sharedFactory.b = simpleName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.16.1";
+        sharedFactory.setUserAgent(simpleName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.16.1");
 
-        n_2 mediaSourceFactory = new n_2(sharedFactory, new s5.f_2());
-        r_2.b_2 playerBuilder = new r_2.b_2(this);
-        m7.a_2.d(!playerBuilder.r);
-        playerBuilder.d = new y_2(mediaSourceFactory);
-        m7.a_2.d(!playerBuilder.r);
-        playerBuilder.e = new w_2(trackSelectorDef);
-        m7.a_2.d(!playerBuilder.r);
-        playerBuilder.r = true;
-        m2_2 exoPlayer = new m2_2(playerBuilder);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(sharedFactory, new DefaultExtractorsFactory());
+        SimpleExoPlayer exoPlayer = new SimpleExoPlayer.Builder(this).setMediaSourceFactory(mediaSourceFactory).setTrackSelector(trackSelectorDef).build();
         player = exoPlayer;
 
-        exoPlayer.G(this);
+        exoPlayer.addListener(this);
         // Must stay paired with unregisterReceiver in onDestroy. Unregistering a receiver that was
         // never registered throws IllegalArgumentException.
         registerReceiver(noisyReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
@@ -144,10 +136,10 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
         // Runs while station is still set, so audio focus and the Wi-Fi lock are released before
         // teardown.
         pause();
-        ((m2_2) player).e0();
-        ((m2_2) player).O(this);
+        ((SimpleExoPlayer) player).release();
+        ((SimpleExoPlayer) player).removeListener(this);
         notifier.cancelNotification();
-        mediaSession.a.a();
+        mediaSession.release();
         unregisterReceiver(noisyReceiver);
         super.onDestroy();
     }
@@ -160,11 +152,11 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
         // Actions are compared ignoring case and forwarded through the session's transport
         // controls. They reach the same callback as media-button presses.
         if (intentAction.equalsIgnoreCase("org.applandd.canlitv.ACTION_PLAY")) {
-            transportControls.b();
+            transportControls.play();
         } else if (intentAction.equalsIgnoreCase("org.applandd.canlitv.ACTION_PAUSE")) {
-            transportControls.a();
+            transportControls.pause();
         } else if (intentAction.equalsIgnoreCase("org.applandd.canlitv.ACTION_STOP")) {
-            transportControls.c();
+            transportControls.stop();
         }
 
         // If the process is killed, the system does not recreate the service.
@@ -202,10 +194,10 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
         // Does nothing until the controller has set a station. This also applies when called from
         // onDestroy and the noisy receiver.
         if (station != null) {
-            ((m2_2) player).b(false);
+            ((SimpleExoPlayer) player).setPlayWhenReady(false);
             playbackState = "PAUSED";
 
-            PlaybackStatusStore.getInstance().post(playbackState);
+            EventBus.getDefault().post(playbackState);
 
             AudioFocusHelper.getInstance(getApplicationContext()).abandonFocus(this);
             if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
@@ -219,11 +211,11 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
     public void play(String url) {
         callStateListener(getApplicationContext());
         if (wifiLock != null && !wifiLock.isHeld()) wifiLock.acquire();
-        ((g_2) player).t(Collections.singletonList(l1_2.b(url)), true);
-        ((m2_2) player).w();
+        player.setMediaItems(Collections.singletonList(MediaItem.fromUri(url)), true);
+        ((SimpleExoPlayer) player).prepare();
         // Stored so that resume and playStation can compare against it.
         lastUrl = url;
-        ((m2_2) player).b(true);
+        ((SimpleExoPlayer) player).setPlayWhenReady(true);
     }
 
     private void callStateListener(Context ctx) {
@@ -245,28 +237,28 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
      * same URL.
      */
     private void unregisterListenerEvents() {
-        ((m2_2) player).k0();
+        ((SimpleExoPlayer) player).stop();
         notifier.cancelNotification();
         AudioFocusHelper.getInstance(getApplicationContext()).abandonFocus(this);
         if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
     }
 
-    public final MediaSessionCompat.a_2 mediaSessionCallback = new MediaSessionCompat.a_2() {
+    public final MediaSessionCompat.Callback mediaSessionCallback = new MediaSessionCompat.Callback() {
 
         @Override
-        public void e() {
+        public void onStop() {
             Log.e("mediasSessionCallback", "onStop");
             unregisterListenerEvents();
         }
 
         @Override
-        public void c() {
+        public void onPause() {
             Log.e("mediasSessionCallback", "onPause");
             pause();
         }
 
         @Override
-        public void d() {
+        public void onPlay() {
             Log.e("mediasSessionCallback", "onPlay");
             resume();
         }
@@ -284,113 +276,111 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
     };
 
     @Override
-    public void E(r2_2 timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override
-    public void H(l1_2 mediaItem, int reason) {
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override
-    public void k0(int playWhenReadyChangeReason, boolean playWhenReady) {
+    public void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
     @Override
-    public void z(o_2 deviceInfo) {
+    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     @Override
-    public void u(int volume) {
+    public void onPlaybackSuppressionReasonChanged(int reason) {
     }
 
     @Override
-    public void v(boolean muted) {
+    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+    }
+
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void y() {
+    public void onEvents(Player player, Player.Events events) {
     }
 
     @Override
-    public void A(c2_2 player, c2_2.d_2 events) {
+    public void onIsLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void U(boolean isLoading) {
+    public void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
     @Override
-    public void c0(c2_2.b_2 availableCommands) {
+    public void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
-    public void W(int repeatMode, int shuffleModeEnabled) {
+    public void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public void Z(s2_2 tracks) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public void i(boolean shuffleModeEnabled) {
+    public void onRepeatModeChanged(int repeatMode) {
+    }
+
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
     }
 
     @Override
-    public void e(int error) {
+    public void onCues(List<Cue> cues) {
     }
 
     @Override
-    public void h(z0_2 trackGroupArray, k_2 trackSelectionArray) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
-    public void b(List list) {
+    public void onRenderedFirstFrame() {
     }
 
     @Override
-    public void d(n7.y_2 videoSize) {
+    public void onAudioSessionIdChanged(int audioSessionId) {
     }
 
     @Override
-    public void x() {
+    public void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
-    public void k(int error) {
+    public void onIsPlayingChanged(boolean isPlaying) {
     }
 
     @Override
-    public void B(z1_2 error) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public void l0(boolean isPlaying) {
+    public void onMetadata(Metadata metadata) {
     }
 
     @Override
-    public void q(b2_2 playbackParameters) {
-    }
-
-    @Override
-    public void c(f6.a_2 metadata) {
-    }
-
-    @Override
-    public void g(z1_2 error) {
+    public void onPlayerError(PlaybackException error) {
         // Errors only post "ERROR"; playbackState is left unchanged.
-        PlaybackStatusStore.getInstance().post("ERROR");
+        EventBus.getDefault().post("ERROR");
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void f(boolean playWhenReady, int state) {
+    public void onPlayerStateChanged(boolean playWhenReady, int state) {
     }
 
     @Override
-    public void w(c2_2.f_2 oldPosition, c2_2.f_2 newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     public class LocalBinder extends Binder {
@@ -404,13 +394,13 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
     }
 
     @Override
-    public void G(float volume) {
+    public void onVolumeChanged(float volume) {
     }
 
     @Override
-    public void N(boolean playWhenReady, int state) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         // Whenever playWhenReady turns false, the state becomes PAUSED and the notification is
-        // refreshed. Nothing is posted to PlaybackStatusStore here.
+        // refreshed. Nothing is posted to EventBus here.
         if (!playWhenReady)
         {
             this.playbackState = "PAUSED";
@@ -419,7 +409,7 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
     }
 
     @Override
-    public void M(int state) {
+    public void onPlaybackStateChanged(int state) {
         switch (state) {
             case 2: // buffering
                 playbackState = "LOADING";
@@ -436,7 +426,7 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
             case 3: // ready
                 // In the ready state the value changes to PLAYING only when this check passes.
                 // Otherwise the previous value is kept and posted again.
-                if (((m2_2) this.player).l()) {
+                if (((SimpleExoPlayer) this.player).getPlayWhenReady()) {
                     playbackState = "PLAYING";
                     this.notifier.showNotification(playbackState);
                 }
@@ -449,7 +439,7 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
         Log.d("onPlaybackStateChanged2", state + " " + playbackState);
         // Idle is never posted, so listeners keep the last status they saw.
         if (state != 1) {
-            PlaybackStatusStore.getInstance().post(playbackState);
+            EventBus.getDefault().post(playbackState);
         }
     }
 
@@ -467,20 +457,20 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
     }
 
     @Override
-    public void P(o1_2 mediaMetadata) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
         // Requires station to be set, which the controller does before play.
         metadata = mediaMetadata;
-        PlaybackStatusStore.getInstance().post("META");
+        EventBus.getDefault().post("META");
 
-        mediaSession.a.j(5);
+        mediaSession.setRatingType(RatingCompat.RATING_5_STARS);
         MediaSessionCompat mediaSessionCompat = mediaSession;
 
-        MediaMetadataCompat.b_2 metadataBuilder = new MediaMetadataCompat.b_2();
-        metadataBuilder.b(MediaMetadataCompat.METADATA_KEY_TITLE, station.getName());
+        MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
+        metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, station.getName());
         // Falls back to the station's tag names when the stream sends no artist text.
-        metadataBuilder.b(MediaMetadataCompat.METADATA_KEY_ARTIST, (mediaMetadata.b == null || TextUtils.isEmpty(mediaMetadata.b)) ? joinTagNames(station.getTagList(), ", ") : mediaMetadata.b.toString());
-        MediaMetadataCompat mediaMetadataCompat = metadataBuilder.a();
-        mediaSessionCompat.a.h(mediaMetadataCompat);
+        metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, (mediaMetadata.title == null || TextUtils.isEmpty(mediaMetadata.title)) ? joinTagNames(station.getTagList(), ", ") : mediaMetadata.title.toString());
+        MediaMetadataCompat mediaMetadataCompat = metadataBuilder.build();
+        mediaSessionCompat.setMetadata(mediaMetadataCompat);
 
         notifier.showNotification(playbackState);
     }
@@ -490,7 +480,7 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
         Log.e("AudioFocusState", focusChange + "");
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
-                ((m2_2) player).j0(1.0f);
+                ((SimpleExoPlayer) player).setVolume(1.0f);
                 // After a duck, volume returns to 1.0. resume then reloads lastUrl, even if
                 // playback was paused when focus was lost.
                 resume();
@@ -498,7 +488,7 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
             case AudioManager.AUDIOFOCUS_LOSS:
                 // Exceptions are swallowed so that a focus change cannot crash the service.
                 try {
-                    ((m2_2) player).k0();
+                    ((SimpleExoPlayer) player).stop();
                     notifier.cancelNotification();
                 } catch (Exception e) {
                 }
@@ -507,17 +497,17 @@ public class RadioService extends Service implements c2_2.e_2, AudioManager.OnAu
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 try {
                     if (station != null) {
-                        ((m2_2) player).b(false);
+                        ((SimpleExoPlayer) player).setPlayWhenReady(false);
                         playbackState = "PAUSED";
 
-                        PlaybackStatusStore.getInstance().post(playbackState);
+                        EventBus.getDefault().post(playbackState);
                     }
                 } catch (Exception e) {
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 // Ducks to 10% only while PLAYING. The gain case restores 1.0.
-                if (isPlaying()) ((m2_2) player).j0(0.1f);
+                if (isPlaying()) ((SimpleExoPlayer) player).setVolume(0.1f);
                 break;
         }
     }
