@@ -16,7 +16,7 @@ import java.util.List;
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.radio.room.models.RadioCategory;
 
-import app.ads.DefaultNameFormatter;
+import app.ads.CategoryFormatter;
 import text.NameFormatter;
 
 /**
@@ -28,7 +28,7 @@ public class CategoryAdapter extends ArrayAdapter {
     public List<RadioCategory> categories = new ArrayList<>();
     public List<RadioCategory> filteredCategories = new ArrayList<>();
     public CategoryFilter filter;
-    public NameFormatter textFormatter = new DefaultNameFormatter();
+    public NameFormatter textFormatter = new CategoryFormatter();
 
     public CategoryAdapter(Context context, int textViewResourceId, List objects) {
         super(context, textViewResourceId);
@@ -78,17 +78,17 @@ public class CategoryAdapter extends ArrayAdapter {
         if (filteredCategories.get(position).isHeader()) {
             row = View.inflate(context, R.layout.spinner_list_header_item, null);
             ImageView imgIcon = row.findViewById(R.id.imgIcon);
-            Log.e("FlagId", categories.get(position).getCategoryId() + "");
+            Log.e("FlagId", filteredCategories.get(position).getCategoryId() + "");
             // Category id 0 and 1 each get their own flag. Any other id shows the launcher icon.
-            imgIcon.setImageResource(categories.get(position).getCategoryId() == 0 ? R.drawable.flag_tr :
-                    categories.get(position).getCategoryId() == 1 ? R.drawable.flag_world : R.mipmap.ic_launcher);
+            imgIcon.setImageResource(filteredCategories.get(position).getCategoryId() == 0 ? R.drawable.flag_tr :
+                    filteredCategories.get(position).getCategoryId() == 1 ? R.drawable.flag_world : R.mipmap.ic_launcher);
         } else {
             row = View.inflate(context, R.layout.spinner_list_category_item, null);
         }
 
         TextView label = row.findViewById(R.id.text_view_spinner);
-        // The cast throws ClassCastException unless textFormatter is a DefaultNameFormatter.
-        label.setText(((DefaultNameFormatter) textFormatter).format(filteredCategories.get(position).getName()));
+        // The cast throws ClassCastException unless textFormatter is a CategoryFormatter.
+        label.setText(((CategoryFormatter) textFormatter).format(filteredCategories.get(position).getName()));
         label.setGravity(Gravity.START);
 
         return row;
@@ -103,7 +103,7 @@ public class CategoryAdapter extends ArrayAdapter {
             row = View.inflate(context, R.layout.spinner_list_category_item, null);
         }
         TextView label = row.findViewById(R.id.text_view_spinner);
-        label.setText(((DefaultNameFormatter) textFormatter).format(filteredCategories.get(position).getName()));
+        label.setText(((CategoryFormatter) textFormatter).format(filteredCategories.get(position).getName()));
         label.setGravity(Gravity.START);
         return row;
     }

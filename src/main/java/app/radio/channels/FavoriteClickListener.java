@@ -32,7 +32,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             station.setStationId(holder.station.getStation_id());
             adapter.database.favoriteStationDao().insert(station);
         }
-        adapter.g(holder.f());
-        adapter.a.b();
+        adapter.notifyItemChanged(holder.getAdapterPosition());
+        adapter.notifyDataSetChanged();
     }
 }

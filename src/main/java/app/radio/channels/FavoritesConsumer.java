@@ -1,27 +1,30 @@
 package app.radio.channels;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.lorneren.canlitv.manager.App;
 import org.lorneren.canlitv.networking.models.FavoriteStation;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
-import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment$CategorySelectionListener;
 
 import favorites.FavoriteStationsConsumer;
 
-public final class FavoritesConsumer implements gc.b_2 {
-    public final RadioListFragment$CategorySelectionListener listener;
+public final class FavoritesConsumer implements Consumer {
+    public final RadioListFragment.CategorySelectionListener listener;
 
-    public FavoritesConsumer(RadioListFragment$CategorySelectionListener listener) {
+    public FavoritesConsumer(RadioListFragment.CategorySelectionListener listener) {
         this.listener = listener;
     }
 
     // Collects the favorite station ids and loads the matching stations
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         List list = (List) obj;
-        RadioListFragment fragment = listener.this$0;
+        RadioListFragment fragment = listener.radioListFragment;
         // A new list each time. Ids are stored as strings, so 42 becomes "42".
         fragment.favoriteStationIds = new ArrayList<>();
         for (FavoriteStation station : (List<FavoriteStation>) list) {
@@ -29,7 +32,7 @@ public final class FavoritesConsumer implements gc.b_2 {
         }
         // The matching stations arrive later in FavoriteStationsConsumer; this method returns
         // before they load.
-        App.instance.database.radioStationDao().getByIds(fragment.favoriteStationIds)
-                .h(vc.a_2.b).d(cc.b_2.a()).e(new FavoriteStationsConsumer(listener));
+        App.instance.database.radioStationDao().getStationsByIds(fragment.favoriteStationIds)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteStationsConsumer(listener));
     }
 }

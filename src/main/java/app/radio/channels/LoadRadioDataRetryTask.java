@@ -2,6 +2,8 @@ package app.radio.channels;
 
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,47 +35,47 @@ public final class LoadRadioDataRetryTask implements Callable {
         RadioListFragment fragment = this.fragment;
         Boolean loaded;
         try {
-            String categoriesJson = FileUtils.readFromFile(fragment.l(), "radioCategories.txt");
-            String stationsJson = FileUtils.readFromFile(fragment.l(), "radioStations.txt");
+            String categoriesJson = FileUtils.readFromFile(fragment.getContext(), "radioCategories.txt");
+            String stationsJson = FileUtils.readFromFile(fragment.getContext(), "radioStations.txt");
             // A null read of either cache file leaves the fragment lists untouched and returns
             // FALSE.
             if (categoriesJson != null && stationsJson != null) {
                 Gson gson = new Gson();
                 // A new list replaces categoryList, so earlier references keep the previous
                 // entries.
-                fragment.categoryList = new ArrayList<>();
-                List list = (List) gson.fromJson(categoriesJson, new RetryCategoryListType(fragment).b);
-                fragment.stationList = (ArrayList) gson.fromJson(stationsJson, new RetryStationListType(fragment).b);
+                fragment.categories = new ArrayList<>();
+                List list = (List) gson.fromJson(categoriesJson, new RadioCategoryListTokenAlt(fragment).getType());
+                fragment.stations = (ArrayList) gson.fromJson(stationsJson, new RadioStationListTokenAlt(fragment).getType());
                 // The synthetic "all stations" and "favorites" entries both have id -1 and are
                 // told apart by order (100067, 100068).
                 RadioCategory allStations = new RadioCategory();
                 allStations.setName(fragment.context.getString(R.string.allStations));
                 allStations.setCategoryId(-1);
                 allStations.setOrder(100067);
-                fragment.categoryList.add(allStations);
+                fragment.categories.add(allStations);
                 RadioCategory favorites = new RadioCategory();
                 favorites.setName(fragment.context.getString(R.string.favorites));
                 favorites.setCategoryId(-1);
                 favorites.setOrder(100068);
-                fragment.categoryList.add(favorites);
+                fragment.categories.add(favorites);
                 // Each category is followed by its subcategories
                 for (int i = 0; i < list.size(); i++) {
-                    fragment.categoryList.add((RadioCategory) list.get(i));
+                    fragment.categories.add((RadioCategory) list.get(i));
                     // Subcategories are added directly after their parent, one level deep only.
                     for (int j = 0; j < ((RadioCategory) list.get(i)).getRadioCategories().size(); j++) {
-                        fragment.categoryList.add((RadioCategory) ((RadioCategory) list.get(i)).getRadioCategories().get(j));
+                        fragment.categories.add((RadioCategory) ((RadioCategory) list.get(i)).getRadioCategories().get(j));
                     }
                 }
                 // Filled in place here, then reassigned to a new deduplicated list.
-                fragment.tagList.clear();
-                Iterator<RadioStation> iterator = fragment.stationList.iterator();
+                fragment.tags.clear();
+                Iterator<RadioStation> iterator = fragment.stations.iterator();
                 while (iterator.hasNext()) {
                     for (Tag tag : iterator.next().getTagList()) {
-                        fragment.tagList.add(tag);
+                        fragment.tags.add(tag);
                     }
                 }
                 // Keep one tag per tag id
-                fragment.tagList = (List) dc.g_2.d(fragment.tagList).b(TagIdSelector.INSTANCE).h().b();
+                fragment.tags = (List) Observable.fromIterable(fragment.tags).distinct(TagIdSelector.INSTANCE).toList().blockingGet();
                 loaded = Boolean.TRUE;
             } else {
                 loaded = Boolean.FALSE;

@@ -2,6 +2,8 @@ package app.radio.channels;
 
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,48 +34,48 @@ public final class LoadRadioDataTask implements Callable {
         RadioListFragment fragment = this.fragment;
         Boolean loaded;
         try {
-            String categoriesJson = FileUtils.readFromFile(fragment.l(), "radioCategories.txt");
-            String stationsJson = FileUtils.readFromFile(fragment.l(), "radioStations.txt");
+            String categoriesJson = FileUtils.readFromFile(fragment.getContext(), "radioCategories.txt");
+            String stationsJson = FileUtils.readFromFile(fragment.getContext(), "radioStations.txt");
             // If either file reads as null, the fragment lists are left as they were and the
             // result is FALSE.
             if (categoriesJson != null && stationsJson != null) {
                 Gson gson = new Gson();
                 // categoryList is replaced rather than cleared, so anyone holding the old list
                 // keeps its old contents.
-                fragment.categoryList = new ArrayList<>();
-                List list = (List) gson.fromJson(categoriesJson, new CategoryListType(fragment).b);
-                fragment.stationList = (ArrayList) gson.fromJson(stationsJson, new StationListType(fragment).b);
+                fragment.categories = new ArrayList<>();
+                List list = (List) gson.fromJson(categoriesJson, new RadioCategoryListToken(fragment).getType());
+                fragment.stations = (ArrayList) gson.fromJson(stationsJson, new RadioStationListToken(fragment).getType());
                 // Two synthetic entries come first, "all stations" then "favorites". Both use id
                 // -1, with orders 100067 and 100068.
                 RadioCategory allStations = new RadioCategory();
                 allStations.setName(fragment.context.getString(R.string.allStations));
                 allStations.setCategoryId(-1);
                 allStations.setOrder(100067);
-                fragment.categoryList.add(allStations);
+                fragment.categories.add(allStations);
                 RadioCategory favorites = new RadioCategory();
                 favorites.setName(fragment.context.getString(R.string.favorites));
                 favorites.setCategoryId(-1);
                 favorites.setOrder(100068);
-                fragment.categoryList.add(favorites);
+                fragment.categories.add(favorites);
                 // Each category is followed by its subcategories
                 for (int i = 0; i < list.size(); i++) {
-                    fragment.categoryList.add((RadioCategory) list.get(i));
+                    fragment.categories.add((RadioCategory) list.get(i));
                     // Only one level of nesting is flattened. Children of subcategories are not
                     // added.
                     for (int j = 0; j < ((RadioCategory) list.get(i)).getRadioCategories().size(); j++) {
-                        fragment.categoryList.add((RadioCategory) ((RadioCategory) list.get(i)).getRadioCategories().get(j));
+                        fragment.categories.add((RadioCategory) ((RadioCategory) list.get(i)).getRadioCategories().get(j));
                     }
                 }
                 // Cleared in place and refilled, then swapped for the deduplicated list below.
-                fragment.tagList.clear();
-                Iterator<RadioStation> iterator = fragment.stationList.iterator();
+                fragment.tags.clear();
+                Iterator<RadioStation> iterator = fragment.stations.iterator();
                 while (iterator.hasNext()) {
                     for (Tag tag : iterator.next().getTagList()) {
-                        fragment.tagList.add(tag);
+                        fragment.tags.add(tag);
                     }
                 }
                 // Keep one tag per tag id
-                fragment.tagList = (List) dc.g_2.d(fragment.tagList).b(TagIdMapper.INSTANCE).h().b();
+                fragment.tags = (List) Observable.fromIterable(fragment.tags).distinct(TagIdMapper.INSTANCE).toList().blockingGet();
                 loaded = Boolean.TRUE;
             } else {
                 loaded = Boolean.FALSE;

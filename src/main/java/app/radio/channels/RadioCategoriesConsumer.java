@@ -5,38 +5,39 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Consumer;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.radio.room.models.RadioCategory;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
 import org.lorneren.canlitv.room.AppDatabase;
-import schedulers.Schedulers;
-import storage.MathUtils;
+import storage.FileUtils;
 
 /**
  * Saves the fetched categories to a file, builds the spinner list from them and then starts
  * loading the stations.
  */
 public final class RadioCategoriesConsumer implements Consumer {
-    public final RadioListFragment.CategoryCallback fragment;
+    public final RadioListFragment.DataLoadObserver fragment;
     public final AppDatabase database;
 
-    public RadioCategoriesConsumer(RadioListFragment.CategoryCallback callback, AppDatabase appDatabase) {
+    public RadioCategoriesConsumer(RadioListFragment.DataLoadObserver callback, AppDatabase appDatabase) {
         this.fragment = callback;
         this.database = appDatabase;
     }
 
     @Override
     public final void accept(Object value) {
-        RadioListFragment.CategoryCallback callback = this.fragment;
+        RadioListFragment.DataLoadObserver callback = this.fragment;
         AppDatabase appDatabase = this.database;
 
 
         try {
             // A failed cache write is ignored, so the spinner is still built from the fetched
             // categories.
-            MathUtils.writeFile(callback.radioListFragment.l(), "radioCategories.txt", (new Gson()).h(value));
+            FileUtils.writeToFile(callback.radioListFragment.getContext(), "radioCategories.txt", (new Gson()).toJson(value));
         } catch (Exception ignored) {
             // Caching the categories is best effort.
         }
@@ -72,7 +73,7 @@ public final class RadioCategoriesConsumer implements Consumer {
         callback.radioListFragment.filterLayout.setVisibility(0);
         // Stations are loaded only after the spinner exists. The query runs in the background and
         // its result is handled on the main thread.
-        appDatabase.channelProgramDao().getAll().subscribeOn(Schedulers.background).observeOn(MainThreadSchedulers.mainThread()).subscribe(new StationListConsumer(callback));
+        appDatabase.radioStationDao().getAllStations().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StationListConsumer(callback));
     }
 
 }

@@ -4,12 +4,12 @@ import java.util.List;
 
 import org.lorneren.canlitv.radio.room.models.RadioCategory;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
-import typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing records List<RadioCategory> in the class signature, where it can be read at runtime.
  */
-class RadioCategoryListTokenAlt extends TypeHolder<List<RadioCategory>> {
+class RadioCategoryListTokenAlt extends TypeToken<List<RadioCategory>> {
 
     public RadioCategoryListTokenAlt(RadioListFragment fragment) {
     }

@@ -2,9 +2,9 @@ package app.radio.channels;
 
 import android.view.View;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
-import reactive.Observer;
+import io.reactivex.Observer;
 
 public class RadioListFragmentObserver implements Observer {
     public final RadioListFragment fragment;
@@ -28,7 +28,7 @@ public class RadioListFragmentObserver implements Observer {
         // the full list.
         fragment.stationAdapter.allStations = fragment.stations;
         fragment.stationAdapter.filteredStations = fragment.stations;
-        fragment.recyclerView.s0();
+        fragment.recyclerView.hideShimmer();
         // If stations is null or empty, the no-content layout is shown.
         if (fragment.stations == null || fragment.stations.isEmpty()) {
             fragment.noContentLayout.setVisibility(View.VISIBLE);

@@ -3,16 +3,16 @@ package app.radio.channels;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import ads.config.LiveStations;
 import org.lorneren.canlitv.radio.room.models.RadioStation;
 import repository.StationListUpdater;
 import repository.StationRepository;
 
 public class RadioStationsViewModel extends AndroidViewModel {
-    public LiveStations<List<RadioStation>> stations;
+    public MutableLiveData<List<RadioStation>> stations;
     public StationRepository repository;
 
     public RadioStationsViewModel(Application application) {
@@ -25,7 +25,7 @@ public class RadioStationsViewModel extends AndroidViewModel {
         this.repository = instance;
         // Every new view model adds another subscription to the station query on the shared
         // repository.
-        instance.stationDao.getAll().subscribe(new StationListUpdater(instance));
+        instance.stationDao.getAllStations().subscribe(new StationListUpdater(instance));
         // All view models expose the same repository stations object.
         this.stations = instance.stations;
     }

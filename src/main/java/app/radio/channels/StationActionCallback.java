@@ -1,34 +1,37 @@
 package app.radio.channels;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.lorneren.canlitv.radio.room.models.RadioStation;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
 
 /**
- * Each callback dismisses the loading dialog only while i() is not finishing.
+ * Each callback dismisses the loading dialog only while getActivity() is not finishing.
  */
-public class StationActionCallback extends q7.a_2 {
-    public final q7.h_2 callback;
+public class StationActionCallback extends AdListener {
+    public final InterstitialAd callback;
     public final RadioListFragment fragment;
     public final RadioStation station;
 
-    public StationActionCallback(RadioListFragment radioListFragment, q7.h_2 callback, RadioStation radioStation) {
+    public StationActionCallback(RadioListFragment radioListFragment, InterstitialAd callback, RadioStation radioStation) {
         this.fragment = radioListFragment;
         this.callback = callback;
         this.station = radioStation;
     }
 
     @Override
-    public void g() {
-        if (!this.fragment.i().isFinishing()) {
+    public void onAdLoaded() {
+        if (!this.fragment.getActivity().isFinishing()) {
             this.fragment.loadingDialog.dismiss();
         }
         // This path notifies the wrapped callback instead of selecting the station.
-        this.callback.e();
+        this.callback.show();
     }
 
     @Override
-    public void a() {
-        if (!this.fragment.i().isFinishing()) {
+    public void onAdClosed() {
+        if (!this.fragment.getActivity().isFinishing()) {
             this.fragment.loadingDialog.dismiss();
         }
         // postValue hands the station to the main thread, so this callback may run on any thread.
@@ -36,8 +39,8 @@ public class StationActionCallback extends q7.a_2 {
     }
 
     @Override
-    public void c(int i) {
-        if (!this.fragment.i().isFinishing()) {
+    public void onAdFailedToLoad(int i) {
+        if (!this.fragment.getActivity().isFinishing()) {
             this.fragment.loadingDialog.dismiss();
         }
         this.fragment.stationViewModel.selectedStation.postValue(this.station);

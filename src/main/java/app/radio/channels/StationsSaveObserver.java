@@ -4,18 +4,21 @@ import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
-import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment$DataLoadObserver;
+import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
 import org.lorneren.canlitv.room.AppDatabase;
 
 import storage.FileUtils;
 
 public final class StationsSaveObserver implements Observer {
     public final AppDatabase database;
-    public final RadioListFragment$DataLoadObserver dataObserver;
+    public final RadioListFragment.DataLoadObserver dataObserver;
 
-    public StationsSaveObserver(RadioListFragment$DataLoadObserver dataObserver, AppDatabase appDatabase) {
+    public StationsSaveObserver(RadioListFragment.DataLoadObserver dataObserver, AppDatabase appDatabase) {
         this.dataObserver = dataObserver;
         this.database = appDatabase;
     }
@@ -26,12 +29,12 @@ public final class StationsSaveObserver implements Observer {
         List list = (List) obj;
         try {
             // A failed write is ignored; isDataLoaded is still set and categories still load.
-            FileUtils.writeToFile(dataObserver.this$0.l(), "radioStations.txt", new Gson().toJson(list));
+            FileUtils.writeToFile(dataObserver.radioListFragment.getContext(), "radioStations.txt", new Gson().toJson(list));
         } catch (Exception e) {
         }
-        dataObserver.this$0.isDataLoaded = true;
+        dataObserver.radioListFragment.isDataLoaded = true;
         // Categories are requested only after the station write attempt has finished.
-        database.radioCategoryDao().getAll().h(vc.a_2.b).d(cc.b_2.a())
-                .e(new CategoriesLoadedConsumer(dataObserver, database));
+        database.radioCategoryDao().getAllCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RadioCategoriesConsumer(dataObserver, database));
     }
 }

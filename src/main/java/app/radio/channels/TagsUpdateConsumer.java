@@ -2,7 +2,8 @@ package app.radio.channels;
 
 import android.view.View;
 
-import androidx.appcompat.widget.x0_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,41 +12,40 @@ import org.lorneren.canlitv.radio.room.models.RadioStation;
 import org.lorneren.canlitv.radio.room.models.Tag;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioChannelsAdapter;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
-import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment$CategorySelectionListener;
 
-public final class TagsUpdateConsumer implements gc.b_2 {
-    public final RadioListFragment$CategorySelectionListener listener;
+public final class TagsUpdateConsumer implements Consumer {
+    public final RadioListFragment.CategorySelectionListener listener;
 
-    public TagsUpdateConsumer(RadioListFragment$CategorySelectionListener listener) {
+    public TagsUpdateConsumer(RadioListFragment.CategorySelectionListener listener) {
         this.listener = listener;
     }
 
     // Shows the received stations and rebuilds the tag list from them
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // Each element must be a RadioStation, or the cast below throws.
         List list = (List) obj;
-        RadioListFragment fragment = listener.this$0;
+        RadioListFragment fragment = listener.radioListFragment;
         // Cleared in place before refilling, then replaced by the deduplicated list.
-        fragment.tagList.clear();
+        fragment.tags.clear();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             for (Tag tag : ((RadioStation) iterator.next()).getTagList()) {
-                fragment.tagList.add(tag);
+                fragment.tags.add(tag);
             }
         }
         // Keep one tag per tag id
-        fragment.tagList = (List) dc.g_2.d(fragment.tagList).b(x0_2.a).h().b();
+        fragment.tags = (List) Observable.fromIterable(fragment.tags).distinct(TagIdMapper.INSTANCE).toList().blockingGet();
         // The tags view is rebuilt only after the tag list is final, so it shows the deduplicated
         // tags.
-        fragment.expandableLayout.setExpandedView(fragment.createTagsView());
-        RadioChannelsAdapter adapter = fragment.channelsAdapter;
+        fragment.filterView.setExpandedView(fragment.createFilterPanel());
+        RadioChannelsAdapter adapter = fragment.stationAdapter;
         // Both adapter lists point at the received list, so a later filter starts from these
         // stations.
-        adapter.stations = list;
+        adapter.allStations = list;
         adapter.filteredStations = list;
-        fragment.recyclerView.s0();
+        fragment.recyclerView.hideShimmer();
         // The empty-state view is shown only when no stations arrived.
-        fragment.emptyView.setVisibility(!list.isEmpty() ? View.GONE : View.VISIBLE);
+        fragment.noContentLayout.setVisibility(!list.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import linked.OnPickerItemClickListener;
 import linked.PickerExtension;
 import linked.SelectableItem;
-import linked.ViewInflater;
+import views.ViewInflater;
 
 import org.lorneren.canlitv.R;
 
@@ -52,15 +52,15 @@ public class PickerView extends RecyclerView {
     }
 
     public void init(Context context) {
-        layoutManager = new LinearLayoutManager(VERTICAL, false);
-        layoutManager.s1(1);
+        layoutManager = new LinearLayoutManager(context, VERTICAL, false);
+        layoutManager.setOrientation(VERTICAL);
         setLayoutManager(layoutManager);
         setHasFixedSize(true);
         ItemAnimator itemAnimator = getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.c = 0L;
-            itemAnimator.d = 0L;
-            itemAnimator.f = 0L;
+            itemAnimator.setAddDuration(0L);
+            itemAnimator.setRemoveDuration(0L);
+            itemAnimator.setChangeDuration(0L);
         }
 
         adapter = new PickerAdapter();
@@ -102,7 +102,7 @@ public class PickerView extends RecyclerView {
         // With a stored position only that row's text is reset. The scan below runs only when no
         // valid position is stored.
         if (selectedPosition > -1 && selectedPosition < items.size()) {
-            ItemHolder itemHolder = (ItemHolder) H(selectedPosition, false);
+            ItemHolder itemHolder = (ItemHolder) findViewHolderForLayoutPosition(selectedPosition);
             if (itemHolder != null)
                 itemHolder.nameView.setText(itemHolder.item.getName());
             return;
@@ -110,7 +110,7 @@ public class PickerView extends RecyclerView {
 
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).isSelected()) {
-                adapter.g(i);
+                adapter.notifyItemChanged(i);
                 break;
             }
         }
@@ -133,21 +133,21 @@ public class PickerView extends RecyclerView {
             }
         }
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
         return PickerView.this;
     }
 
-    public class PickerAdapter extends Adapter {
+    public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
-        public ViewHolder l(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = ViewInflater.inflate(viewGroup, R.layout.wzblinkedview_picker_item, viewGroup, false);
             return new ItemHolder(view);
         }
 
         @Override
-        public void k(ViewHolder holder, int i) {
+        public void onBindViewHolder(ViewHolder holder, int i) {
             ItemHolder itemHolder = (ItemHolder) holder;
             // Set first because onClick reads the item from this holder.
             itemHolder.item = items.get(i);
@@ -183,7 +183,7 @@ public class PickerView extends RecyclerView {
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return items == null ? 0 : items.size();
         }
     }
@@ -201,7 +201,7 @@ public class PickerView extends RecyclerView {
 
         @Override
         public void onClick(View view) {
-            int position = f();
+            int position = getAdapterPosition();
             if (multiSelect) {
                 // Toggles only this item and leaves other selections as they are.
                 boolean select = !item.isSelected();
@@ -212,7 +212,7 @@ public class PickerView extends RecyclerView {
                 // that is already selected leaves it selected.
                 if (selectedPosition > -1) {
                     items.get(selectedPosition).setSelected(false);
-                    adapter.g(selectedPosition);
+                    adapter.notifyItemChanged(selectedPosition);
                 }
                 item.setSelected(true);
                 nameView.setChecked(true);

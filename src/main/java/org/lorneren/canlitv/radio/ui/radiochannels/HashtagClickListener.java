@@ -7,7 +7,7 @@ import org.lorneren.canlitv.radio.room.models.RadioStation;
 /**
  * Tapping a hashtag on a row plays that row's station, the same as a row click.
  */
-public class HashtagClickListener implements HashtagView.i_2 {
+public class HashtagClickListener implements HashtagView.TagsClickListener {
     public final RadioChannelsAdapter adapter;
     public final RadioChannelsAdapter.RadioChannelViewHolder holder;
 
@@ -17,7 +17,7 @@ public class HashtagClickListener implements HashtagView.i_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onItemClicked(Object o) {
         RadioChannelsAdapter.RadioChannelListener listener = adapter.listener;
         if (listener != null) {
             // The station is read at click time, so a recycled holder plays the station currently

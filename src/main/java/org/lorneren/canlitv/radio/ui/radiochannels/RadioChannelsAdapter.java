@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -31,9 +32,7 @@ import utils.TagUtils;
 
 import databinding.RadioListItemBinding;
 
-import inflation.LayoutInflation;
-
-import views.ViewLookup;
+import views.ViewInflater;
 
 /**
  * Shows filteredStations, which is allStations narrowed first by searchQuery and then by the
@@ -49,8 +48,8 @@ public class RadioChannelsAdapter extends RecyclerView.Adapter {
     public List<Integer> selectedTagIds = new ArrayList<>();
     public AppDatabase database;
     public boolean showThumbnails = false;
-    public HashtagView.e_2<Tag> tagStyle = (tag, label) -> {
-        return label;
+    public HashtagView.DataTransform<Tag> tagStyle = tag -> {
+        return tag.getName();
     };
 
     public class RadioChannelViewHolder extends RecyclerView.ViewHolder {
@@ -91,28 +90,31 @@ public class RadioChannelsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflation.inflate(parent, R.layout.radio_list_item, parent, false);
+        View view = ViewInflater.inflate(parent, R.layout.radio_list_item, parent, false);
         // the id of the child view that is checked, reported if it is missing
         int missingId = R.id.hashtagView;
-        HashtagView hashtagView = (HashtagView) ViewLookup.findChildViewById(view, R.id.hashtagView);
+        HashtagView hashtagView = (HashtagView) ViewBindings.findChildViewById(view, R.id.hashtagView);
         if (hashtagView != null) {
             missingId = R.id.imgFavorite;
-            ImageView imgFavorite = (ImageView) ViewLookup.findChildViewById(view, R.id.imgFavorite);
+            ImageView imgFavorite = (ImageView) ViewBindings.findChildViewById(view, R.id.imgFavorite);
             if (imgFavorite != null) {
                 missingId = R.id.imgLogo;
-                ImageView imgLogo = (ImageView) ViewLookup.findChildViewById(view, R.id.imgLogo);
+                ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLogo);
                 if (imgLogo != null) {
                     missingId = R.id.imgMore;
-                    ImageView imgMore = (ImageView) ViewLookup.findChildViewById(view, R.id.imgMore);
+                    ImageView imgMore = (ImageView) ViewBindings.findChildViewById(view, R.id.imgMore);
                     if (imgMore != null) {
                         missingId = R.id.txtTitle;
-                        TextView txtTitle = (TextView) ViewLookup.findChildViewById(view, R.id.txtTitle);
+                        TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                         if (txtTitle != null) {
                             // The layout root must be a CardView, or this cast throws
                             // ClassCastException.
                             CardView root = (CardView) view;
                             RadioListItemBinding binding = new RadioListItemBinding(root, hashtagView, imgFavorite, imgLogo, imgMore, txtTitle);
-                            return new RadioChannelViewHolder(binding);
+                            RadioChannelViewHolder holder = new RadioChannelViewHolder(binding);
+                            // register the tag click listener once per holder; it reads the bound station at click time
+                            holder.tagsView.addOnTagClickListener(new HashtagClickListener(this, holder));
+                            return holder;
                         }
                     }
                 }
@@ -133,29 +135,20 @@ public class RadioChannelsAdapter extends RecyclerView.Adapter {
         RequestBuilder<Drawable> builder = (showThumbnails && !((RadioChannelViewHolder) holder).station.getThumb().isEmpty()) ?
                 Glide.with(((RadioChannelViewHolder) holder).logoView.getContext())
                         .load(((RadioChannelViewHolder) holder).station.getThumb())
-                        .f(R.mipmap.ic_launcher) :
+                        .placeholder(R.mipmap.ic_launcher) :
                 Glide.with(((RadioChannelViewHolder) holder).logoView.getContext())
                         .load(R.mipmap.ic_launcher_foreground);
         builder.into(((RadioChannelViewHolder) holder).logoView);
 
-        // A station counts as a favorite when at least one radioCategory row references its
-        // station id. This query runs on every bind.
-        boolean isFavorite = (database.radioCategoryDao().countByStationId(((RadioChannelViewHolder)holder).station.getStation_id()) > 0);
+        // A station counts as a favorite when a FavoriteStation row holds its station id. This
+        // query runs on every bind.
+        boolean isFavorite = (database.favoriteStationDao().findStationId(((RadioChannelViewHolder)holder).station.getStation_id()) > 0);
         ((RadioChannelViewHolder)holder).favoriteButton.setActivated(isFavorite);
 
-        ((RadioChannelViewHolder) holder).tagsView.R = tagStyle;
-        ((RadioChannelViewHolder) holder).tagsView.setData(((RadioChannelViewHolder) holder).station.getTagList());
-
-        // register the tag click listener on the tags view
-        TagClickListener tagClickListener = new TagClickListener(this, (RadioChannelViewHolder) holder);
-        // The tags view's listener list can be null, so it is created before the first add.
-        if (((RadioChannelViewHolder) holder).tagsView.i == null) {
-            ((RadioChannelViewHolder) holder).tagsView.i = new ArrayList<>();
-        }
-        ((RadioChannelViewHolder) holder).tagsView.i.add(tagClickListener);
+        ((RadioChannelViewHolder) holder).tagsView.setData(((RadioChannelViewHolder) holder).station.getTagList(), tagStyle);
 
         ((RadioChannelViewHolder) holder).favoriteButton.setOnClickListener(new FavoriteClickListener(this, isFavorite, (RadioChannelViewHolder) holder));
-        ((RadioChannelViewHolder) holder).itemView.setOnClickListener(new StationRowClickListener(this, (RadioChannelViewHolder) holder));
+        ((RadioChannelViewHolder) holder).itemView.setOnClickListener(new StationClickListener(this, (RadioChannelViewHolder) holder));
         ((RadioChannelViewHolder) holder).moreButton.setOnClickListener(new OptionsClickListener(this, (RadioChannelViewHolder) holder));
     }
 

@@ -26,12 +26,20 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.altavik.android.widget.linked.LinkedView;
 import cn.altavik.android.widget.linked.PickerView;
+import linked.PickerExtension;
 
 import com.altavik.android.widget.filter.FilterView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import dc.i_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import ge.TagUtils;
+import utils.TagUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,18 +55,18 @@ import org.lorneren.canlitv.room.AppDatabase;
 
 import app.ads.CategoryFormatter;
 
-import qe.RadioListBinding;
+import databinding.RadioListBinding;
 
-import qf.ItemFormatter;
+import text.NameFormatter;
 
 import ads.config.AdsPrefs;
 
-import tf.ChannelAdapter;
+import nativeads.NativeAdsAdapter;
 
-import ue.RefreshStationsTask;
-import ue.StationRepository;
+import repository.RefreshStationsTask;
+import repository.StationRepository;
 
-import we.StationViewModel;
+import radioui.RadioViewModel;
 
 import app.radio.channels.DatabaseChangeObserver;
 import app.radio.channels.ErrorLogger;
@@ -69,7 +77,7 @@ import app.radio.channels.RadioListFragmentObserver;
 import app.radio.channels.RadioStationsViewModel;
 import app.radio.channels.StationActionCallback;
 import app.radio.channels.StationsSaveObserver;
-import app.radio.channels.TagsPickedListener;
+import app.radio.channels.RadioListFragmentHolder;
 import app.radio.channels.TagsUpdateConsumer;
 
 /**
@@ -92,16 +100,18 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
     public LinearLayout noContentLayout;
     public Button retryButton;
     public RadioChannelsAdapter stationAdapter;
-    public StationViewModel stationViewModel;
+    public RadioViewModel stationViewModel;
     public RadioStationsViewModel categoryViewModel;
     public FrameLayout adContainer;
-    public q7.e_2 adView;
+    public AdView adView;
     public LinkedView filterPanel;
     /**
      * Starts true so selection callbacks fired while the spinner is first being set up do not
      * reload the list. It is cleared two seconds after setupCategorySpinner posts its runnable.
      */
     public boolean ignoreSelection = true;
+    public boolean isDataLoaded;
+    public List<String> favoriteStationIds = new ArrayList<>();
 
     public Context context;
     public AlertDialog loadingDialog;
@@ -222,7 +232,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Both view models are scoped to the activity, so the search query, selected station and
         // ad flag are shared with other screens of the same activity.
-        stationViewModel = new ViewModelProvider(requireActivity()).get(StationViewModel.class);
+        stationViewModel = new ViewModelProvider(requireActivity()).get(RadioViewModel.class);
         categoryViewModel = new ViewModelProvider(requireActivity()).get(RadioStationsViewModel.class);
         adContainer = binding.bannerContainer;
         recyclerView = binding.recyclerView;
@@ -244,7 +254,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
                 recyclerView.showShimmer();
                 RadioStationsViewModel viewModel = categoryViewModel;
                 StationRepository repository = viewModel.repository;
-                repository.executor.a().m(new RefreshStationsTask(repository));
+                repository.executor.execute(new RefreshStationsTask(repository));
                 viewModel.stations = repository.stations;
                 loadStations();
             }
@@ -255,12 +265,12 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
         stationAdapter.listener = this;
         // The native ad wrapper is what the RecyclerView shows. Notify changes on stationAdapter,
         // which it wraps.
-        ChannelAdapter.ChannelAdapterBuilder builder = ChannelAdapter.ChannelAdapterBuilder
-                .with(AdsPrefs.getNativeAds(getContext()).adUnitId, stationAdapter, getContext());
-        builder.config.adInterval = AdsPrefs.getNativeAds(getContext()).frequency;
-        builder.config.adsEnabled = AdsPrefs.getNativeAds(getContext()).enabled;
-        builder.config.autoReload = false;
-        ChannelAdapter channelAdapter = builder.build();
+        NativeAdsAdapter.Builder builder = NativeAdsAdapter.Builder
+                .create(AdsPrefs.getNativeAds(getContext()).unitId, stationAdapter, getContext());
+        builder.config.adRate = AdsPrefs.getNativeAds(getContext()).count;
+        builder.config.showNoNetworkLayout = AdsPrefs.getNativeAds(getContext()).isActive;
+        builder.config.cancelable = false;
+        NativeAdsAdapter channelAdapter = builder.build();
         recyclerView.setAdapter(channelAdapter);
         recyclerView.showShimmer();
         loadStations();
@@ -271,19 +281,19 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
                         String query = (String)o;
                         // A null query is ignored. An empty query restores the full list.
                         if(query != null){
-                            stationAdapter.query = query;
+                            stationAdapter.searchQuery = query;
                             List<RadioStation> filtered;
                             if (query.length() == 0) {
                                 // This is the same list object as stationAdapter.stations, not a
                                 // copy.
-                                filtered = stationAdapter.stations;
+                                filtered = stationAdapter.allStations;
                             } else {
                                 filtered = new ArrayList<>();
-                                for (RadioStation station : stationAdapter.stations) {
+                                for (RadioStation station : stationAdapter.allStations) {
                                     // Names are lowercased with the Turkish locale, where "I"
                                     // becomes "ı". The query is compared as given, so it only
                                     // matches if it is lowercased the same way.
-                                    if (station.getName().toLowerCase(new Locale("tr", "TR")).contains(stationAdapter.query)) {
+                                    if (station.getName().toLowerCase(new Locale("tr", "TR")).contains(stationAdapter.searchQuery)) {
                                         filtered.add(station);
                                     }
                                 }
@@ -291,11 +301,11 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
                             stationAdapter.filteredStations = filtered;
                             // The tag filter runs after the name filter. While any tag is
                             // selected, stations with null or empty tags are dropped.
-                            if (!stationAdapter.selectedTags.isEmpty()) {
+                            if (!stationAdapter.selectedTagIds.isEmpty()) {
                                 ArrayList<RadioStation> tagged = new ArrayList<>();
                                 for (RadioStation station : stationAdapter.filteredStations) {
                                     if (station.getTags() != null && station.getTags().size() != 0
-                                            && TagUtils.matchesTags(station.getTags(), stationAdapter.selectedTags)) {
+                                            && TagUtils.containsAny(station.getTags(), stationAdapter.selectedTagIds)) {
                                         tagged.add(station);
                                     }
                                 }
@@ -310,25 +320,25 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
 
         // The banner is requested only when enabled. Otherwise its container is hidden so it takes
         // no space.
-        if (AdsPrefs.getBannerAds(getContext()).enabled) {
+        if (AdsPrefs.getBannerAds(getContext()).isActive) {
             Context context = getContext();
-            adView = new q7.e_2(context);
-            String key = AdsPrefs.getBannerAds(getContext()).adUnitId;
+            adView = new AdView(context);
+            String key = AdsPrefs.getBannerAds(getContext()).unitId;
             adView.setAdUnitId(key);
 
             // The container is cleared first so a recreated view holds just one banner.
             adContainer.removeAllViews();
             adContainer.addView(adView);
-            adView.setAdSize(q7.d_2.j);
-            q7.c_2.a_2 requestBuilder = new q7.c_2.a_2();
+            adView.setAdSize(AdSize.SMART_BANNER);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
             // playStation builds the same list of strings; keep both lists in step.
-            requestBuilder.a.d.add("EB8C731EDC67A49D95B30A09CD2127F4");
-            requestBuilder.a.d.add("EB8C731EDC67A49D95B30A09CD2127F4");
-            requestBuilder.a.d.add("B7BCE9CEE301907DA41A711E5524BD98");
-            requestBuilder.a.d.add("980235311013BB773E544F6A973A8226");
-            requestBuilder.a.d.add("942E9CE81E68415A6600744D700A18EF");
-            q7.c_2 adRequest = requestBuilder.b();
-            adView.a(adRequest);
+            requestBuilder.addTestDevice("EB8C731EDC67A49D95B30A09CD2127F4");
+            requestBuilder.addTestDevice("EB8C731EDC67A49D95B30A09CD2127F4");
+            requestBuilder.addTestDevice("B7BCE9CEE301907DA41A711E5524BD98");
+            requestBuilder.addTestDevice("980235311013BB773E544F6A973A8226");
+            requestBuilder.addTestDevice("942E9CE81E68415A6600744D700A18EF");
+            AdRequest adRequest = requestBuilder.build();
+            adView.loadAd(adRequest);
         } else {
             adContainer.setVisibility(View.GONE);
         }
@@ -336,13 +346,13 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
 
     /**
      * Builds the spinner over the categories field. Position 0 reloads all stations, position 1
-     * goes through the category DAO with FavoritesConsumer, and any other position loads that
+     * reads the favourite stations with FavoritesConsumer, and any other position loads that
      * category's stations.
      */
     public void setupCategorySpinner() {
         // Adapter for Spinner
         ArrayAdapter<RadioCategory> adapter = new ArrayAdapter<RadioCategory>(context, android.R.layout.simple_spinner_dropdown_item) {
-            private ItemFormatter formatter = new CategoryFormatter();
+            private NameFormatter formatter = new CategoryFormatter();
 
             @Override
             public int getCount() {
@@ -398,50 +408,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
 
         categorySpinner.setAdapter(adapter);
 
-        categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Selections before the delay ends do nothing, not even clearing the empty state.
-                if (!ignoreSelection) {
-                    noContentLayout.setVisibility(View.GONE);
-                    Log.e("AAAAADKFKFKKF",String.valueOf(position));
-                    ((TextView) filterView.getChildAt(0)).setText(context.getString(org.lorneren.canlitv.R.string.tags)); // Reset filter text
-                    // Any category change drops the selected tags, so the tag filter starts empty
-                    // for the new list.
-                    stationAdapter.selectedTags = new ArrayList<>(); // Reset tags
-
-                    if (position == 0) {
-                        recyclerView.showShimmer(); // Show shimmer effect
-                        RadioListFragment fragment = RadioListFragment.this;
-                        LoadRadioDataTask loadTask = new LoadRadioDataTask(fragment);
-                        new nc.d_2<>(loadTask)
-                                .g(vc.a_2.b)
-                                .e(cc.b_2.a())
-                                .a(new RadioListFragmentObserver(fragment));
-
-                    } else if (position == 1) {
-                        App.instance.database.radioCategoryDao().getAll()
-                                .f(vc.a_2.b)
-                                .a(cc.b_2.a())
-                                .b(new FavoritesConsumer(this));
-                    } else {
-
-                        AppDatabase dbInstance = App.instance.database;
-                        recyclerView.showShimmer(); // Show shimmer effect
-                        // The position indexes categories directly, so the spinner order must
-                        // match the list order.
-                        dbInstance.channelProgramDao().getByCategory(categories.get(position).getCategoryId())
-                                .h(vc.a_2.b)
-                                .d(cc.b_2.a())
-                                .e(new TagsUpdateConsumer(this));
-                    }
-                }
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-            }
-        });
+        categorySpinner.setOnItemSelectedListener(new CategorySelectionListener());
 
         // Selections are ignored for the first two seconds
         new Handler().postDelayed(new Runnable() {
@@ -454,6 +421,57 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
         }, 2000);
 
     }
+
+    /**
+     * Position 0 reloads all stations from the cache files, 1 shows the favourites, any other
+     * position the stations of that region.
+     */
+    public class CategorySelectionListener implements AdapterView.OnItemSelectedListener {
+            public final RadioListFragment radioListFragment = RadioListFragment.this;
+
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // Selections before the delay ends do nothing, not even clearing the empty state.
+                if (!ignoreSelection) {
+                    noContentLayout.setVisibility(View.GONE);
+                    Log.e("AAAAADKFKFKKF",String.valueOf(position));
+                    ((TextView) filterView.getChildAt(0)).setText(context.getString(org.lorneren.canlitv.R.string.tags)); // Reset filter text
+                    // Any category change drops the selected tags, so the tag filter starts empty
+                    // for the new list.
+                    stationAdapter.selectedTagIds = new ArrayList<>(); // Reset tags
+
+                    if (position == 0) {
+                        recyclerView.showShimmer(); // Show shimmer effect
+                        RadioListFragment fragment = RadioListFragment.this;
+                        LoadRadioDataTask loadTask = new LoadRadioDataTask(fragment);
+                        Observable.fromCallable(loadTask)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new RadioListFragmentObserver(fragment));
+
+                    } else if (position == 1) {
+                        App.instance.database.favoriteStationDao().getAllStations()
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new FavoritesConsumer(this));
+                    } else {
+
+                        AppDatabase dbInstance = App.instance.database;
+                        recyclerView.showShimmer(); // Show shimmer effect
+                        // The position indexes categories directly, so the spinner order must
+                        // match the list order.
+                        dbInstance.radioStationDao().getStationById(categories.get(position).getCategoryId())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new TagsUpdateConsumer(this));
+                    }
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+    }
     /**
      * Loads stations and categories, then either fills the UI or waits for the view model's
      * station data. It is called on first view creation and on every retry.
@@ -463,13 +481,28 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
         AppDatabase db = App.instance.database;
         LoadRadioDataRetryTask retryTask = new LoadRadioDataRetryTask(this);
 
-        new nc.d_2<>(retryTask)
-                .c(ErrorLogger.INSTANCE)
-                .g(vc.a_2.b)
-                .e(cc.b_2.a())
-                .a(new i_2(){
+        Observable.fromCallable(retryTask)
+                .doOnError(ErrorLogger.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DataLoadObserver(db));
+
+    }
+
+    /**
+     * Fills the list once the cache files are read, or, with no cache, waits for the stations
+     * from Room and the server.
+     */
+    public class DataLoadObserver implements io.reactivex.Observer<Object> {
+                    public final RadioListFragment radioListFragment = RadioListFragment.this;
+                    public final AppDatabase db;
+
+                    public DataLoadObserver(AppDatabase db) {
+                        this.db = db;
+                    }
+
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // If either list is still empty, the UI is left as is and
                         // StationsSaveObserver handles the next station data instead.
                         if(stations==null || stations.isEmpty()||categories==null||categories.isEmpty()){
@@ -484,7 +517,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
                             // Both adapter lists alias this fragment's stations list. Later
                             // filtering replaces filteredStations, while stations stays this
                             // object.
-                            stationAdapter.filteredStations = stationAdapter.stations = RadioListFragment.this.stations;
+                            stationAdapter.filteredStations = stationAdapter.allStations = RadioListFragment.this.stations;
                             recyclerView.hideShimmer();
                             noContentLayout.setVisibility(!stations.isEmpty() ? View.GONE : View.VISIBLE);
 
@@ -497,16 +530,14 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
                     }
 
                     @Override
-                    public void c(ec.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
                     @Override
-                    public void e(Object aBoolean) {
+                    public void onNext(Object aBoolean) {
                     }
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                     }
-                });
-
     }
 
     /**
@@ -532,20 +563,20 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
         resetButton.setTextColor(context.getResources().getColor(org.lorneren.canlitv.R.color.primaryTextColor));
 
         PickerView pickerView = new PickerView(context);
-        pickerView.S0 = true;
-        pickerView.N0.f();
+        pickerView.showCheckMark = true;
+        pickerView.adapter.notifyDataSetChanged();
 
-        pickerView.R0 = true;
+        pickerView.multiSelect = true;
         // A divider is created only if the picker has none yet.
-        if (pickerView.X0 == null) {
-            pickerView.X0 = new s2.h_2(
+        if (pickerView.extension == null) {
+            pickerView.extension = new PickerExtension(
                     pickerView.getContext(),
                     1,
                     org.lorneren.canlitv.R.drawable.wzblinkedview_divider_vertical
             );
         }
-        pickerView.g(pickerView.X0, -1);
-        pickerView.U0 = 1f;
+        pickerView.addItemDecoration(pickerView.extension, -1);
+        pickerView.itemAlpha = 1f;
 
         // Set layout
         ViewGroup.LayoutParams lp = pickerView.getLayoutParams();
@@ -556,14 +587,14 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
 
         // The picker gets the tags list as it is now. Tags loaded later do not appear until the
         // panel is rebuilt.
-        pickerView.u0(tags);
+        pickerView.setItems(tags);
 
-        filterPanel.a(pickerView);
+        filterPanel.addPickerView(pickerView);
 
         // Listeners
-        filterPanel.setOnResetListener(new s2.d_2() {});
+        filterPanel.setOnResetListener(linkView -> {});
 
-        filterPanel.setOnPickedListener(new TagsPickedListener(this));
+        filterPanel.setOnPickedListener(new RadioListFragmentHolder(this));
 
         return filterPanel;
     }
@@ -573,7 +604,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
      * Otherwise, or if the request throws, the station is posted straight away.
      */
     public void playStation(RadioStation station) {
-        boolean isInterAdsEnabled = AdsPrefs.getInterRadioAds(getContext()).enabled;
+        boolean isInterAdsEnabled = AdsPrefs.getInterRadioAds(getContext()).isActive;
         if(isInterAdsEnabled){
             boolean isAdAvailable = AdsPrefs.shouldShowRadioAd(getContext());
            if (isAdAvailable){
@@ -585,20 +616,20 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
                    loadingDialog.show();
                }
                try {
-                   q7.h_2 adRequestManager = new q7.h_2(getContext());
-                   adRequestManager.c(AdsPrefs.getInterRadioAds(getContext()).adUnitId);
+                   InterstitialAd adRequestManager = new InterstitialAd(getContext());
+                   adRequestManager.setAdUnitId(AdsPrefs.getInterRadioAds(getContext()).unitId);
 
-                   q7.c_2.a_2 builder = new q7.c_2.a_2();
-                   builder.a.d.add("EB8C731EDC67A49D95B30A09CD2127F4");
-                   builder.a.d.add("EB8C731EDC67A49D95B30A09CD2127F4");
-                   builder.a.d.add("B7BCE9CEE301907DA41A711E5524BD98");
-                   builder.a.d.add("980235311013BB773E544F6A973A8226");
-                   builder.a.d.add("942E9CE81E68415A6600744D700A18EF");
-                   q7.c_2 adRequest = builder.b();
+                   AdRequest.Builder builder = new AdRequest.Builder();
+                   builder.addTestDevice("EB8C731EDC67A49D95B30A09CD2127F4");
+                   builder.addTestDevice("EB8C731EDC67A49D95B30A09CD2127F4");
+                   builder.addTestDevice("B7BCE9CEE301907DA41A711E5524BD98");
+                   builder.addTestDevice("980235311013BB773E544F6A973A8226");
+                   builder.addTestDevice("942E9CE81E68415A6600744D700A18EF");
+                   AdRequest adRequest = builder.build();
                    // StationActionCallback receives the station. After this point it is
                    // responsible for playback and for closing the dialog.
-                   adRequestManager.b(new StationActionCallback(this, adRequestManager, station));
-                   adRequestManager.a(adRequest);
+                   adRequestManager.setAdListener(new StationActionCallback(this, adRequestManager, station));
+                   adRequestManager.loadAd(adRequest);
                    // Returning here means selectedStation is not posted on the ad path.
                    return;
 

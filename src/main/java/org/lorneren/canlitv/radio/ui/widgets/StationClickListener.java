@@ -15,7 +15,7 @@ public class StationClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Passes the clicked item's name and position to the dialog's listener, then closes the
         // dialog.
-        owner.listener.onItemSelected(owner.adapter.items.get(position).getName(), position);
+        owner.listener.onItemSelected(owner.adapter.filteredCategories.get(position).getName(), position);
         owner.getDialog().dismiss();
     }
 }
