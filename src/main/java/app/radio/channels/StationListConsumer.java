@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -39,8 +40,12 @@ public final class StationListConsumer implements Consumer {
         }
         LinearLayout contentLayout = fragment.filterLayout;
         contentLayout.setVisibility(View.VISIBLE);
-        // Rebuilt from the current tag list; this consumer does not recompute tags from the new
-        // stations.
+        // Tags are recomputed from the new stations (one per tag id) before the panel is rebuilt.
+        fragment.tags.clear();
+        for (RadioStation station : fragment.stations) {
+            fragment.tags.addAll(station.getTagList());
+        }
+        fragment.tags = (List) Observable.fromIterable(fragment.tags).distinct(TagIdMapper.INSTANCE).toList().blockingGet();
         fragment.filterView.setExpandedView(fragment.createFilterPanel());
         RadioChannelsAdapter adapter = fragment.stationAdapter;
         // Both adapter lists share the fragment's stationList object, so in-place edits to it show

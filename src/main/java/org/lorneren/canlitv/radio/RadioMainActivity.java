@@ -2,6 +2,7 @@ package org.lorneren.canlitv.radio;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -20,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -31,8 +33,15 @@ import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 import androidx.viewbinding.ViewBindings;
 
+import com.akexorcist.snaptimepicker.SnapTimePickerDialog;
 import com.bitvale.lightprogress.LightProgress;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.navigation.NavigationView;
+import com.thefinestartist.finestwebview.FinestWebView;
 
 import countdown.CountdownHelper;
 import app.countdown.CountdownNotifier;
@@ -41,11 +50,10 @@ import databinding.AppBarRadioMainBinding;
 import databinding.ContentRadioMainBinding;
 import databinding.RadioMainBinding;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Locale;
 
-import o3.g_2;
+import hotchemi.android.rate.AppRate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -59,11 +67,10 @@ import org.lorneren.canlitv.ui.contactus.ContactUsActivity;
 import radioui.AdCallbacks;
 import radioui.PlayPauseClickListener;
 import radioui.RadioViewModel;
-import radioui.SleepTimerListener;
 
-import util.AppUtils;
+import app.exoplayer.listeners.SleepTimeSelectedListener;
 
-import x3.y_2;
+import ads.config.AdsPrefs;
 
 public class RadioMainActivity extends AppCompatActivity implements
         SearchView.OnQueryTextListener,
@@ -190,16 +197,16 @@ public class RadioMainActivity extends AppCompatActivity implements
         // as LiveData delivers a value.
         player = new RadioPlayerController(this);
 
-        viewModel.queryUpdates.observe(this, new Observer<String>() {
+        viewModel.adShowing.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String query) {
-                // Any change to the query stops playback on the shared service, which must already
-                // be bound by this point.
-                RadioPlayerController.service.stop();
+                // An interstitial is about to show: playback on the shared service pauses, once
+                // the service is bound.
+                if (RadioPlayerController.service != null) RadioPlayerController.service.pause();
             }
         });
 
-        viewModel.stationUpdates.observe(this, new Observer<RadioStation>() {
+        viewModel.selectedStation.observe(this, new Observer<RadioStation>() {
             @Override
             public void onChanged(RadioStation station) {
                 showPlayerContent();
@@ -252,60 +259,59 @@ public class RadioMainActivity extends AppCompatActivity implements
         navigationView.setNavigationItemSelectedListener(this);
 
         // When the feature is off, the settings entry is hidden.
-        if (!AppUtils.isFeatureEnabled(getApplicationContext()))
+        if (!AdsPrefs.isEnabled(getApplicationContext()))
             navigationView.getMenu().findItem(R.id.nav_Settings).setVisible(false);
 
-        rf.a_2 ratePrompt = rf.a_2.d(this);
-        ratePrompt.c = 0;
-        ratePrompt.d = 3;
-        ratePrompt.e = 4;
-        rf.e_2 promptOptions = ratePrompt.b;
-        promptOptions.a = true;
-        promptOptions.b = false;
-        ratePrompt.f = false;
-        promptOptions.c = new WeakReference<>(AdCallbacks.INSTANCE);
-        ratePrompt.b();
+        AppRate ratePrompt = AppRate.with(this);
+        ratePrompt.setInstallDays(0);
+        ratePrompt.setLaunchTimes(3);
+        ratePrompt.setRemindInterval(4);
+        ratePrompt.setShowLaterButton(true);
+        ratePrompt.setShowNeverButton(false);
+        ratePrompt.setDebug(false);
+        ratePrompt.setOnClickButtonListener(AdCallbacks.INSTANCE);
+        ratePrompt.monitor();
 
-        rf.a_2.c(this);
+        AppRate.showRateDialogIfMeetsConditions(this);
     }
 
     @Override
     public boolean onNavigationItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.nav_privacy: {
-                vb.a_2 webviewBuilder = new vb.a_2(this);
+                FinestWebView.Builder webviewBuilder = new FinestWebView.Builder(this);
 
-                webviewBuilder.i = R.style.FinestWebViewTheme;
-                webviewBuilder.j = yb.a_2.a(R.color.colorPrimaryDark);
-                webviewBuilder.k = yb.a_2.a(R.color.colorPrimary);
-                webviewBuilder.t = yb.a_2.a(R.color.finestWhite);
-                webviewBuilder.v = yb.a_2.a(R.color.colorPrimary);
-                webviewBuilder.l = yb.a_2.a(R.color.finestWhite);
-                webviewBuilder.r = yb.a_2.a(R.color.finestWhite);
-                webviewBuilder.F = R.string.copied_to_clipboard;
-                webviewBuilder.n = Boolean.TRUE;
-                webviewBuilder.o = yb.a_2.a(R.color.colorPrimaryDark);
-                webviewBuilder.w = R.drawable.selector_light_theme;
-                webviewBuilder.x = Gravity.CENTER;
+                webviewBuilder.theme(R.style.FinestWebViewTheme);
+                webviewBuilder.statusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+                webviewBuilder.toolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                webviewBuilder.titleColor(ContextCompat.getColor(this, R.color.finestWhite));
+                webviewBuilder.urlColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                webviewBuilder.iconDefaultColor(ContextCompat.getColor(this, R.color.finestWhite));
+                webviewBuilder.progressBarColor(ContextCompat.getColor(this, R.color.finestWhite));
+                webviewBuilder.stringResCopiedToClipboard(R.string.copied_to_clipboard);
+                webviewBuilder.showSwipeRefreshLayout(Boolean.TRUE);
+                webviewBuilder.swipeRefreshColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+                webviewBuilder.menuSelector(R.drawable.selector_light_theme);
+                webviewBuilder.menuTextGravity(Gravity.CENTER);
 
-                webviewBuilder.y = ub.a_2.b().getDimension(R.dimen.defaultMenuTextPaddingLeft);
-                webviewBuilder.q = DEFAULT_VALUE;
-                webviewBuilder.p = Boolean.FALSE;
-                webviewBuilder.L = Boolean.TRUE;
-                webviewBuilder.G = Boolean.TRUE;
-                webviewBuilder.H = Boolean.TRUE;
-                webviewBuilder.K = Boolean.TRUE;
-                webviewBuilder.I = Boolean.FALSE;
-                webviewBuilder.J = Boolean.TRUE;
-                webviewBuilder.z = Boolean.FALSE;
-                webviewBuilder.A = Boolean.FALSE;
-                webviewBuilder.m = Boolean.FALSE;
-                webviewBuilder.a(R.anim.slide_left_in, R.anim.hold, R.anim.hold, R.anim.slide_right_out);
+                webviewBuilder.menuTextPaddingLeft(getResources().getDimension(R.dimen.defaultMenuTextPaddingLeft));
+                webviewBuilder.dividerHeight(DEFAULT_VALUE);
+                webviewBuilder.showDivider(Boolean.FALSE);
+                webviewBuilder.webViewLoadWithOverviewMode(Boolean.TRUE);
+                webviewBuilder.webViewSupportZoom(Boolean.TRUE);
+                webviewBuilder.webViewBuiltInZoomControls(Boolean.TRUE);
+                webviewBuilder.webViewDomStorageEnabled(Boolean.TRUE);
+                webviewBuilder.webViewDisplayZoomControls(Boolean.FALSE);
+                webviewBuilder.webViewJavaScriptEnabled(Boolean.TRUE);
+                webviewBuilder.showMenuShareVia(Boolean.FALSE);
+                webviewBuilder.showMenuOpenWith(Boolean.FALSE);
+                webviewBuilder.showIconMenu(Boolean.FALSE);
+                webviewBuilder.setCustomAnimations(R.anim.slide_left_in, R.anim.hold, R.anim.hold, R.anim.slide_right_out);
 
-                webviewBuilder.h = Boolean.FALSE;
-                webviewBuilder.s = getString(R.string.pricayPolicy);
-                webviewBuilder.u = Boolean.FALSE;
-                webviewBuilder.b("https://portal.example/dmca/privacy.php");
+                webviewBuilder.rtl(Boolean.FALSE);
+                webviewBuilder.titleDefault(getString(R.string.pricayPolicy));
+                webviewBuilder.updateTitleFromHtml(Boolean.FALSE);
+                webviewBuilder.show("https://portal.example/dmca/privacy.php");
                 break;
             }
 
@@ -314,7 +320,7 @@ public class RadioMainActivity extends AppCompatActivity implements
                 break;
 
             case R.id.nav_sleep: {
-                h3.c_2 timePicker = new h3.c_2();
+                SnapTimePickerDialog timePicker = new SnapTimePickerDialog();
                 timePicker.setCancelable(false);
                 Bundle arguments = new Bundle();
                 arguments.putParcelable("com.akexorcist.snaptimepicker.selectable_time_range", null);
@@ -332,7 +338,7 @@ public class RadioMainActivity extends AppCompatActivity implements
                 arguments.putBoolean("com.akexorcist.snaptimepicker.button_text_all_caps", true);
                 arguments.putInt("com.akexorcist.snaptimepicker.time_interval", 1);
                 timePicker.setArguments(arguments);
-                timePicker.O0 = new SleepTimerListener(this);
+                timePicker.setListener(new SleepTimeSelectedListener(this));
                 timePicker.show(getSupportFragmentManager(), "tagTimerPicker");
                 break;
             }
@@ -380,7 +386,7 @@ public class RadioMainActivity extends AppCompatActivity implements
     public boolean onQueryTextChange(String query) {
         // Lowercasing uses the Turkish locale so "I" becomes dotless "ı" and "İ" becomes "i",
         // which matches Turkish station names; the default locale would turn "I" into "i".
-        viewModel.queryText.setValue(query.toLowerCase(new Locale("tr", "TR")));
+        viewModel.searchQuery.setValue(query.toLowerCase(new Locale("tr", "TR")));
 
         // Returning false leaves the SearchView's own text handling in place.
         return false;
@@ -439,19 +445,15 @@ public class RadioMainActivity extends AppCompatActivity implements
             case "PLAYING":
                 loadingProgress.setVisibility(View.GONE);
                 playPauseButton.setVisibility(View.VISIBLE);
-                loadingProgress.c();
+                loadingProgress.off();
                 playPauseButton.setImageResource(R.drawable.ic_baseline_pause_24);
                 break;
 
             case "LOADING": {
                 loadingProgress.setVisibility(View.VISIBLE);
                 playPauseButton.setVisibility(View.GONE);
-                // The animator can be null, so the loading animation is started only when it
-                // exists.
-                ValueAnimator loadingAnimator = loadingProgress.o;
-                if (loadingAnimator != null) {
-                    loadingAnimator.start();
-                }
+                // Starts the loading animation.
+                loadingProgress.on();
                 break;
             }
 
@@ -477,7 +479,7 @@ public class RadioMainActivity extends AppCompatActivity implements
             case "PAUSED":
                 loadingProgress.setVisibility(View.GONE);
                 playPauseButton.setVisibility(View.VISIBLE);
-                loadingProgress.c();
+                loadingProgress.off();
                 playPauseButton.setImageResource(R.drawable.ic_baseline_play_arrow_24);
                 break;
 
@@ -538,43 +540,41 @@ public class RadioMainActivity extends AppCompatActivity implements
     }
 
     public void updateStationInfo() {
-        // Needs a bound service and a non-null currentStation; the icon reflects the current play
-        // state.
-        playPauseButton.setImageResource(RadioPlayerController.service.isPlaying()
+        // Needs a non-null currentStation; the icon reflects the current play state (play while
+        // the service is not bound yet).
+        playPauseButton.setImageResource(RadioPlayerController.service != null && RadioPlayerController.service.isPlaying()
                 ? R.drawable.ic_baseline_pause_24
                 : R.drawable.ic_baseline_play_arrow_24);
 
-        com.bumptech.glide.h_2 logoRequest;
+        RequestBuilder<Drawable> logoRequest;
 
-        if(AppUtils.isFeatureEnabled(getApplicationContext())){
+        if(AdsPrefs.isEnabled(getApplicationContext())){
             // An empty thumb falls back to the launcher icon instead of a network load.
             if (!currentStation.getThumb().isEmpty()){
                 logoRequest =
-                        (com.bumptech.glide.h_2)
-                                ((com.bumptech.glide.h_2)
-                                        com.bumptech.glide.b_2.d(getApplicationContext())
-                                                .k(
+                        Glide.with(getApplicationContext())
+                                                .load(
                                                         currentStation.getThumb()
                                                 )
-                                                .r(
-                                                        new g_2<>(
-                                                                new x3.i_2(),
-                                                                new y_2(20)
-                                                        ), true))
-                                        .f(R.mipmap.ic_launcher_foreground);
+                                                .transform(
+                                                        new MultiTransformation<>(
+                                                                new CenterCrop(),
+                                                                new RoundedCorners(20)
+                                                        ))
+                                        .placeholder(R.mipmap.ic_launcher_foreground);
             }else {
-                logoRequest = com.bumptech.glide.b_2.d(getApplicationContext())
-                        .j(R.mipmap.ic_launcher);
+                logoRequest = Glide.with(getApplicationContext())
+                        .load(R.mipmap.ic_launcher);
             }
         }else {
             logoRequest =
-                    com.bumptech.glide.b_2.b(this).j.c(this)
-                            .j(
+                    Glide.with(this)
+                            .load(
                                     R.mipmap.ic_launcher
                             );
         }
 
-        logoRequest.z(logoImage);
+        logoRequest.into(logoImage);
 
         titleText.setText(currentStation.getName());
         contentText.setText(joinTagNames(currentStation.getTagList(), ", "));
