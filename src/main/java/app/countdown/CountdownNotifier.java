@@ -1,14 +1,16 @@
 package app.countdown;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Build;
 import android.text.format.DateFormat;
 
-import d0.n_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Date;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,6 +55,8 @@ public class CountdownNotifier {
         this.notificationManager = notificationManager;
         this.resources = resources;
         this.holder = holder;
+        if (Build.VERSION.SDK_INT >= 26) notificationManager.createNotificationChannel(new NotificationChannel(
+            "PRIMARY_TIMER_CHANNEL_ID", resources.getString(R.string.countdown_notification_title), NotificationManager.IMPORTANCE_LOW));
     }
 
     /** Shows an ongoing notification with the given time. */
@@ -73,22 +77,22 @@ public class CountdownNotifier {
         // than creating a new one each time.
         PendingIntent pendingIntent = PendingIntent.getActivity(
             application, 0, new Intent(application, MainActivity.class),
-            PendingIntent.FLAG_UPDATE_CURRENT);
-        n_2
-            builder = new n_2(application,
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder
+            builder = new NotificationCompat.Builder(application,
             "PRIMARY_TIMER_CHANNEL_ID");
-        builder.f(title);
-        builder.e(text);
-        builder.l(title);
-        builder.v.icon =
-            R.mipmap.ic_launcher;
-        builder.j = 0;
-        builder.g = pendingIntent;
-        builder.h(
-            Notification.FLAG_ONGOING_EVENT, true);
-        builder.h(
-            Notification.FLAG_AUTO_CANCEL, false);
-        Notification notification = builder.b();
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setTicker(title);
+        builder.setSmallIcon(
+            R.mipmap.ic_launcher);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        builder.setContentIntent(pendingIntent);
+        builder.setOngoing(
+            true);
+        builder.setAutoCancel(
+            false);
+        Notification notification = builder.build();
         NotificationManager manager = this.notificationManager;
         // The fixed id 2 makes each call replace the previous countdown notification instead of
         // adding another.

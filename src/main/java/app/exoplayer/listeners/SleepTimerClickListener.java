@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
+import com.akexorcist.snaptimepicker.SnapTimePickerDialog;
+
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 
@@ -22,10 +24,10 @@ public final class SleepTimerClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    h3.c_2 timePicker = new h3.c_2();
-    timePicker.g0 = false;
+    SnapTimePickerDialog timePicker = new SnapTimePickerDialog();
+    timePicker.setCancelable(false);
     // The dialog may not exist yet on a new picker, so setCancelable is applied only when it does.
-    Dialog dialog = timePicker.l0;
+    Dialog dialog = timePicker.getDialog();
     if (dialog != null) {
       dialog.setCancelable(false);
     }
@@ -46,11 +48,11 @@ public final class SleepTimerClickListener implements View.OnClickListener {
     bundle.putInt("com.akexorcist.snaptimepicker.positive_button_color", R.color.primaryTextColor);
     bundle.putBoolean("com.akexorcist.snaptimepicker.button_text_all_caps", true);
     bundle.putInt("com.akexorcist.snaptimepicker.time_interval", 1);
-    timePicker.o0(bundle);
+    timePicker.setArguments(bundle);
 
     // The selection listener is attached before the picker is shown.
-    timePicker.O0 = new SleepTimeSelectedListener(activity);
+    timePicker.setListener(new SleepTimeSelectedListener(activity));
     // The tag lets the fragment manager find this picker again.
-    timePicker.B0(activity.o(), "tagTimerPicker");
+    timePicker.show(activity.getSupportFragmentManager(), "tagTimerPicker");
   }
 }

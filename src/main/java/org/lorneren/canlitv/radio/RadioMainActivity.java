@@ -34,7 +34,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bitvale.lightprogress.LightProgress;
 import com.google.android.material.navigation.NavigationView;
 
-import countdown.CountdownHelper;
+import app.countdown.CountdownAlarm;
 import app.countdown.CountdownNotifier;
 
 import databinding.AppBarRadioMainBinding;
@@ -73,7 +73,7 @@ public class RadioMainActivity extends AppCompatActivity implements
 
     public DrawerLayout drawerLayout;
 
-    public CountdownHelper preferenceHelper;
+    public CountdownAlarm preferenceHelper;
 
     public CountdownNotifier configHelper;
     public ImageButton playPauseButton;
@@ -97,7 +97,7 @@ public class RadioMainActivity extends AppCompatActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        preferenceHelper = CountdownHelper.getInstance(this);
+        preferenceHelper = CountdownAlarm.getInstance(this);
         configHelper = CountdownNotifier.getInstance(this);
 
         // Inflate and bind the layout, failing on the first missing view
