@@ -17,6 +17,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.MutableLiveData;
 
@@ -24,24 +26,21 @@ import ads.config.AdsPrefs;
 
 import contact.ContactCallback;
 
-import g.i_2;
-
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 import org.lorneren.canlitv.R;
 
-import vd.d_2;
-import vd.v_2;
-import vd.w_2;
-import vd.y_2;
-import vd.z_2;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Contact form screen: checks name, email and message, posts them with the user id, and closes
  * once a result other than "error" arrives.
  */
-public class ContactUsActivity extends i_2 {
+public class ContactUsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INT = 0;
     /**
@@ -74,10 +73,10 @@ public class ContactUsActivity extends i_2 {
         }
         setContentView(R.layout.activity_contact_us);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
-        g.a_2 actionBar = s();
-        actionBar.m(true);
-        actionBar.s(R.string.contact_form);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(R.string.contact_form);
         // Bound to this activity's lifecycle, so results are only delivered while it is started.
         postResult.observe(this, result -> {
             if (result.equals("error")) {
@@ -158,32 +157,32 @@ public class ContactUsActivity extends i_2 {
                 loadingDialog.getWindow().setAttributes(params);
             }
             //Network Builder
-            final w_2.b_2 httpClientBuilder = new w_2.b_2();
-            httpClientBuilder.s = true;
-            httpClientBuilder.r = true;
-            httpClientBuilder.t = true;
+            final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+            httpClientBuilder.followRedirects(true);
+            httpClientBuilder.followSslRedirects(true);
+            httpClientBuilder.retryOnConnectionFailure(true);
             // One 30-second value is used for all three timeouts set below.
             int timeout = 30;
-            httpClientBuilder.a(timeout, TimeUnit.SECONDS);
-            httpClientBuilder.d(timeout, TimeUnit.SECONDS);
-            httpClientBuilder.b(timeout, TimeUnit.SECONDS);
+            httpClientBuilder.connectTimeout(timeout, TimeUnit.SECONDS);
+            httpClientBuilder.readTimeout(timeout, TimeUnit.SECONDS);
+            httpClientBuilder.writeTimeout(timeout, TimeUnit.SECONDS);
             // Must run before the client is built below, since the client is constructed from this
             // builder.
             AdsPrefs.configureCipherSuites(httpClientBuilder);
-            final w_2 httpClient = new w_2(httpClientBuilder);
-            final z_2.a_2 requestBuilder = new z_2.a_2();
-            requestBuilder.e("https://service.example/api/contact.php?app=YOUR_APP_ID");
-            final v_2.a_2 body = new v_2.a_2();
-            body.d(v_2.f);
-            body.a("name", name);
-            body.a("email", email);
+            final OkHttpClient httpClient = httpClientBuilder.build();
+            final Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url("https://service.example/api/contact.php?app=YOUR_APP_ID");
+            final MultipartBody.Builder body = new MultipartBody.Builder();
+            body.setType(MultipartBody.FORM);
+            body.addFormDataPart("name", name);
+            body.addFormDataPart("email", email);
             // The user id from AdsPrefs is sent with the form fields.
-            body.a("user_id", AdsPrefs.getUserId(getApplicationContext()));
-            body.a("message", message);
-            requestBuilder.c("POST", body.c());
-            z_2 request = requestBuilder.a();
-            d_2 call = httpClient.a(request);
-            ((y_2) call).a(new ContactCallback(ContactUsActivity.this));
+            body.addFormDataPart("user_id", AdsPrefs.getUserId(getApplicationContext()));
+            body.addFormDataPart("message", message);
+            requestBuilder.method("POST", body.build());
+            Request request = requestBuilder.build();
+            Call call = httpClient.newCall(request);
+            call.enqueue(new ContactCallback(ContactUsActivity.this));
             //============= start post data=====================
             //=================================================================
         });
