@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -62,7 +63,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
 
     // Any count above zero means favourite, so several records for one id still read as a single
     // favourite.
-    boolean isFavorite = database.radioStationDao().countFavorites(holder.channel.getCHANNEL_ID()) > 0;
+    boolean isFavorite = database.favoriteDao().findChannelId(holder.channel.getCHANNEL_ID()) > 0;
     holder.favoriteView.setActivated(isFavorite);
     // Fresh listeners on every bind replace those left from the holder's previous item.
     holder.favoriteView.setOnClickListener(new FavoriteClickListener(this,isFavorite,holder));
@@ -76,16 +77,16 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
     View view = ViewInflater.inflate(parent, R.layout.fragment_channels, parent, false);
     // Tracks the id of the first child view that could not be found
     int missingId = R.id.imgFavorite;
-    ImageView imgFavorite = (ImageView) a2.a_2.d(view, R.id.imgFavorite);
+    ImageView imgFavorite = (ImageView) ViewBindings.findChildViewById(view, R.id.imgFavorite);
     if (imgFavorite != null) {
       missingId = R.id.imgLogo;
-      ImageView imgLogo = (ImageView) a2.a_2.d(view, R.id.imgLogo);
+      ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLogo);
       if (imgLogo != null) {
         missingId = R.id.imgMore;
-        ImageView imgMore = (ImageView) a2.a_2.d(view, R.id.imgMore);
+        ImageView imgMore = (ImageView) ViewBindings.findChildViewById(view, R.id.imgMore);
         if (imgMore != null) {
           missingId = R.id.txtTitle;
-          TextView txtTitle = (TextView) a2.a_2.d(view, R.id.txtTitle);
+          TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
           if (txtTitle != null) {
             // The layout root must be a CardView, or this cast throws ClassCastException.
             CardView root = (CardView) view;

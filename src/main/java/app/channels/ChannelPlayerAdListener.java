@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import ads.config.AdsPrefs;
 
-import interstitial.AdListener;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.lorneren.canlitv.networking.models.Channel;
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
@@ -29,7 +29,7 @@ public class ChannelPlayerAdListener extends AdListener {
     @Override
     public void onAdClosed() {
         // The dismiss is skipped while the activity is finishing.
-        if (!this.fragment.i().isFinishing()) {
+        if (!this.fragment.getActivity().isFinishing()) {
             this.fragment.loadingDialog.dismiss();
         }
         try {
@@ -37,22 +37,22 @@ public class ChannelPlayerAdListener extends AdListener {
             // AdsPrefs.isEnabled opens the stream URL, otherwise ExoPlayerActivity gets the
             // channel id.
             if (this.channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
-                if (AdsPrefs.isEnabled(this.fragment.l())) {
+                if (AdsPrefs.isEnabled(this.fragment.getContext())) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.channel.getCHANNEL_STREAM_URL()));
                     this.fragment.startActivity(intent);
                     return;
                 }
-                Intent intent2 = new Intent(this.fragment.l(), ExoPlayerActivity.class);
+                Intent intent2 = new Intent(this.fragment.getContext(), ExoPlayerActivity.class);
                 intent2.putExtra("channel", this.channel.getCHANNEL_ID());
                 this.fragment.startActivity(intent2);
 
             } else {
-                Intent intent3 = new Intent(this.fragment.l(), ExoPlayerActivity.class);
+                Intent intent3 = new Intent(this.fragment.getContext(), ExoPlayerActivity.class);
                 intent3.putExtra("channel", this.channel.getCHANNEL_ID());
                 this.fragment.startActivity(intent3);
             }
         } catch (Exception e) {
-            if (!this.fragment.i().isFinishing()) {
+            if (!this.fragment.getActivity().isFinishing()) {
                 this.fragment.loadingDialog.dismiss();
             }
         }
@@ -61,21 +61,21 @@ public class ChannelPlayerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int i) {
         // The error code is ignored; the channel opens as if no ad had been requested.
-        if (!this.fragment.i().isFinishing()) {
+        if (!this.fragment.getActivity().isFinishing()) {
             this.fragment.loadingDialog.dismiss();
         }
         try {
             if (this.channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
-                if (AdsPrefs.isEnabled(this.fragment.l())) {
+                if (AdsPrefs.isEnabled(this.fragment.getContext())) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.channel.getCHANNEL_STREAM_URL()));
                     this.fragment.startActivity(intent);
                     return;
                 }
-                Intent intent2 = new Intent(this.fragment.l(), ExoPlayerActivity.class);
+                Intent intent2 = new Intent(this.fragment.getContext(), ExoPlayerActivity.class);
                 intent2.putExtra("channel", this.channel.getCHANNEL_ID());
                 this.fragment.startActivity(intent2);
             } else {
-                Intent intent3 = new Intent(this.fragment.l(), ExoPlayerActivity.class);
+                Intent intent3 = new Intent(this.fragment.getContext(), ExoPlayerActivity.class);
                 intent3.putExtra("channel", this.channel.getCHANNEL_ID());
                 this.fragment.startActivity(intent3);
             }
@@ -84,10 +84,10 @@ public class ChannelPlayerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdOpened() {
-        // The loading dialog closes once the ad opens; the channel itself is launched later from
-        // onAdClosed.
-        if (!this.fragment.i().isFinishing()) {
+    public void onAdLoaded() {
+        // The loading dialog closes once the ad has loaded and is shown; the channel itself is
+        // launched later from onAdClosed.
+        if (!this.fragment.getActivity().isFinishing()) {
             this.fragment.loadingDialog.dismiss();
         }
         this.requestHelper.show();

@@ -2,7 +2,7 @@ package app.channels;
 
 import android.view.View;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public final class ChannelsEmptyStateObserver implements Consumer {
         ChannelsListFragment.EmptyStateListener emptyStateListener = this.listener;
         List<Channel> channels = (List<Channel>) o;
         ChannelAdapter adapter = emptyStateListener.fragment.adapter;
-        adapter.items = channels;
-        adapter.a.b();
+        adapter.channels = channels;
+        adapter.notifyDataSetChanged();
 
         // The adapter items were already replaced, even by a null result. An empty result clears
         // fragment.channels and shows the empty view.

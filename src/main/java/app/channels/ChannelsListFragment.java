@@ -25,25 +25,22 @@ import ads.config.AdsPrefs;
 
 import callbacks.InitialChannelsCallback;
 
-import interstitial.AdRequest;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
-import mainthread.MainThreadSchedulers;
-
 import nativeads.NativeAdsAdapter;
-
-import operators.SingleObserveOn;
 
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.manager.App;
 import org.lorneren.canlitv.networking.models.Channel;
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import viewmodels.SearchViewModel;
+import app.search.SearchViewModel;
 
 /**
  * Lists channels from the local database and reloads them on swipe or when the query changes.
@@ -73,7 +70,7 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
 
         // The loading dialog is built in code, a spinner beside a label. It is shown while an
         // interstitial ad loads.
-        LinearLayout linearLayout = new LinearLayout(l());
+        LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setPadding(30, 30, 30, 30);
         linearLayout.setGravity(Gravity.CENTER);
@@ -83,7 +80,7 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
         );
         params.gravity = Gravity.CENTER;
         linearLayout.setLayoutParams(params);
-        ProgressBar progressBar = new ProgressBar(l());
+        ProgressBar progressBar = new ProgressBar(getContext());
         progressBar.setIndeterminate(true);
         progressBar.setPadding(0, 0, 30, 0);
         progressBar.setLayoutParams(params);
@@ -93,7 +90,7 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
 
         );
         loadingTextparams.gravity = Gravity.CENTER;
-        TextView tvText = new TextView(l());
+        TextView tvText = new TextView(getContext());
         tvText.setText(R.string.loading);
         tvText.setTextColor(Color.parseColor("#000000"));
         tvText.setTextSize(20);
@@ -101,7 +98,7 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
 
         linearLayout.addView(progressBar);
         linearLayout.addView(tvText);
-        AlertDialog.Builder builder = new AlertDialog.Builder(i());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Not cancelable, so back cannot close it while the ad request runs; the ad callbacks
         // dismiss it.
         builder.setCancelable(false);
@@ -121,9 +118,9 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
         adapter = new ChannelAdapter(new ArrayList<Channel>());
         adapter.listener = this;
         final NativeAdsAdapter.Builder adsBuilder = NativeAdsAdapter.Builder
-                .create(AdsPrefs.getNativeAds(l()).unitId, adapter, l());
-        adsBuilder.config.adRate = AdsPrefs.getNativeAds(l()).interval;
-        adsBuilder.config.showNoNetworkLayout = AdsPrefs.getNativeAds(l()).enabled;
+                .create(AdsPrefs.getNativeAds(getContext()).unitId, adapter, getContext());
+        adsBuilder.config.adRate = AdsPrefs.getNativeAds(getContext()).count;
+        adsBuilder.config.showNoNetworkLayout = AdsPrefs.getNativeAds(getContext()).isActive;
         adsBuilder.config.cancelable = true;
         final NativeAdsAdapter channelNativeAdsAdapter = adsBuilder.build();
         recyclerView.setAdapter(channelNativeAdsAdapter);
@@ -131,7 +128,7 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.retry.setValue(true);
+                viewModel.reloadRequest.setValue(true);
             }
         });
 
@@ -139,14 +136,15 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
 
         // viewModel is assigned only here, after the retry and refresh listeners that read it are
         // installed; those listeners run only on later user action.
-        viewModel = new ViewModelProvider(h0()).get(SearchViewModel.class);
-        viewModel.query.observe(E(), new EmptyStateListener());
+        viewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
+        viewModel.query.observe(getViewLifecycleOwner(), new EmptyStateListener());
 
         // The first load queries on the io scheduler and delivers on the main thread, so
         // InitialChannelsCallback can touch views.
-        new SingleObserveOn<>(App.instance.database.channelDao()
+        App.instance.database.channelDao()
                 .getAll()
-                .subscribeOn(Schedulers.io), MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InitialChannelsCallback(this));
 
         return view;
@@ -157,23 +155,23 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
         final Intent intent;
         // An interstitial is tried only when inter ads are enabled and AdsPrefs.shouldShowTvAd
         // agrees; otherwise the channel opens directly.
-        if (AdsPrefs.getInterAds(l()).enabled && AdsPrefs.shouldShowTvAd(l())) {
+        if (AdsPrefs.getInterAds(getContext()).isActive && AdsPrefs.shouldShowTvAd(getContext())) {
             // The dialog is not shown once the activity is finishing.
-            if (!i().isFinishing()) {
+            if (!getActivity().isFinishing()) {
                 loadingDialog.show();
             }
             try {
                 // On this path the channel is opened by ChannelPlayerAdListener, after the ad
                 // closes or fails to load.
-                final InterstitialAd requestHelper = new InterstitialAd(l());
-                requestHelper.setAdUnitId(AdsPrefs.getInterAds(l()).unitId);
+                final InterstitialAd requestHelper = new InterstitialAd(getContext());
+                requestHelper.setAdUnitId(AdsPrefs.getInterAds(getContext()).unitId);
                 final AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 // Requests from these listed devices are served test ads.
-                requestBuilder.params.testDevices.add("EBA76DE9B767166CB850019E62549E89");
-                requestBuilder.params.testDevices.add("EBA76DE9B767166CB850019E62549E89");
-                requestBuilder.params.testDevices.add("B7DE459E0649A417AFC53E620696F4AB");
-                requestBuilder.params.testDevices.add("984604E3C05A90CA9CAB6B30E8A9C151");
-                requestBuilder.params.testDevices.add("9443CF0BDF496C64ECE9E8DF354E7CEE");
+                requestBuilder.addTestDevice("EBA76DE9B767166CB850019E62549E89");
+                requestBuilder.addTestDevice("EBA76DE9B767166CB850019E62549E89");
+                requestBuilder.addTestDevice("B7DE459E0649A417AFC53E620696F4AB");
+                requestBuilder.addTestDevice("984604E3C05A90CA9CAB6B30E8A9C151");
+                requestBuilder.addTestDevice("9443CF0BDF496C64ECE9E8DF354E7CEE");
                 final AdRequest request = requestBuilder.build();
                 requestHelper.setAdListener(new ChannelPlayerAdListener(this, requestHelper, channel));
                 requestHelper.loadAd(request);
@@ -181,7 +179,7 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
             } catch (final Exception e) {
                 // If setting up the ad throws, the dialog is closed and the channel opens straight
                 // away.
-                if (!i().isFinishing()) {
+                if (!getActivity().isFinishing()) {
                     loadingDialog.dismiss();
                 }
                 try {
@@ -189,16 +187,16 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
                     // AdsPrefs.isEnabled. Otherwise, and for every other type, ExoPlayerActivity
                     // gets the channel id.
                     if (channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
-                        if (AdsPrefs.isEnabled(l())) {
+                        if (AdsPrefs.isEnabled(getContext())) {
                             Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getCHANNEL_STREAM_URL()));
                             startActivity(intent1);
                         } else {
-                            intent = new Intent(l(), ExoPlayerActivity.class);
+                            intent = new Intent(getContext(), ExoPlayerActivity.class);
                             intent.putExtra("channel", channel.getCHANNEL_ID());
                             startActivity(intent);
                         }
                     } else {
-                        intent = new Intent(l(), ExoPlayerActivity.class);
+                        intent = new Intent(getContext(), ExoPlayerActivity.class);
                         intent.putExtra("channel", channel.getCHANNEL_ID());
                         startActivity(intent);
                     }
@@ -211,16 +209,16 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
             try {
                 // Same routing as the ad-failure path above.
                 if (channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
-                    if (AdsPrefs.isEnabled(l())) {
+                    if (AdsPrefs.isEnabled(getContext())) {
                         Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getCHANNEL_STREAM_URL()));
                         startActivity(intent1);
                     } else {
-                        intent = new Intent(l(), ExoPlayerActivity.class);
+                        intent = new Intent(getContext(), ExoPlayerActivity.class);
                         intent.putExtra("channel", channel.getCHANNEL_ID());
                         startActivity(intent);
                     }
                 } else {
-                    intent = new Intent(l(), ExoPlayerActivity.class);
+                    intent = new Intent(getContext(), ExoPlayerActivity.class);
                     intent.putExtra("channel", channel.getCHANNEL_ID());
                     startActivity(intent);
                 }
@@ -232,8 +230,8 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     // Reloads the list on swipe; the load callbacks reach the fragment through it.
@@ -252,15 +250,15 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
                 App.instance.database
                         .channelDao()
                         .search(viewModel.query.getValue())
-                        .subscribeOn(Schedulers.io)
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ChannelsLoadCallback(this));
             } else {
                 App.instance.database
                         .channelDao()
                         .getAll()
-                        .subscribeOn(Schedulers.io)
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ChannelsLoadLoggingCallback(this));
             }
 
@@ -277,8 +275,8 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
             if (query != null)
                 App.instance.database.channelDao()
                         .search(query)
-                        .subscribeOn(Schedulers.io)
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ChannelsEmptyStateObserver(this));
         }
     }

@@ -2,7 +2,7 @@ package app.channels;
 
 import android.view.View;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public final class ChannelsLoadCallback implements Consumer {
         List list = (List) o;
 
         ChannelAdapter adapter = refreshListener.fragment.adapter;
-        adapter.items = list;
-        adapter.a.b();
+        adapter.channels = list;
+        adapter.notifyDataSetChanged();
         refreshListener.fragment.refreshLayout.setRefreshing(false);
         // On an empty result fragment.channels is cleared and stays empty. A non-empty result
         // leaves it unchanged.

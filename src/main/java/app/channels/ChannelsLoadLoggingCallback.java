@@ -3,7 +3,7 @@ package app.channels;
 import android.util.Log;
 import android.view.View;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Objects;
@@ -30,8 +30,8 @@ public final class ChannelsLoadLoggingCallback implements Consumer {
         Log.e("ChannelsLength34", it.size() + "");
 
         ChannelAdapter adapter = c.fragment.adapter;
-        adapter.items = it;
-        adapter.a.b();
+        adapter.channels = it;
+        adapter.notifyDataSetChanged();
         c.fragment.refreshLayout.setRefreshing(false);
 
         // fragment.channels is cleared only on an empty result; otherwise it keeps its earlier

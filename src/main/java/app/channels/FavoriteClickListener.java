@@ -24,13 +24,13 @@ public final class FavoriteClickListener implements View.OnClickListener {
     // isFavorite is fixed per bind; notifyDataSetChanged rebinds the row with a new listener
     // holding the flipped state.
     if (isFavorite) {
-      adapter.database.radioStationDao().deleteFavorite(holder.channel.getCHANNEL_ID());
+      adapter.database.favoriteDao().deleteByChannelId(holder.channel.getCHANNEL_ID());
       adapter.notifyDataSetChanged();
     } else {
       Favorite favorite = new Favorite();
       // Only the channel id is set on the new record.
       favorite.setChannelId(holder.channel.getCHANNEL_ID());
-      adapter.database.radioStationDao().insertFavorite(favorite);
+      adapter.database.favoriteDao().insert(favorite);
     }
     adapter.notifyDataSetChanged();
   }

@@ -1,7 +1,5 @@
 package org.lorneren.canlitv.ui.home;
 
-import a2.a_2;
-
 import ads.config.AdsPrefs;
 
 import android.content.SharedPreferences;
@@ -13,12 +11,13 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.onesignal.m3_2;
+import com.onesignal.OneSignal;
 
 import databinding.FragmentHomeBinding;
 
@@ -27,13 +26,13 @@ import homedata.HomeViewModel;
 
 import org.lorneren.canlitv.R;
 
-import search.SearchViewModel;
+import app.search.SearchViewModel;
 
 /**
  * Home screen with tabs in a ViewPager2; tells the shared SearchViewModel whether search applies
  * to the current page.
  */
-public class HomeFragment extends n_2 {
+public class HomeFragment extends Fragment {
     public static final int DEFAULT_INT = 0;
     public HomeViewModel viewModel;
     public SearchViewModel sharedViewModel;
@@ -46,23 +45,23 @@ public class HomeFragment extends n_2 {
     public boolean tabFlag = false;
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(HomeFragment.this).get(HomeViewModel.class);
-        // Taken from the owner returned by h0(), not this fragment, so it outlives and is shared
+        // Taken from the owner returned by requireActivity(), not this fragment, so it outlives and is shared
         // beyond this fragment.
-        sharedViewModel = new ViewModelProvider(h0()).get(SearchViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // id tracks the view being looked up, so the exception names the first one missing.
         int id = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) a_2.d(view, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
         if (progressBar != null) {
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) a_2.d(view, R.id.tabLayout);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
             if (tabLayout != null) {
 
                 id = R.id.viewPager;
-                ViewPager2 viewPager = (ViewPager2) a_2.d(view, R.id.viewPager);
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                 if (viewPager != null) {
                     binding = new FragmentHomeBinding((ConstraintLayout) view, progressBar, tabLayout,
                             viewPager);
@@ -76,42 +75,42 @@ public class HomeFragment extends n_2 {
     }
 
     @Override
-    public void Q() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is null from here on; nothing may read it after this call.
         binding = null;
     }
 
     @Override
-    public void a0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         viewPager = binding.viewPager;
         progressBar = binding.progressBar;
         //Pre-load pages
         viewPager.setOffscreenPageLimit(3);
         //Fetch Data
         viewModel.loadHomeData("YOUR_APP_ID", "1.2",
-                m3_2.q().a, AdsPrefs.getUserId(l()));
+                OneSignal.getDeviceState().getUserId(), AdsPrefs.getUserId(requireContext()));
         // The adapter is detached and the progress bar shown before reloading, so old pages are
         // not shown while new data loads.
-        sharedViewModel.reloadRequest.observe(E(), isCategories -> {
+        sharedViewModel.reloadRequest.observe(getViewLifecycleOwner(), isCategories -> {
             progressBar.setVisibility(View.VISIBLE);
             viewPager.setAdapter(null);
             viewModel.loadHomeData("YOUR_APP_ID",
                     "1.2",
-                    m3_2.q().a, AdsPrefs.getUserId(l()));
-            viewModel.homeData.observe(E(), new HomeDataObserver(HomeFragment.this));
+                    OneSignal.getDeviceState().getUserId(), AdsPrefs.getUserId(requireContext()));
+            viewModel.homeData.observe(getViewLifecycleOwner(), new HomeDataObserver(HomeFragment.this));
         });
         //Start Listen for pages change
-        viewPager.g.a.add(new ViewPager2.e_2() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             // Which pages enable search depends on "firstTabSettings" (default "Channels",
             // compared case-insensitively): Channels gives 0 and 2, Categories gives 1 and 2, any
             // other value gives 0 and 1.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Read on every page change, so a changed setting applies without recreating the
                 // fragment.
                 SharedPreferences sharedPreferences =
-                        PreferenceManager.getDefaultSharedPreferences(l());
+                        PreferenceManager.getDefaultSharedPreferences(requireContext());
                 String status = sharedPreferences.getString("firstTabSettings",
                         "Channels");
                 if (status.equalsIgnoreCase("Channels")) {
@@ -156,6 +155,6 @@ public class HomeFragment extends n_2 {
             }
         });
         // Delivers the first load started above; each reload request adds its own observer.
-        viewModel.homeData.observe(E(), new HomeDataObserver(this));
+        viewModel.homeData.observe(getViewLifecycleOwner(), new HomeDataObserver(this));
     }
 }

@@ -1,0 +1,109 @@
+package org.lorneren.canlitv.ui.main_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
+import ads.config.AdsConfig;
+import ads.config.AdsPrefs;
+import app.channels.ChannelsListFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.lorneren.canlitv.R;
+import org.lorneren.canlitv.manager.App;
+import org.lorneren.canlitv.ui.home.HomeFragment;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static HomeFragment home(MainActivity activity) {
+        return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** MainActivity as the splash starts it, once the config is saved; waits for the channels page. */
+    static MainActivity start() throws InterruptedException {
+        AdsConfig ads = new AdsConfig();
+        ads.unitId = "unit";
+        AdsPrefs.setNativeAds(RuntimeEnvironment.getApplication(), ads);
+        AdsPrefs.setInterAds(RuntimeEnvironment.getApplication(), ads);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> channels(activity) != null && channels(activity).adapter.getItemCount() == 5);
+        return activity;
+    }
+
+    static ChannelsListFragment channels(MainActivity activity) {
+        return (ChannelsListFragment) home(activity).getChildFragmentManager().findFragmentByTag("f0");
+    }
+
+    @Test
+    public void homeTabsShowChannelsFromTheBackendAndStoreThem() throws Exception {
+        MainActivity activity = start();
+        HomeFragment home = home(activity);
+        assertEquals(View.GONE, home.progressBar.getVisibility());
+        assertEquals(2, home.binding.tabLayout.getTabCount());
+        assertEquals("Channels", home.binding.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("Categories", home.binding.tabLayout.getTabAt(1).getText().toString());
+        assertEquals("Show TV", channels(activity).adapter.channels.get(1).getCHANNEL_NAME());
+        assertEquals(5, App.instance.database.channelDao().getAll().blockingGet().size());
+        assertEquals(3, App.instance.database.categoryDao().getAll().blockingGet().size());
+    }
+
+    @Test
+    public void toolbarSearchReachesTheChannelList() throws Exception {
+        MainActivity activity = start();
+        MenuItem search = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        assertTrue(search.isVisible());
+        search.expandActionView();
+        assertTrue(activity.viewModel.searching.getValue());
+        ((SearchView) search.getActionView()).setQuery("SHOW", false);
+        assertEquals("show", activity.viewModel.query.getValue());
+        waitFor(() -> channels(activity).adapter.getItemCount() == 1);
+        assertEquals("Show TV", channels(activity).adapter.channels.get(0).getCHANNEL_NAME());
+        search.collapseActionView();
+        assertFalse(activity.viewModel.searching.getValue());
+    }
+
+    @Test
+    public void searchIsEnabledOnThePagesTheFirstTabSettingMakesSearchable() throws Exception {
+        MainActivity activity = start();
+        HomeFragment home = home(activity);
+        MenuItem search = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        assertTrue(activity.viewModel.searchEnabled.getValue());
+        home.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.viewModel.searchEnabled.getValue());
+        assertFalse(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).isVisible());
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("firstTabSettings", "categories").commit();
+        home.viewPager.setCurrentItem(0, false);
+        assertFalse(activity.viewModel.searchEnabled.getValue());
+        home.viewPager.setCurrentItem(1, false);
+        assertTrue(activity.viewModel.searchEnabled.getValue());
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("firstTabSettings", "Favourites").commit();
+        home.viewPager.setCurrentItem(0, false);
+        assertTrue(activity.viewModel.searchEnabled.getValue());
+    }
+}
