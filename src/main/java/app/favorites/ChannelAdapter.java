@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +20,12 @@ import org.lorneren.canlitv.room.AppDatabase;
 /**
  * Binds favourite channels to grid cells and saves their order after the list changes.
  */
-public class ChannelAdapter extends m4.c_2 {
+public class ChannelAdapter extends DragDropSwipeAdapter {
     public ChannelAdapterListener listener;
     public AppDatabase database;
 
     public interface ChannelAdapterListener {
+        void onChannelSelected(Channel channel);
     }
 
     public ChannelAdapter() {
@@ -31,13 +33,13 @@ public class ChannelAdapter extends m4.c_2 {
     }
 
     @Override
-    public m4.c_2.a_2 x(View view) {
+    public DragDropSwipeAdapter.ViewHolder getViewHolder(View view) {
         return new ChannelViewHolder(view);
     }
 
 
     @Override
-    public void z(Object item, m4.c_2.a_2 holder, int position) {
+    public void onBindViewHolder(Object item, DragDropSwipeAdapter.ViewHolder holder, int position) {
         Channel channel = (Channel) item;
         ChannelViewHolder container = (ChannelViewHolder) holder;
         container.channel = channel;
@@ -45,12 +47,12 @@ public class ChannelAdapter extends m4.c_2 {
         // loads.
         container.titleView.setText(container.channel.getCHANNEL_NAME());
         (!container.channel.getCHANNEL_THUMB().isEmpty() ?
-                Glide.d(container.logoView.getContext()).k(container.channel.getCHANNEL_THUMB()) : Glide.d(container.logoView.getContext()).j(R.mipmap.ic_launcher_foreground)
-        ).z(container.logoView);
+                Glide.with(container.logoView.getContext()).load(container.channel.getCHANNEL_THUMB()) : Glide.with(container.logoView.getContext()).load(R.mipmap.ic_launcher_foreground)
+        ).into(container.logoView);
 
         // Runs a database count for every bind; a count above zero marks the channel as a
         // favourite.
-        boolean isFav = container.adapter.database.radioStationDao().countByChannelId(container.channel.getCHANNEL_ID()) > 0;
+        boolean isFav = container.adapter.database.favoriteDao().findChannelId(container.channel.getCHANNEL_ID()) > 0;
 
         container.favoriteView.setActivated(isFav);
         // The listener captures isFav at bind time, so the click toggles from that state, not from
@@ -62,18 +64,18 @@ public class ChannelAdapter extends m4.c_2 {
     }
 
     @Override
-    public View y(Object item, m4.c_2.a_2 holder, int position) {
+    public View getViewToTouchToStartDraggingItem(Object item, DragDropSwipeAdapter.ViewHolder holder, int position) {
         Channel channel = (Channel) item;
         // Returns the cell's drag handle view.
         return ((ChannelViewHolder) holder).dragView;
     }
 
     @Override
-    public void A(Object obj, m4.c_2.a_2 a_2Var) {
+    public void onDragFinished(Object obj, DragDropSwipeAdapter.ViewHolder a_2Var) {
         Channel channel = (Channel) obj;
         ChannelViewHolder channelViewHolder = (ChannelViewHolder) a_2Var;
         if (listener != null) {
-            List allChannels = this.e;
+            List allChannels = getDataSet();
             ArrayList<Favorite> arrayList = new ArrayList<>();
             for (int i = 0; i < allChannels.size(); i++) {
                 ((Channel) allChannels.get(i)).setFavOrder(i);
@@ -83,11 +85,11 @@ public class ChannelAdapter extends m4.c_2 {
                 favorite.setOrderPosition(i);
                 arrayList.add(favorite);
             }
-            App.instance.database.radioStationDao().saveAll(arrayList);
+            App.instance.database.favoriteDao().insertAll(arrayList);
         }
     }
 
-    public class ChannelViewHolder extends m4.c_2.a_2 {
+    public class ChannelViewHolder extends DragDropSwipeAdapter.ViewHolder {
 
         // the adapter that created this holder
         public final ChannelAdapter adapter = ChannelAdapter.this;

@@ -12,14 +12,14 @@ public final class ChannelFavoriteClickListener implements View.OnClickListener 
   public final void onClick(View view) {
     // Toggles from the state captured at bind. A new favourite gets no order position here.
     if (isFavorite) {
-      holder.adapter.database.radioStationDao().deleteByChannelId(holder.channel.getCHANNEL_ID());
+      holder.adapter.database.favoriteDao().deleteByChannelId(holder.channel.getCHANNEL_ID());
     } else {
       Favorite favorite = new Favorite();
       favorite.setChannelId(holder.channel.getCHANNEL_ID());
-      holder.adapter.database.radioStationDao().insert(favorite);
+      holder.adapter.database.favoriteDao().insert(favorite);
     }
     // Rebinds the rows so each favourite state is read again from the database.
-    holder.adapter.a.b();
+    holder.adapter.notifyDataSetChanged();
   }
 
   public ChannelFavoriteClickListener(ChannelAdapter.ChannelViewHolder holder, boolean isFavorite) {

@@ -2,6 +2,7 @@ package app.favorites;
 
 import android.view.View;
 
+import io.reactivex.functions.Consumer;
 import java.util.Collections;
 import java.util.List;
 
@@ -10,11 +11,11 @@ import org.lorneren.canlitv.networking.models.Channel;
 /**
  * Orders the loaded channels by where their id sits in favouriteIds, then shows them.
  */
-public final class ChannelOrderObserver implements gc.b_2 {
+public final class ChannelOrderObserver implements Consumer {
   public final FavouriteChannelsFragment fragment;
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     List<Channel> channels = (List<Channel>) obj;
     // give every channel the position of its id in the favourite list
     for (int i = 0; i < channels.size(); i++) {
@@ -30,7 +31,7 @@ public final class ChannelOrderObserver implements gc.b_2 {
     fragment.allChannels = channels;
     // Both lists are the same instance until a search filter replaces visibleChannels.
     fragment.visibleChannels = channels;
-    fragment.adapter.B(channels);
+    fragment.adapter.setDataSet(channels);
     boolean isEmpty = channels.isEmpty();
     fragment.txtNoContent.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
   }

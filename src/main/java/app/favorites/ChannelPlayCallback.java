@@ -3,21 +3,24 @@ package app.favorites;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 import ads.config.AdsPrefs;
 import org.lorneren.canlitv.networking.models.Channel;
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 
 /**
- * Closes the loading dialog on every outcome; c() and a() then open the channel, and g() hands
- * over to callback.
+ * Closes the loading dialog on every outcome; onAdFailedToLoad() and onAdClosed() then open the
+ * channel, and onAdLoaded() hands over to callback.
  */
-public class ChannelPlayCallback extends q7.a_2 {
+public class ChannelPlayCallback extends AdListener {
 
-    public final q7.h_2 callback;
+    public final InterstitialAd callback;
     public final Channel channel;
     public final FavouriteChannelsFragment fragment;
 
-    public ChannelPlayCallback(FavouriteChannelsFragment fragment, q7.h_2 callback, Channel channel) {
+    public ChannelPlayCallback(FavouriteChannelsFragment fragment, InterstitialAd callback, Channel channel) {
         super();
         this.fragment = fragment;
         this.callback = callback;
@@ -25,9 +28,9 @@ public class ChannelPlayCallback extends q7.a_2 {
     }
 
     @Override
-    public void c(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Skips dismissing when the hosting activity is already finishing.
-        if (!fragment.i().isFinishing()) {
+        if (!fragment.getActivity().isFinishing()) {
             fragment.alertDialog.dismiss();
         }
         // Any launch failure, such as a null player type or no app for the URL, is ignored.
@@ -36,18 +39,18 @@ public class ChannelPlayCallback extends q7.a_2 {
             // An "openbrowser" channel opens its stream URL in an outside app only when AdsPrefs
             // is enabled. Every other case opens ExoPlayerActivity with the channel id.
             if (channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
-                if (AdsPrefs.isEnabled(fragment.l())) {
+                if (AdsPrefs.isEnabled(fragment.getContext())) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getCHANNEL_STREAM_URL()));
-                    fragment.v0(intent);
+                    fragment.startActivity(intent);
                 } else {
-                    myIntent = new Intent(fragment.l(), ExoPlayerActivity.class);
+                    myIntent = new Intent(fragment.getContext(), ExoPlayerActivity.class);
                     myIntent.putExtra("channel", channel.getCHANNEL_ID());
-                    fragment.v0(myIntent);
+                    fragment.startActivity(myIntent);
                 }
             } else {
-                myIntent = new Intent(fragment.l(), ExoPlayerActivity.class);
+                myIntent = new Intent(fragment.getContext(), ExoPlayerActivity.class);
                 myIntent.putExtra("channel", channel.getCHANNEL_ID());
-                fragment.v0(myIntent);
+                fragment.startActivity(myIntent);
             }
 
         } catch (Exception ex) {
@@ -55,27 +58,27 @@ public class ChannelPlayCallback extends q7.a_2 {
     }
 
     @Override
-    public void a() {
-        if (!fragment.i().isFinishing()) {
+    public void onAdClosed() {
+        if (!fragment.getActivity().isFinishing()) {
             fragment.alertDialog.dismiss();
         }
         try {
             Intent myIntent;
-            // Same routing as in c(): the browser only for "openbrowser" with AdsPrefs enabled,
+            // Same routing as in onAdFailedToLoad(): the browser only for "openbrowser" with AdsPrefs enabled,
             // ExoPlayerActivity otherwise.
             if (channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
-                if (AdsPrefs.isEnabled(fragment.l())) {
+                if (AdsPrefs.isEnabled(fragment.getContext())) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getCHANNEL_STREAM_URL()));
-                    fragment.v0(intent);
+                    fragment.startActivity(intent);
                 } else {
-                    myIntent = new Intent(fragment.l(), ExoPlayerActivity.class);
+                    myIntent = new Intent(fragment.getContext(), ExoPlayerActivity.class);
                     myIntent.putExtra("channel", channel.getCHANNEL_ID());
-                    fragment.v0(myIntent);
+                    fragment.startActivity(myIntent);
                 }
             } else {
-                myIntent = new Intent(fragment.l(), ExoPlayerActivity.class);
+                myIntent = new Intent(fragment.getContext(), ExoPlayerActivity.class);
                 myIntent.putExtra("channel", channel.getCHANNEL_ID());
-                fragment.v0(myIntent);
+                fragment.startActivity(myIntent);
             }
 
         } catch (Exception ex) {
@@ -83,11 +86,11 @@ public class ChannelPlayCallback extends q7.a_2 {
     }
 
     @Override
-    public void g() {
-        if (!fragment.i().isFinishing()) {
+    public void onAdLoaded() {
+        if (!fragment.getActivity().isFinishing()) {
             fragment.alertDialog.dismiss();
         }
         // Does not open the channel itself; callback decides what follows.
-        callback.e();
+        callback.show();
     }
 }

@@ -3,24 +3,25 @@ package app.favorites;
 import android.util.Log;
 import android.view.View;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import org.lorneren.canlitv.networking.models.Channel;
 
 /**
- * Same handling as ChannelsRefreshObserver, used when vpnEnabled was false at refresh time.
+ * Same handling as ChannelsRefreshObserver, used when no search was open at refresh time.
  */
-public final class ChannelsRefreshFallbackObserver implements gc.b_2 {
+public final class ChannelsRefreshFallbackObserver implements Consumer {
   public final FavouriteChannelsFragment.ChannelRefreshListener listener;
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     FavouriteChannelsFragment fragment = listener.fragment;
     List<Channel> channels = (List<Channel>) obj;
     Log.e("ChannelsLength", "" + channels.size());
     fragment.allChannels = channels;
     fragment.visibleChannels = channels;
-    fragment.adapter.B(channels);
+    fragment.adapter.setDataSet(channels);
     // Reapplies the current query so a refresh does not bring back channels the search had hidden.
     fragment.filterChannels(fragment.viewModel.query.getValue());
     fragment.swipeRefreshLayout.setRefreshing(false);

@@ -3,6 +3,7 @@ package app.favorites;
 import android.util.Log;
 import android.view.View;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import org.lorneren.canlitv.networking.models.Channel;
@@ -10,17 +11,17 @@ import org.lorneren.canlitv.networking.models.Channel;
 /**
  * Shows the channels reloaded after a swipe-to-refresh, keeping any active search.
  */
-public final class ChannelsRefreshObserver implements gc.b_2 {
+public final class ChannelsRefreshObserver implements Consumer {
   public final FavouriteChannelsFragment.ChannelRefreshListener listener;
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     FavouriteChannelsFragment fragment = listener.fragment;
     List<Channel> channels = (List<Channel>) obj;
     Log.e("ChannelsLength", "" + channels.size());
     fragment.allChannels = channels;
     fragment.visibleChannels = channels;
-    fragment.adapter.B(channels);
+    fragment.adapter.setDataSet(channels);
     // Reapplies the current query so a refresh does not bring back channels the search had hidden.
     fragment.filterChannels(fragment.viewModel.query.getValue());
     fragment.swipeRefreshLayout.setRefreshing(false);

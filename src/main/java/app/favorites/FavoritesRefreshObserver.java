@@ -1,5 +1,8 @@
 package app.favorites;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import org.lorneren.canlitv.manager.App;
@@ -9,11 +12,11 @@ import org.lorneren.canlitv.networking.models.Favorite;
  * Refresh path: rebuilds favouriteIds from storage and loads the matching channels, which are
  * shown without the reorder step of the first load.
  */
-public final class FavoritesRefreshObserver implements gc.b_2 {
+public final class FavoritesRefreshObserver implements Consumer {
   public final FavouriteChannelsFragment.ChannelRefreshListener listener;
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     FavouriteChannelsFragment fragment = listener.fragment;
     List<Favorite> favorites = (List<Favorite>) obj;
     // Cleared first so ids from an earlier load never remain or repeat.
@@ -21,7 +24,7 @@ public final class FavoritesRefreshObserver implements gc.b_2 {
     for (Favorite favorite : favorites) {
       fragment.favouriteIds.add(favorite.getChannelId() + "");
     }
-    App.instance.database.channelDao().getByIds(fragment.favouriteIds).h(vc.a_2.b).d(cc.b_2.a()).e(new ChannelsRefreshObserver(listener));
+    App.instance.database.channelDao().getByIds(fragment.favouriteIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChannelsRefreshObserver(listener));
   }
 
   public FavoritesRefreshObserver(FavouriteChannelsFragment.ChannelRefreshListener listener) {

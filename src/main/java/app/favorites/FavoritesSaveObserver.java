@@ -4,6 +4,9 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import org.lorneren.canlitv.manager.App;
@@ -13,19 +16,19 @@ import org.lorneren.canlitv.networking.models.Favorite;
  * Receives the stored favourites, rebuilds the fragment's id list, then loads those channels so
  * ChannelOrderObserver can sort them into favourite order.
  */
-public final class FavoritesSaveObserver implements gc.b_2 {
+public final class FavoritesSaveObserver implements Consumer {
   public final FavouriteChannelsFragment fragment;
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     List<Favorite> favorites = (List<Favorite>) obj;
-    Log.e("ChannelsLengthOrder", "" + new Gson().h(favorites));
+    Log.e("ChannelsLengthOrder", "" + new Gson().toJson(favorites));
     // Cleared first so ids from an earlier load never remain or repeat.
     fragment.favouriteIds.clear();
     for (Favorite favorite : favorites) {
       fragment.favouriteIds.add(favorite.getChannelId() + "");
     }
-    App.instance.database.channelDao().getByIds(fragment.favouriteIds).h(vc.a_2.b).d(cc.b_2.a()).e(new ChannelOrderObserver(fragment));
+    App.instance.database.channelDao().getByIds(fragment.favouriteIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChannelOrderObserver(fragment));
   }
 
   public FavoritesSaveObserver(FavouriteChannelsFragment fragment) {

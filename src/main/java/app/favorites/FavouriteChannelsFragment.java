@@ -20,10 +20,18 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import ads.config.AdsPrefs;
 import app.search.SearchViewModel;
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.manager.App;
@@ -38,7 +46,7 @@ public class FavouriteChannelsFragment extends Fragment implements ChannelAdapte
     public AlertDialog alertDialog;
     public List<Channel> allChannels;
     public List<Channel> visibleChannels;
-    public m4.l_2 recyclerView;
+    public DragDropSwipeRecyclerView recyclerView;
     public ChannelAdapter adapter;
     public SwipeRefreshLayout swipeRefreshLayout;
     /**
@@ -50,8 +58,8 @@ public class FavouriteChannelsFragment extends Fragment implements ChannelAdapte
     public SearchViewModel viewModel;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -60,27 +68,27 @@ public class FavouriteChannelsFragment extends Fragment implements ChannelAdapte
 
         Context context = view.getContext();
 
-        recyclerView = (m4.l_2) view.findViewById(R.id.recyclerView);
+        recyclerView = (DragDropSwipeRecyclerView) view.findViewById(R.id.recyclerView);
         txtNoContent = view.findViewById(R.id.txtNoContent);
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
 
-        recyclerView.setOrientation(m4.l_2.a_2.GRID_LIST_WITH_VERTICAL_SWIPING);
-        recyclerView.s0(m4.l_2.a_2.a_3.UP);
-        recyclerView.s0(m4.l_2.a_2.a_3.DOWN);
+        recyclerView.setOrientation(DragDropSwipeRecyclerView.ListOrientation.GRID_LIST_WITH_VERTICAL_SWIPING);
+        recyclerView.disableSwipeDirection(DragDropSwipeRecyclerView.ListOrientation.DirectionFlag.UP);
+        recyclerView.disableSwipeDirection(DragDropSwipeRecyclerView.ListOrientation.DirectionFlag.DOWN);
 
         adapter = new ChannelAdapter();
         // Starts empty, so the grid shows nothing until the stored favourites arrive.
-        adapter.B(new ArrayList<>());
+        adapter.setDataSet(new ArrayList<>());
         adapter.listener = this;
         recyclerView.setAdapter(adapter);
 
         swipeRefreshLayout.setOnRefreshListener(new ChannelRefreshListener(this));
 
-        viewModel = new ViewModelProvider(h0()).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
         // Null queries are ignored; an exception while filtering is dropped so this observer keeps
         // running.
-        viewModel.query.observe(E(), new Observer() {
+        viewModel.query.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 String query = (String) o;
@@ -95,7 +103,7 @@ public class FavouriteChannelsFragment extends Fragment implements ChannelAdapte
         });
         // First load: FavoritesSaveObserver takes the stored favourites and goes on to load and
         // order their channels.
-        App.instance.database.radioStationDao().getAll().f(vc.a_2.b).a(cc.b_2.a()).b(new FavoritesSaveObserver(FavouriteChannelsFragment.this));
+        App.instance.database.favoriteDao().getAllFavorites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoritesSaveObserver(FavouriteChannelsFragment.this));
         return view;
     }
 
@@ -104,7 +112,7 @@ public class FavouriteChannelsFragment extends Fragment implements ChannelAdapte
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Builds the loading dialog, a spinner beside a text label; padding of 30 is in pixels.
-        LinearLayout linearLayout = new LinearLayout(l());
+        LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         int p = 30;
         linearLayout.setPadding(p, p, p, p);
@@ -114,7 +122,7 @@ public class FavouriteChannelsFragment extends Fragment implements ChannelAdapte
         linearLayoutLayoutParams.gravity = Gravity.CENTER;
         linearLayout.setLayoutParams(linearLayoutLayoutParams);
 
-        ProgressBar progressBar = new ProgressBar(l());
+        ProgressBar progressBar = new ProgressBar(getContext());
         progressBar.setIndeterminate(true);
         progressBar.setPadding(0, 0, p, 0);
         progressBar.setLayoutParams(linearLayoutLayoutParams);
@@ -123,7 +131,7 @@ public class FavouriteChannelsFragment extends Fragment implements ChannelAdapte
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tvParams.gravity = Gravity.CENTER;
 
-        TextView tvText = new TextView(l());
+        TextView tvText = new TextView(getContext());
         tvText.setText(R.string.loading);
         tvText.setTextColor(Color.parseColor("#000000"));
         tvText.setTextSize(20);
@@ -132,7 +140,7 @@ public class FavouriteChannelsFragment extends Fragment implements ChannelAdapte
         linearLayout.addView(tvText);
 
         // Not cancellable, so only code can close it, as ChannelPlayCallback does.
-        AlertDialog.Builder builder = new AlertDialog.Builder(i());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setCancelable(false);
         builder.setView(linearLayout);
         alertDialog = builder.create();
@@ -144,6 +152,31 @@ public class FavouriteChannelsFragment extends Fragment implements ChannelAdapte
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             alertDialog.getWindow().setAttributes(layoutParams);
         }
+    }
+
+    @Override
+    public void onChannelSelected(Channel channel) {
+        // As in the channel list: an interstitial first when inter ads are enabled and
+        // AdsPrefs.shouldShowTvAd agrees; ChannelPlayCallback then opens the channel.
+        if (AdsPrefs.getInterAds(getContext()).isActive && AdsPrefs.shouldShowTvAd(getContext())) {
+            if (!getActivity().isFinishing()) {
+                alertDialog.show();
+            }
+            try {
+                InterstitialAd interstitialAd = new InterstitialAd(getContext());
+                interstitialAd.setAdUnitId(AdsPrefs.getInterAds(getContext()).unitId);
+                interstitialAd.setAdListener(new ChannelPlayCallback(this, interstitialAd, channel));
+                interstitialAd.loadAd(new AdRequest.Builder()
+                        .addTestDevice("EBA76DE9B767166CB850019E62549E89")
+                        .addTestDevice("B7DE459E0649A417AFC53E620696F4AB")
+                        .addTestDevice("984604E3C05A90CA9CAB6B30E8A9C151")
+                        .addTestDevice("9443CF0BDF496C64ECE9E8DF354E7CEE").build());
+                return;
+            } catch (Exception e) {
+                // If setting up the ad throws, the channel opens straight away.
+            }
+        }
+        new ChannelPlayCallback(this, null, channel).onAdClosed();
     }
 
     /**
@@ -165,7 +198,7 @@ public class FavouriteChannelsFragment extends Fragment implements ChannelAdapte
             }
             visibleChannels = channels;
         }
-        adapter.a.b();
+        adapter.setDataSet(visibleChannels);
     }
 
     // Reloads the favourites and their channels on a swipe-to-refresh
@@ -180,13 +213,13 @@ public class FavouriteChannelsFragment extends Fragment implements ChannelAdapte
         public void onRefresh() {
             // Hides the empty-list text while the reload runs; the refresh observers set it again.
             fragment.txtNoContent.setVisibility(View.GONE);
-            boolean isVpn = fragment.viewModel.vpnEnabled.getValue();
+            boolean isVpn = fragment.viewModel.searching.getValue();
             // Both branches read the same favourites and differ only in which observer chain
             // handles the result.
             if (isVpn)
-                App.instance.database.radioStationDao().getAll().f(vc.a_2.b).a(cc.b_2.a()).b(new FavoritesRefreshObserver(ChannelRefreshListener.this));
+                App.instance.database.favoriteDao().getAllFavorites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoritesRefreshObserver(ChannelRefreshListener.this));
             else
-                App.instance.database.radioStationDao().getAll().f(vc.a_2.b).a(cc.b_2.a()).b(new FavoritesRefreshFallbackObserver(ChannelRefreshListener.this));
+                App.instance.database.favoriteDao().getAllFavorites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoritesRefreshFallbackObserver(ChannelRefreshListener.this));
         }
     }
 }

@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m4.l_2;
+import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView;
 
-public class FavoriteCustomRecyclerView extends l_2 {
+public class FavoriteCustomRecyclerView extends DragDropSwipeRecyclerView {
 
     public FavoriteCustomRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
