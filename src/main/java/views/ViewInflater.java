@@ -8,7 +8,8 @@ import android.view.ViewGroup;
  * Inflates a layout with the inflater of the parent's context.
  */
 public final class ViewInflater {
-    public static View inflate(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
-        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
+
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
     }
 }

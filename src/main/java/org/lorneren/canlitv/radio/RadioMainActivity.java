@@ -43,7 +43,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.navigation.NavigationView;
 import com.thefinestartist.finestwebview.FinestWebView;
 
-import countdown.CountdownHelper;
+import app.countdown.CountdownAlarm;
 import app.countdown.CountdownNotifier;
 
 import databinding.AppBarRadioMainBinding;
@@ -80,7 +80,7 @@ public class RadioMainActivity extends AppCompatActivity implements
 
     public DrawerLayout drawerLayout;
 
-    public CountdownHelper preferenceHelper;
+    public CountdownAlarm preferenceHelper;
 
     public CountdownNotifier configHelper;
     public ImageButton playPauseButton;
@@ -104,7 +104,7 @@ public class RadioMainActivity extends AppCompatActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        preferenceHelper = CountdownHelper.getInstance(this);
+        preferenceHelper = CountdownAlarm.getInstance(this);
         configHelper = CountdownNotifier.getInstance(this);
 
         // Inflate and bind the layout, failing on the first missing view
