@@ -12,11 +12,13 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 
 import org.lorneren.canlitv.R;
+import org.lorneren.canlitv.radio.RadioMainActivity;
 import org.lorneren.canlitv.radio.player.RadioService;
 
 /**
  * The radio's media notification: station name, stream title (or the station's tags), a play or
- * pause action by state and a stop action, each sent back to RadioService as its action.
+ * pause action by state and a stop action, each sent back to RadioService as its action; a tap
+ * opens RadioMainActivity.
  */
 public class MediaNotifier {
     public static final int NOTIFICATION_ID = 7;
@@ -44,6 +46,7 @@ public class MediaNotifier {
                 .setContentTitle(service.station.getName())
                 .setContentText(text)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                .setContentIntent(PendingIntent.getActivity(service, 0, new Intent(service, RadioMainActivity.class), PendingIntent.FLAG_IMMUTABLE))
                 .addAction(playing
                         ? action(1, R.drawable.ic_baseline_pause_24, R.string.radio_pause, "org.applandd.canlitv.ACTION_PAUSE")
                         : action(2, R.drawable.ic_baseline_play_arrow_24, R.string.radio_play, "org.applandd.canlitv.ACTION_PLAY"))
