@@ -9,6 +9,7 @@ import android.view.View;
 public class LightProgress extends View {
 
     private final ValueAnimator animator = ValueAnimator.ofFloat(0.3f, 1f);
+    private boolean on;
 
     public LightProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,14 +20,16 @@ public class LightProgress extends View {
     }
 
     public boolean isOn() {
-        return animator.isStarted();
+        return on;
     }
 
     public void on() {
+        on = true;
         animator.start();
     }
 
     public void off() {
+        on = false;
         animator.cancel();
         setAlpha(1f);
     }
