@@ -1,6 +1,6 @@
 package descriptors;
 
-import meta.Param;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 /**
  * Describes a type with its parameters and an enclosing parent descriptor.
@@ -9,7 +9,7 @@ public interface Descriptor {
 
 	Class<?> getType();
 
-	Param[] getParams();
+	SubscriberMethod[] getParams();
 
 	Descriptor getParent();
 }

@@ -2,6 +2,8 @@ package preconditions;
 
 import org.lorneren.canlitv.R;
 
+import java.io.InputStream;
+
 import app.ads.StreamDecoder;
 
 public final class Preconditions  implements StreamDecoder {
@@ -22,6 +24,12 @@ public final class Preconditions  implements StreamDecoder {
         R.attr.unSelectedIconTintColor,
         R.attr.unSelectedTextColor
     };
+
+    // Nothing here decodes a stream.
+    @Override
+    public Object decode(InputStream in) {
+        throw new UnsupportedOperationException();
+    }
 
     /**
      * The message goes through String.valueOf, so a null message becomes "null".

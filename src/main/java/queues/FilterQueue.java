@@ -3,7 +3,7 @@ package queues;
 /**
  * A consumer that also filters: test decides whether an item passes.
  */
-public interface FilterQueue<T> extends flow.FlowConsumer<T> {
+public interface FilterQueue<T> extends io.reactivex.FlowableSubscriber<T> {
 
     boolean test(T t);
 }

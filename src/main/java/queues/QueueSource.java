@@ -1,11 +1,11 @@
 package queues;
 
-import flow.FlowSource;
+import org.reactivestreams.Publisher;
 
 /**
  * Exposes the flow source that feeds this queue's items.
  */
 public interface QueueSource<T> {
 
-    FlowSource<T> getSource();
+    Publisher<T> getSource();
 }

@@ -1,9 +1,9 @@
 package queues;
 
-import streams.StreamHandle;
+import org.reactivestreams.Subscription;
 
 /**
  * An indexed queue that also acts as a stream handle.
  */
-public interface RandomAccessQueue<T> extends queues.IndexedQueue<T>, StreamHandle {
+public interface RandomAccessQueue<T> extends queues.IndexedQueue<T>, Subscription {
 }

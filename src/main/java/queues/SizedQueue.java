@@ -1,6 +1,6 @@
 package queues;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * An indexed queue that can also be disposed when no longer needed.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.internal.e_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -105,40 +105,33 @@ public final class AdRequestParcel extends ParcelableBase {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = e_2.i(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         int versionCode = this.versionCode;
-        e_2.l(parcel, 1, 4);
-        parcel.writeInt(versionCode);
+        SafeParcelWriter.writeInt(parcel, 1, versionCode);
         long timeMillis = this.timeMillis;
-        e_2.l(parcel, 2, 8);
-        parcel.writeLong(timeMillis);
-        e_2.b(parcel, 3, this.extras, false);
+        SafeParcelWriter.writeLong(parcel, 2, timeMillis);
+        SafeParcelWriter.writeBundle(parcel, 3, this.extras, false);
         int category = this.category;
-        e_2.l(parcel, 4, 4);
-        parcel.writeInt(category);
-        e_2.g(parcel, 5, this.keywords, false);
+        SafeParcelWriter.writeInt(parcel, 4, category);
+        SafeParcelWriter.writeStringList(parcel, 5, this.keywords, false);
         boolean flag = this.testFlag;
-        e_2.l(parcel, 6, 4);
         // Booleans go out as an int, 1 for true and 0 for false.
-        parcel.writeInt(flag ? 1 : 0);
+        SafeParcelWriter.writeBoolean(parcel, 6, flag);
         int tagValue = this.tagValue;
-        e_2.l(parcel, 7, 4);
-        parcel.writeInt(tagValue);
+        SafeParcelWriter.writeInt(parcel, 7, tagValue);
         flag = this.manualFlag;
-        e_2.l(parcel, 8, 4);
-        parcel.writeInt(flag ? 1 : 0);
-        e_2.e(parcel, 9, this.publisherId, false);
-        e_2.d(parcel, 10, this.extraRequest, flags, false);
-        e_2.d(parcel, 11, this.location, flags, false);
-        e_2.e(parcel, 12, this.contentUrl, false);
-        e_2.b(parcel, 13, this.networkExtras, false);
-        e_2.b(parcel, 14, this.customTargeting, false);
-        e_2.g(parcel, 15, this.exclusions, false);
-        e_2.e(parcel, 16, this.requestAgent, false);
-        e_2.e(parcel, 17, this.requestPackage, false);
+        SafeParcelWriter.writeBoolean(parcel, 8, flag);
+        SafeParcelWriter.writeString(parcel, 9, this.publisherId, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.extraRequest, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.location, flags, false);
+        SafeParcelWriter.writeString(parcel, 12, this.contentUrl, false);
+        SafeParcelWriter.writeBundle(parcel, 13, this.networkExtras, false);
+        SafeParcelWriter.writeBundle(parcel, 14, this.customTargeting, false);
+        SafeParcelWriter.writeStringList(parcel, 15, this.exclusions, false);
+        SafeParcelWriter.writeString(parcel, 16, this.requestAgent, false);
+        SafeParcelWriter.writeString(parcel, 17, this.requestPackage, false);
         flag = this.familyFlag;
-        e_2.l(parcel, 18, 4);
-        parcel.writeInt(flag ? 1 : 0);
-        e_2.k(parcel, start);
+        SafeParcelWriter.writeBoolean(parcel, 18, flag);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.internal.e_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -158,123 +158,95 @@ public final class AdResponseParcel extends ParcelableBase {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = e_2.i(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         int versionCode = this.versionCode;
-        e_2.l(parcel, 1, 4);
-        parcel.writeInt(versionCode);
-        e_2.b(parcel, 2, this.extras, false);
+        SafeParcelWriter.writeInt(parcel, 1, versionCode);
+        SafeParcelWriter.writeBundle(parcel, 2, this.extras, false);
         // Nested parcelables receive the caller's flags.
-        e_2.d(parcel, 3, this.adRequest, flags, false);
-        e_2.d(parcel, 4, this.adSize, flags, false);
-        e_2.e(parcel, 5, this.adUnitId, false);
-        e_2.d(parcel, 6, this.applicationInfo, flags, false);
-        e_2.d(parcel, 7, this.packageInfo, flags, false);
-        e_2.e(parcel, 8, this.requestId, false);
-        e_2.e(parcel, 9, this.sessionId, false);
-        e_2.e(parcel, 10, this.versionName, false);
-        e_2.d(parcel, 11, this.version, flags, false);
-        e_2.b(parcel, 12, this.statsBundle, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.adRequest, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.adSize, flags, false);
+        SafeParcelWriter.writeString(parcel, 5, this.adUnitId, false);
+        SafeParcelWriter.writeParcelable(parcel, 6, this.applicationInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 7, this.packageInfo, flags, false);
+        SafeParcelWriter.writeString(parcel, 8, this.requestId, false);
+        SafeParcelWriter.writeString(parcel, 9, this.sessionId, false);
+        SafeParcelWriter.writeString(parcel, 10, this.versionName, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.version, flags, false);
+        SafeParcelWriter.writeBundle(parcel, 12, this.statsBundle, false);
         int apiLevel = this.apiLevel;
-        e_2.l(parcel, 13, 4);
-        parcel.writeInt(apiLevel);
-        e_2.g(parcel, 14, this.nativeTemplates, false);
-        e_2.b(parcel, 15, this.contentInfo, false);
+        SafeParcelWriter.writeInt(parcel, 13, apiLevel);
+        SafeParcelWriter.writeStringList(parcel, 14, this.nativeTemplates, false);
+        SafeParcelWriter.writeBundle(parcel, 15, this.contentInfo, false);
         boolean flag = this.useHttps;
-        e_2.l(parcel, 16, 4);
         // Booleans go out as an int, 1 for true and 0 for false.
-        parcel.writeInt(flag ? 1 : 0);
+        SafeParcelWriter.writeBoolean(parcel, 16, flag);
         int widthPixels = this.widthPixels;
-        e_2.l(parcel, 18, 4);
-        parcel.writeInt(widthPixels);
+        SafeParcelWriter.writeInt(parcel, 18, widthPixels);
         int heightPixels = this.heightPixels;
-        e_2.l(parcel, 19, 4);
-        parcel.writeInt(heightPixels);
+        SafeParcelWriter.writeInt(parcel, 19, heightPixels);
         float density = this.density;
-        e_2.l(parcel, 20, 4);
-        parcel.writeFloat(density);
-        e_2.e(parcel, 21, this.deviceInfo, false);
+        SafeParcelWriter.writeFloat(parcel, 20, density);
+        SafeParcelWriter.writeString(parcel, 21, this.deviceInfo, false);
         long correlationId = this.correlationId;
-        e_2.l(parcel, 25, 8);
-        parcel.writeLong(correlationId);
-        e_2.e(parcel, 26, this.uuid, false);
-        e_2.g(parcel, 27, this.experimentIds, false);
-        e_2.e(parcel, 28, this.slotName, false);
-        e_2.d(parcel, 29, this.nativeOptions, flags, false);
-        e_2.g(parcel, 30, this.customTemplates, false);
+        SafeParcelWriter.writeLong(parcel, 25, correlationId);
+        SafeParcelWriter.writeString(parcel, 26, this.uuid, false);
+        SafeParcelWriter.writeStringList(parcel, 27, this.experimentIds, false);
+        SafeParcelWriter.writeString(parcel, 28, this.slotName, false);
+        SafeParcelWriter.writeParcelable(parcel, 29, this.nativeOptions, flags, false);
+        SafeParcelWriter.writeStringList(parcel, 30, this.customTemplates, false);
         long startTime = this.startTime;
-        e_2.l(parcel, 31, 8);
-        parcel.writeLong(startTime);
-        e_2.e(parcel, 33, this.categoryId, false);
+        SafeParcelWriter.writeLong(parcel, 31, startTime);
+        SafeParcelWriter.writeString(parcel, 33, this.categoryId, false);
         float volume = this.volume;
-        e_2.l(parcel, 34, 4);
-        parcel.writeFloat(volume);
+        SafeParcelWriter.writeFloat(parcel, 34, volume);
         int orientation = this.orientation;
-        e_2.l(parcel, 35, 4);
-        parcel.writeInt(orientation);
+        SafeParcelWriter.writeInt(parcel, 35, orientation);
         int displayRotation = this.displayRotation;
-        e_2.l(parcel, 36, 4);
-        parcel.writeInt(displayRotation);
+        SafeParcelWriter.writeInt(parcel, 36, displayRotation);
         flag = this.fullScreen;
-        e_2.l(parcel, 37, 4);
-        parcel.writeInt(flag ? 1 : 0);
+        SafeParcelWriter.writeBoolean(parcel, 37, flag);
         flag = this.adsAllowed;
-        e_2.l(parcel, 38, 4);
-        parcel.writeInt(flag ? 1 : 0);
-        e_2.e(parcel, 39, this.deviceSignals, false);
+        SafeParcelWriter.writeBoolean(parcel, 38, flag);
+        SafeParcelWriter.writeString(parcel, 39, this.deviceSignals, false);
         // muted is written as field 40, after deviceSignals, not next to volume. Only the number
         // ties a value to its field, not its position.
         flag = this.muted;
-        e_2.l(parcel, 40, 4);
-        parcel.writeInt(flag ? 1 : 0);
-        e_2.e(parcel, 41, this.clientData, false);
+        SafeParcelWriter.writeBoolean(parcel, 40, flag);
+        SafeParcelWriter.writeString(parcel, 41, this.clientData, false);
         flag = this.autoplay;
-        e_2.l(parcel, 42, 4);
-        parcel.writeInt(flag ? 1 : 0);
+        SafeParcelWriter.writeBoolean(parcel, 42, flag);
         int retryCount = this.retryCount;
-        e_2.l(parcel, 43, 4);
-        parcel.writeInt(retryCount);
-        e_2.b(parcel, 44, this.debugBundle, false);
-        e_2.e(parcel, 45, this.mediationId, false);
-        e_2.d(parcel, 46, this.videoOptions, flags, false);
+        SafeParcelWriter.writeInt(parcel, 43, retryCount);
+        SafeParcelWriter.writeBundle(parcel, 44, this.debugBundle, false);
+        SafeParcelWriter.writeString(parcel, 45, this.mediationId, false);
+        SafeParcelWriter.writeParcelable(parcel, 46, this.videoOptions, flags, false);
         flag = this.customClick;
-        e_2.l(parcel, 47, 4);
-        parcel.writeInt(flag ? 1 : 0);
-        e_2.b(parcel, 48, this.signalsBundle, false);
-        e_2.e(parcel, 49, this.adTag, false);
-        e_2.e(parcel, 50, this.adSource, false);
-        e_2.e(parcel, 51, this.adPlacement, false);
+        SafeParcelWriter.writeBoolean(parcel, 47, flag);
+        SafeParcelWriter.writeBundle(parcel, 48, this.signalsBundle, false);
+        SafeParcelWriter.writeString(parcel, 49, this.adTag, false);
+        SafeParcelWriter.writeString(parcel, 50, this.adSource, false);
+        SafeParcelWriter.writeString(parcel, 51, this.adPlacement, false);
         flag = this.testing;
-        e_2.l(parcel, 52, 4);
-        parcel.writeInt(flag ? 1 : 0);
+        SafeParcelWriter.writeBoolean(parcel, 52, flag);
         List<Integer> list = this.supportedFormats;
         // A null list writes nothing under 53, so the field is simply absent. An empty list still
         // writes a count of zero.
         if (list != null) {
-            // Integer lists are written by hand as a length-prefixed block.
-            int listStart = e_2.i(parcel, 53);
-            int size = list.size();
-            // Writes the count, then each value in order. For example, [3, 7] becomes 2, 3, 7.
-            parcel.writeInt(size);
-            for (int index = 0; index < size; index++) {
-                parcel.writeInt(list.get(index).intValue());
-            }
-            e_2.k(parcel, listStart);
+            // Integer lists are written as a length-prefixed block: the count, then each value in
+            // order. For example, [3, 7] becomes 2, 3, 7.
+            SafeParcelWriter.writeIntegerList(parcel, 53, list, false);
         }
-        e_2.e(parcel, 54, this.networkType, false);
-        e_2.g(parcel, 55, this.adapterNames, false);
+        SafeParcelWriter.writeString(parcel, 54, this.networkType, false);
+        SafeParcelWriter.writeStringList(parcel, 55, this.adapterNames, false);
         int adCount = this.adCount;
-        e_2.l(parcel, 56, 4);
-        parcel.writeInt(adCount);
+        SafeParcelWriter.writeInt(parcel, 56, adCount);
         flag = this.prefetch;
-        e_2.l(parcel, 57, 4);
-        parcel.writeInt(flag ? 1 : 0);
+        SafeParcelWriter.writeBoolean(parcel, 57, flag);
         flag = this.offline;
-        e_2.l(parcel, 58, 4);
-        parcel.writeInt(flag ? 1 : 0);
+        SafeParcelWriter.writeBoolean(parcel, 58, flag);
         flag = this.debugMode;
-        e_2.l(parcel, 59, 4);
-        parcel.writeInt(flag ? 1 : 0);
-        e_2.g(parcel, 60, this.eventIds, false);
-        e_2.k(parcel, start);
+        SafeParcelWriter.writeBoolean(parcel, 59, flag);
+        SafeParcelWriter.writeStringList(parcel, 60, this.eventIds, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

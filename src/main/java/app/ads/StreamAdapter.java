@@ -1,6 +1,6 @@
 package app.ads;
 
-import eb.KeyParams;
+import app.keys.KeyParams;
 import java.io.ByteArrayInputStream;
 
 /**

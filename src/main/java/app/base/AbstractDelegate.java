@@ -2,17 +2,16 @@ package app.base;
 
 import androidx.annotation.Nullable;
 
-import gd.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import nd.f0_2;
-import nd.f1_2;
-
-public abstract class AbstractDelegate extends f1_2 implements f0_2 {
+public abstract class AbstractDelegate extends MainCoroutineDispatcher implements Delay {
 
     /**
      * The argument is ignored; both constructors build the same object.
      */
-    public AbstractDelegate(@Nullable e_2 ignored) {
+    public AbstractDelegate(@Nullable DefaultConstructorMarker ignored) {
     }
 
     public AbstractDelegate() {

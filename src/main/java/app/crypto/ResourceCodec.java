@@ -1,25 +1,25 @@
 package app.crypto;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 
-import app.crypto.e_2;
-
-import o3.i_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import app.ads.BlockProcessor;
 import app.ads.CipherState;
 
-import q3.x_2;
-
-import x3.u_2;
-
 /**
- * One class serving two unrelated roles: an e_2 whose a() passes a stored Resources to u_2.e, and
+ * One class serving two unrelated roles: a ResourceTranscoder whose transcode() passes a stored
+ * Resources to LazyBitmapDrawableResource.obtain, and
  * a BlockProcessor whose processBlock() rewrites the fields of a stored CipherState. Which role
  * works depends on the constructor used. Calling the other role's method fails with a
  * ClassCastException on the cast of state.
  */
-public class ResourceCodec implements e_2, BlockProcessor {
+public class ResourceCodec implements ResourceTranscoder<Bitmap, BitmapDrawable>, BlockProcessor {
     /**
      * Holds either the Resources or the CipherState, depending on the constructor. The declared
      * type is Object so one final field can carry both. Every use casts it back, so the
@@ -28,29 +28,29 @@ public class ResourceCodec implements e_2, BlockProcessor {
      */
     public final Object state;
     /**
-     * Builds the instance for the e_2 role only. Calling processBlock on an instance made here
+     * Builds the instance for the ResourceTranscoder role only. Calling processBlock on an instance made here
      * throws ClassCastException, because state is then a Resources and not a CipherState.
      */
     public ResourceCodec(Resources resources) {
         // Stores the reference exactly as passed, with no null check. A null Resources is accepted
-        // here and only shows up later, when a() hands the null on to u_2.e.
+        // here and only shows up later, when transcode() hands the null on to obtain.
         this.state = resources;
     }
     /**
-     * Converts img through u_2.e using the Resources given at construction; the result is whatever
-     * u_2.e returns. Precondition: this instance was made with the Resources constructor,
-     * otherwise the cast below throws ClassCastException before u_2.e is reached.
+     * Converts img through LazyBitmapDrawableResource.obtain using the Resources given at
+     * construction; the result is whatever obtain returns. Precondition: this instance was made with the Resources constructor,
+     * otherwise the cast below throws ClassCastException before obtain is reached.
      */
     @Override
-    public x_2 a(x_2 img, i_2 context) {
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> img, Options context) {
         // The cast succeeds for a Resources and also for null, since casting null to any reference
         // type is allowed in Java. Only a CipherState-built instance fails at this point.
-        return u_2.e((Resources) state, img);
+        return LazyBitmapDrawableResource.obtain((Resources) state, img);
     }
 
     /**
      * Builds the instance for the BlockProcessor role. Only cipherState is kept in state. Calling
-     * a() on an instance made here throws ClassCastException, because state is then a CipherState.
+     * transcode() on an instance made here throws ClassCastException, because state is then a CipherState.
      */
     public ResourceCodec(CipherState cipherState, app.keys.KeyParams keyParams) {
         // The CipherState is held by reference, so every processBlock call on this codec writes

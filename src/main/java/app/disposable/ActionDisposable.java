@@ -1,6 +1,6 @@
 package app.disposable;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 import reactive.internal.ExceptionUtils;
 

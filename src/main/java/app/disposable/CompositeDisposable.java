@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import exceptions.CompositeException;
-import exceptions.Exceptions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
 
 import reactive.internal.ExceptionUtils;
 import reactive.internal.OpenHashSet;
-
-import tracking.TrackedDisposable;
 
 /**
  * Thread-safe set of disposables. Once disposed, every later add disposes its argument at once and
@@ -21,7 +21,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     public volatile boolean disposed;
 
     @Override
-    public boolean remove(Disposable disposable) {
+    public boolean delete(Disposable disposable) {
         Objects.requireNonNull(disposable, "disposable is null");
         // Unlocked fast path; the flag is checked again under the lock because dispose may win the
         // race in between.
@@ -42,7 +42,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             // linear probing over the set's open-addressed key table
             Object[] keys = set.keys;
             int mask = set.mask;
-            int pos = OpenHashSet.mix(disposable.hashCode()) & mask;
+            int pos = OpenHashSet.hash(disposable.hashCode()) & mask;
             Object current = keys[pos];
             // An empty slot ends the probe chain, so the element is not in the set.
             if (current == null) {
@@ -59,10 +59,15 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                     }
                 } while (!current.equals(disposable));
             }
-            // The slot found here is passed on, so removeEntry does not search again.
-            set.removeEntry(pos, keys, mask);
+            // The slot found here is passed on, so backwardShift does not search again.
+            ((OpenHashSet) set).backwardShift(pos, keys, mask);
             return true;
         }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
     }
 
     @Override
@@ -137,9 +142,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override
-    public boolean removeAndDispose(Disposable disposable) {
-        if (remove(disposable)) {
-            ((TrackedDisposable) disposable).dispose();
+    public boolean remove(Disposable disposable) {
+        if (delete(disposable)) {
+            disposable.dispose();
             return true;
         }
 

@@ -1,5 +1,7 @@
 package app.disposable;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Runs the held Runnable at most once, on the first dispose; exceptions from run reach the dispose
  * caller unchanged.

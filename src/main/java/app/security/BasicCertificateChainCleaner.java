@@ -11,6 +11,9 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import okhttp3.internal.tls.TrustRootIndex;
+import remote.RemoteHandle;
+
 /**
  * Rebuilds a path from the leaf by following issuer links through the supplied certificates and
  * the trust root index; apart from the leaf, input order does not matter.
@@ -20,6 +23,12 @@ public final class BasicCertificateChainCleaner extends CertificateChainCleaner 
 
     public BasicCertificateChainCleaner(TrustRootIndex trustRootIndex) {
         this.trustRootIndex = trustRootIndex;
+    }
+
+    // No remote handle exists for a local trust root index.
+    @Override
+    public RemoteHandle getTrustRootIndex() {
+        return null;
     }
 
     @Override

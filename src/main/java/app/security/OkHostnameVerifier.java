@@ -12,7 +12,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
-import util.ListUtils;
+import okhttp3.internal.Util;
 
 /**
  * Matches the host only against the peer certificate's subject alternative names; the subject
@@ -35,7 +35,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
     public boolean verifyHostname(String hostname, X509Certificate certificate) {
         // IP literals must equal an IP-address SAN, ignoring case. They never match DNS names or
         // wildcards.
-        if (ListUtils.IP_ADDRESS.matcher(hostname).matches()) {
+        if (Util.verifyAsIpAddress(hostname)) {
             List<String> subjectAltNames = getSubjectAltNamesOfType(certificate, ALT_IPA_NAME);
             int i1 = 0;
             for (int i2 = subjectAltNames.size(); i1 < i2; i1++) {

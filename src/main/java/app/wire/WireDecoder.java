@@ -1,13 +1,14 @@
 package app.wire;
 
-import app.ads.fq;
-import app.ads.qm;
-import app.ads.rn;
-import app.ads.sm;
-import app.ads.sn;
-import app.ads.vn;
-import app.ads.wn;
-import app.ads.yp;
+import java.nio.charset.StandardCharsets;
+
+import app.ads.ByteString;
+import app.ads.IntArrayList;
+import app.ads.InvalidProtocolBufferException;
+import app.ads.ProtobufList;
+import app.ads.Registers;
+import app.ads.UnknownFieldSetLite;
+import app.ads.Utf8;
 
 /**
  * Decodes protocol buffer wire format from a byte array. Each method takes the offset of its
@@ -20,23 +21,23 @@ public final class WireDecoder {
     byte[] data,
     int position,
     int limit,
-    vn output,
-    qm context)
+    ProtobufList output,
+    Registers context)
   {
     // position points at the first value, just after its tag has already been read.
-    rn input = (rn) output;
+    IntArrayList input = (IntArrayList) output;
     int endPosition = readVarint32(data, position, context);
     // Reads values while the next tag equals tag. Returns the offset before a differing tag, so
     // the caller reads that tag again.
     while (true) {
-      int value = context.a;
-      input.m(input.g, value);
+      int value = context.int1;
+      input.addInt(value);
       // The value is stored before this check, so a value ending exactly at limit is kept.
       if (endPosition >= limit) {
         return endPosition;
       }
       int startPosition = readVarint32(data, endPosition, context);
-      if (tag != context.a) {
+      if (tag != context.int1) {
         break;
       }
       endPosition = readVarint32(data, startPosition, context);
@@ -47,23 +48,23 @@ public final class WireDecoder {
   public static int readPackedFixed(
     byte[] buffer,
     int pos,
-    vn list,
-    qm context)
-    throws wn
+    ProtobufList list,
+    Registers context)
+    throws InvalidProtocolBufferException
   {
-    rn list2 = (rn) list;
+    IntArrayList list2 = (IntArrayList) list;
     // Reads the byte length of the run; pos2 is where it ends. E.g. length 3 over bytes 01 96 01
     // gives values 1 and 150.
     pos = readVarint32(buffer, pos, context);
-    int pos2 = context.a + pos;
+    int pos2 = context.int1 + pos;
     while (pos < pos2) {
       pos = readVarint32(buffer, pos, context);
-      int value = context.a;
-      list2.m(list2.g, value);
+      int value = context.int1;
+      list2.addInt(value);
     }
     // A last varint that runs past pos2 ends the loop beyond it and is rejected here.
     if (pos != pos2) {
-      throw wn.a();
+      throw InvalidProtocolBufferException.truncatedMessage();
     }
     return pos;
   }
@@ -77,11 +78,11 @@ public final class WireDecoder {
     byte[] data,
     int position,
     int limit,
-    qm context)
-    throws wn
+    Registers context)
+    throws InvalidProtocolBufferException
   {
     if (tag >>> 3 == 0) {
-      throw wn.d();
+      throw InvalidProtocolBufferException.invalidTag();
     }
     int type = tag & 7;
     switch (type) {
@@ -91,14 +92,14 @@ public final class WireDecoder {
       case 1:
         return position + 8;
       case 2:
-        return readVarint32(data, position, context) + context.a;
+        return readVarint32(data, position, context) + context.int1;
       case 3: {
         // Same field number with wire type 4; e.g. start tag 11 (field 1, type 3) ends at tag 12.
         int endTag = tag & ~7 | 4;
         int value = 0;
         while (position < limit) {
           position = readVarint32(data, position, context);
-          value = context.a;
+          value = context.int1;
           if (value == endTag) {
             break;
           }
@@ -106,14 +107,14 @@ public final class WireDecoder {
         }
         // Either a nested field ran past limit or the data ended before the end tag.
         if (position > limit || value != endTag) {
-          throw wn.g();
+          throw InvalidProtocolBufferException.parseFailure();
         }
         return position;
       }
       case 5:
         return position + 4;
       default:
-        throw wn.d();
+        throw InvalidProtocolBufferException.invalidTag();
     }
   }
 
@@ -125,57 +126,57 @@ public final class WireDecoder {
     byte[] data,
     int position,
     int limit,
-    yp builder,
-    qm context)
-    throws wn
+    UnknownFieldSetLite builder,
+    Registers context)
+    throws InvalidProtocolBufferException
   {
     if (tag >>> 3 == 0) {
-      throw wn.d();
+      throw InvalidProtocolBufferException.invalidTag();
     }
     int type = tag & 7;
     switch (type) {
       case 0: {
         int pos = readVarint64(data, position, context);
-        builder.c(tag, context.b);
+        builder.storeField(tag, context.long1);
         return pos;
       }
       case 1: {
-        builder.c(tag, readFixed64(data, position));
+        builder.storeField(tag, readFixed64(data, position));
         return position + 8;
       }
       case 2: {
         position = readVarint32(data, position, context);
-        int length = context.a;
-        // Zero length stores sm.f rather than slicing the buffer.
-        builder.c(tag, length == 0 ? sm.f : sm.r(data, position, length));
+        int length = context.int1;
+        // Zero length stores ByteString.EMPTY rather than slicing the buffer.
+        builder.storeField(tag, length == 0 ? ByteString.EMPTY : ByteString.copyFrom(data, position, length));
         return position + length;
       }
       case 3: {
         // A group's fields go into their own nested buffer, stored under the group's tag once its
         // end tag is found.
-        yp buffer = yp.b();
+        UnknownFieldSetLite buffer = UnknownFieldSetLite.newInstance();
         int endTag = tag & ~7 | 4;
         int value = 0;
         while (position < limit) {
           position = readVarint32(data, position, context);
-          value = context.a;
+          value = context.int1;
           if (value == endTag) {
             break;
           }
           position = readUnknownField(value, data, position, limit, buffer, context);
         }
         if (position > limit || value != endTag) {
-          throw wn.g();
+          throw InvalidProtocolBufferException.parseFailure();
         }
-        builder.c(tag, buffer);
+        builder.storeField(tag, buffer);
         return position;
       }
       case 5: {
-        builder.c(tag, readFixed32(data, position));
+        builder.storeField(tag, readFixed32(data, position));
         return position + 4;
       }
       default:
-        throw wn.d();
+        throw InvalidProtocolBufferException.invalidTag();
     }
   }
 
@@ -187,32 +188,32 @@ public final class WireDecoder {
     int newValue,
     byte[] data,
     int position,
-    qm context)
+    Registers context)
   {
     int result = newValue & 0x7f;
     int newPosition = position + 1;
     byte current = data[position];
     if (current >= 0) {
-      context.a = result | current << 7;
+      context.int1 = result | current << 7;
       return newPosition;
     }
     result |= (current & 0x7f) << 7;
     current = data[newPosition++];
     if (current >= 0) {
-      context.a = result | current << 14;
+      context.int1 = result | current << 14;
       return newPosition;
     }
     result |= (current & 0x7f) << 14;
     current = data[newPosition++];
     if (current >= 0) {
-      context.a = result | current << 21;
+      context.int1 = result | current << 21;
       return newPosition;
     }
     result |= (current & 0x7f) << 21;
     current = data[newPosition++];
     if (current >= 0) {
       // Only the low four bits of the fifth byte fit; higher bits shift out of the int.
-      context.a = result | current << 28;
+      context.int1 = result | current << 28;
       return newPosition;
     }
     result |= (current & 0x7f) << 28;
@@ -222,7 +223,7 @@ public final class WireDecoder {
       // low 32 bits.
       int next = newPosition + 1;
       if (data[newPosition] >= 0) {
-        context.a = result;
+        context.int1 = result;
         return next;
       }
       newPosition = next;
@@ -232,14 +233,14 @@ public final class WireDecoder {
   public static int readVarint32(
     byte[] data,
     int position,
-    qm context)
+    Registers context)
   {
     // Values 0 to 127 take one byte and skip the slow path.
     int currByte = position + 1;
     byte currentInt = data[position];
 
     if (currentInt >= 0) {
-      context.a = currentInt;
+      context.int1 = currentInt;
       return currByte;
     }
 
@@ -249,13 +250,13 @@ public final class WireDecoder {
   public static int readVarint64(
     byte[] data,
     int position,
-    qm context)
+    Registers context)
   {
     int index = position + 1;
     // The byte sign-extends, but only its low seven bits are kept below.
     long nextFullLong = data[position];
     if (nextFullLong >= 0L) {
-      context.b = nextFullLong;
+      context.long1 = nextFullLong;
       return index;
     }
     byte value = data[index++];
@@ -267,7 +268,7 @@ public final class WireDecoder {
       shift += 7;
       result |= (long) (value & 0x7f) << shift;
     }
-    context.b = result;
+    context.long1 = result;
     return index;
   }
 
@@ -278,37 +279,37 @@ public final class WireDecoder {
   public static int readString(
     byte[] buffer,
     int pos,
-    qm context)
+    Registers context)
   {
     pos = readVarint32(buffer, pos, context);
-    int len = context.a;
+    int len = context.int1;
     if (len == 0) {
-      context.c = "";
+      context.object1 = "";
       return pos;
     }
-    context.c = new String(buffer, pos, len, sn.a);
+    context.object1 = new String(buffer, pos, len, StandardCharsets.UTF_8);
     return pos + len;
   }
 
   public static int readStringRequireUtf8(
     byte[] buffer,
     int pos,
-    qm context)
-    throws wn
+    Registers context)
+    throws InvalidProtocolBufferException
   {
     pos = readVarint32(buffer, pos, context);
-    int len = context.a;
+    int len = context.int1;
     if (len == 0) {
-      context.c = "";
+      context.object1 = "";
       return pos;
     }
     int newPos = pos + len;
-    // Checking first leaves context.c unchanged when the field is rejected.
-    boolean validUtf8 = fq.c(buffer, pos, newPos);
+    // Checking first leaves context.object1 unchanged when the field is rejected.
+    boolean validUtf8 = Utf8.isValidUtf8(buffer, pos, newPos);
     if (!validUtf8) {
-      throw wn.h();
+      throw InvalidProtocolBufferException.invalidUtf8();
     }
-    context.c = new String(buffer, pos, len, sn.a);
+    context.object1 = new String(buffer, pos, len, StandardCharsets.UTF_8);
     return newPos;
   }
 
@@ -325,20 +326,20 @@ public final class WireDecoder {
   }
 
   /**
-   * The byte run, not a String, goes into context.c; zero length stores sm.f.
+   * The byte run, not a String, goes into context.object1; zero length stores ByteString.EMPTY.
    */
   public static int readBytes(
     byte[] buffer,
     int position,
-    qm context)
+    Registers context)
   {
     int bytesOffset = readVarint32(buffer, position, context);
-    int len = context.a;
+    int len = context.int1;
     if (len == 0) {
-      context.c = sm.f;
+      context.object1 = ByteString.EMPTY;
       return bytesOffset;
     }
-    context.c = sm.r(buffer, bytesOffset, len);
+    context.object1 = ByteString.copyFrom(buffer, bytesOffset, len);
     return bytesOffset + len;
   }
 

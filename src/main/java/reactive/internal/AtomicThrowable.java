@@ -2,9 +2,9 @@ package reactive.internal;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import errors.CompositeException;
-import observers.Observer2;
-import plugins.RxErrorHandler;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class AtomicThrowable extends AtomicReference<Throwable> {
 
@@ -12,7 +12,7 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
 
 	/**
 	 * Errors accumulate into a CompositeException until TERMINATED is set. After that the
-	 * throwable goes to RxErrorHandler and false is returned.
+	 * throwable goes to RxJavaPlugins.onError and false is returned.
 	 */
 	public boolean addThrowable(Throwable t) {
         Throwable current0;
@@ -31,7 +31,7 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
         if (handled) {
             return true;
         } else {
-            RxErrorHandler.handleError(t);
+            RxJavaPlugins.onError(t);
             return false;
         }
     }
@@ -40,7 +40,7 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
      * TERMINATED is swapped in at most once. Null completes the observer, and a stored error is
      * delivered once. A repeat call sees TERMINATED and signals nothing.
      */
-    public void tryTerminateConsumer(Observer2<?> o) {
+    public void tryTerminateConsumer(Observer<?> o) {
         Throwable current0 = get();
         if (current0 != ExceptionUtils.TERMINATED) {
             current0 = getAndSet(ExceptionUtils.TERMINATED);

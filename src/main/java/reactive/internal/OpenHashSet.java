@@ -1,6 +1,6 @@
 package reactive.internal;
 
-import math.MathUtils;
+import io.reactivex.internal.util.Pow2;
 
 public final class OpenHashSet<T> {
 	public int mask = 0;
@@ -14,7 +14,7 @@ public final class OpenHashSet<T> {
 	public OpenHashSet() {
 		// Capacity 16 with a 0.75 load factor gives a threshold of 12, so the 12th add doubles the
 		// table to 32.
-		int c = MathUtils.nextPowerOfTwo(16);
+		int c = Pow2.roundToPowerOfTwo(16);
 		this.mask = c - 1;
 		this.threshold = (int) (c * 0.75f);
 		keys = (T[]) new Object[c];

@@ -1,0 +1,46 @@
+// Stand-in for the ad loader internal that AdLoaderBuilder builds of the Google Mobile Ads SDK (play-services-ads, not served).
+package ads.internal;
+
+import android.content.Context;
+
+import app.ads.AdLoadListener;
+import app.ads.AdOptionsListener;
+import app.ads.AdRequestParcel;
+import app.ads.AdRequester;
+import app.ads.AdSizeSpec;
+import app.ads.AppEventCallbacks;
+import app.ads.ContentUrlListener;
+import app.ads.NativeAdListener;
+import app.ads.PublisherAdListener;
+import app.ads.PublisherViewOptions;
+import app.ads.RemoteAdListener;
+import app.ads.SdkVersionInfo;
+import callback.PublisherCallback;
+import collection.CompactMap;
+
+// Keeps what the builder passes; with no ad server here, a load only records the request and code.
+public class AdRequestManager implements AdRequester {
+    public final Object lock = new Object();
+    public Object alternateLoader;
+    public final Context context;
+    public final String adUnitId;
+    public AdRequestParcel lastRequest;
+    public int lastCode;
+
+    public AdRequestManager(Context context, String adUnitId, AdSizeSpec size, SdkVersionInfo version, AppEventCallbacks eventCallbacks,
+            AdLoadListener loadListener, PublisherAdListener publisherListener, RemoteAdListener remote, CompactMap templateListeners,
+            CompactMap clickHandlers, NativeAdListener nativeListener, ContentUrlListener urlListener, AdRequestFactory factory,
+            AdOptionsListener optionsListener, PublisherViewOptions viewOptions, PublisherCallback callback) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+    }
+
+    public static void loadAlternate(AdRequestManager manager, AdRequestParcel request) {
+        loadAd(manager, request, 0);
+    }
+
+    public static void loadAd(AdRequestManager manager, AdRequestParcel request, int code) {
+        manager.lastRequest = request;
+        manager.lastCode = code;
+    }
+}

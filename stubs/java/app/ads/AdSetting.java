@@ -1,0 +1,26 @@
+// Stand-in for a stored SDK setting of the Google Mobile Ads SDK (play-services-ads, not served).
+package app.ads;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONObject;
+
+public abstract class AdSetting {
+    public final int category;
+    public final String key;
+    public final Object defaultValue;
+    public final Object extra;
+
+    public AdSetting(int category, String key, Object defaultValue, Object extra) {
+        this.category = category;
+        this.key = key;
+        this.defaultValue = defaultValue;
+        this.extra = extra;
+    }
+
+    public abstract Object readFromPreferences(SharedPreferences sharedPreferences);
+
+    public abstract void writeToPreferences(SharedPreferences.Editor editor, Object obj);
+
+    public abstract Object readFromJson(JSONObject json);
+}
