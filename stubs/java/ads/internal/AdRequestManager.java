@@ -36,7 +36,7 @@ public class AdRequestManager implements AdRequester {
     }
 
     public static void loadAlternate(AdRequestManager manager, AdRequestParcel request) {
-        loadAd(manager, request, 0);
+        manager.lastRequest = request;
     }
 
     public static void loadAd(AdRequestManager manager, AdRequestParcel request, int code) {

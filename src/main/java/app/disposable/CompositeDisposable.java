@@ -92,7 +92,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             List<Throwable> errors = null;
 
             // keys is the raw table, so empty slots are null and the instanceof check skips them.
-            for (Object o : set.keys) {
+            for (Object o : ((OpenHashSet) set).keys) {
                 if (o instanceof Disposable) {
                     try {
                         ((Disposable) o).dispose();
