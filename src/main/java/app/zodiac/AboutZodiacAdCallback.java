@@ -4,18 +4,18 @@ import android.content.Intent;
 
 import org.lorneren.canlitv.astrology.detail.ZodiacDetailActivity;
 
-import adsdk.AdRequestManager;
-import adsdk.RefreshableAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Finishes the ad flow of AboutZodiacClickListener; a close or a failure opens
  * ZodiacDetailActivity for pos.
  */
-public class AboutZodiacAdCallback extends RefreshableAd {
-    public final AdRequestManager adRequestManager;
+public class AboutZodiacAdCallback extends AdListener {
+    public final InterstitialAd adRequestManager;
     public final int pos;
     public final ZodiacListFragment fragment;
-    public AboutZodiacAdCallback(ZodiacListFragment fragment, AdRequestManager adRequestManager, int pos)
+    public AboutZodiacAdCallback(ZodiacListFragment fragment, InterstitialAd adRequestManager, int pos)
     {
         this.fragment = fragment;
         this.adRequestManager = adRequestManager;

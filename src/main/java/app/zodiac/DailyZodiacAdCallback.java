@@ -4,18 +4,18 @@ import android.content.Intent;
 
 import org.lorneren.canlitv.astrology.daily.ZodiacDailyActivity;
 
-import adsdk.AdRequestManager;
-import adsdk.RefreshableAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Finishes the ad flow of DailyZodiacClickListener; a close or a failure opens ZodiacDailyActivity
  * for pos.
  */
-public class DailyZodiacAdCallback extends RefreshableAd {
-    public final AdRequestManager adRequestManager;
+public class DailyZodiacAdCallback extends AdListener {
+    public final InterstitialAd adRequestManager;
     public final int pos;
     public final ZodiacListFragment fragment;
-    public DailyZodiacAdCallback(ZodiacListFragment fragment, AdRequestManager adRequestManager, int pos)
+    public DailyZodiacAdCallback(ZodiacListFragment fragment, InterstitialAd adRequestManager, int pos)
     {
         this.fragment = fragment;
         this.adRequestManager = adRequestManager;

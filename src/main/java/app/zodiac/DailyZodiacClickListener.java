@@ -8,8 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import org.lorneren.canlitv.astrology.daily.ZodiacDailyActivity;
 
 import ads.config.AdsPrefs;
-import adsdk.AdRequest;
-import adsdk.AdRequestManager;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Handles the "daily" row of a sign's bottom sheet by opening ZodiacDailyActivity for that sign,
@@ -33,25 +33,25 @@ public class DailyZodiacClickListener implements View.OnClickListener {
         Intent intent;
         // An ad is tried only when the banner setting and shouldShowOthersAd both allow it;
         // otherwise the screen opens directly.
-        if (AdsPrefs.getBannerAds(fragment.getContext()).enabled && AdsPrefs.shouldShowOthersAd(fragment.getContext())) {
+        if (AdsPrefs.getBannerAds(fragment.getContext()).isActive && AdsPrefs.shouldShowOthersAd(fragment.getContext())) {
             // Showing a dialog on a finishing activity fails, so it is skipped then.
             if (!fragment.getActivity().isFinishing()) {
                 fragment.loadingDialog.show();
             }
             try {
-                AdRequestManager adRequestManager = new AdRequestManager(fragment.getContext());
+                InterstitialAd adRequestManager = new InterstitialAd(fragment.getContext());
                 adRequestManager.setAdUnitId(AdsPrefs.getBannerAds(fragment.getContext()).unitId);
 
                 AdRequest.Builder builder = new AdRequest.Builder();
-                builder.params.testDevices.add("EBA76DE9B767166CB850019E62549E89");
-                builder.params.testDevices.add("EBA76DE9B767166CB850019E62549E89");
-                builder.params.testDevices.add("B7DE459E0649A417AFC53E620696F4AB");
-                builder.params.testDevices.add("984604E3C05A90CA9CAB6B30E8A9C151");
-                builder.params.testDevices.add("9443CF0BDF496C64ECE9E8DF354E7CEE");
+                builder.addTestDevice("EBA76DE9B767166CB850019E62549E89");
+                builder.addTestDevice("EBA76DE9B767166CB850019E62549E89");
+                builder.addTestDevice("B7DE459E0649A417AFC53E620696F4AB");
+                builder.addTestDevice("984604E3C05A90CA9CAB6B30E8A9C151");
+                builder.addTestDevice("9443CF0BDF496C64ECE9E8DF354E7CEE");
                 AdRequest adRequest = builder.build();
                 // DailyZodiacAdCallback opens the screen once the ad closes or fails.
-                adRequestManager.setCallback(new DailyZodiacAdCallback(fragment,adRequestManager, pos));
-                adRequestManager.load(adRequest);
+                adRequestManager.setAdListener(new DailyZodiacAdCallback(fragment,adRequestManager, pos));
+                adRequestManager.loadAd(adRequest);
             }
             catch (Exception e)
             {

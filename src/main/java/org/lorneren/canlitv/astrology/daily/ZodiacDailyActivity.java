@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.zodiac.http.ZodiacResponseHandler;
@@ -13,11 +15,9 @@ import app.zodiac2.ZodiacData;
 
 import com.loopj.android.http.AsyncHttpClient;
 
-import g.i_2;
-
 import org.lorneren.canlitv.R;
 
-public class ZodiacDailyActivity extends i_2 {
+public class ZodiacDailyActivity extends AppCompatActivity {
 
     public TextView contentText;
     public ImageView headerImage;
@@ -40,11 +40,11 @@ public class ZodiacDailyActivity extends i_2 {
         progressBar = findViewById(R.id.progressBar);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
-        g.a_2 ab = s();
-        ab.m(true);
-        ab.t(ZodiacData.zodiacNames.get(index));
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setTitle(ZodiacData.zodiacNames.get(index));
 
         headerImage.setImageResource(ZodiacData.zodiacLargeIconIds[index]);
 

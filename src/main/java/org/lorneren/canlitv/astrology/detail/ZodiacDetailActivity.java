@@ -6,15 +6,15 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.zodiac2.ZodiacData;
 
-import g.i_2;
-
 import org.lorneren.canlitv.R;
 
-public class ZodiacDetailActivity extends i_2 {
+public class ZodiacDetailActivity extends AppCompatActivity {
 
     public TextView contentText;
     public ImageView headerImage;
@@ -32,11 +32,11 @@ public class ZodiacDetailActivity extends i_2 {
         headerImage = findViewById(R.id.imgHeader);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
-        g.a_2 ab = s();
-        ab.m(true);
-        ab.t(ZodiacData.zodiacNames.get(index));
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setTitle(ZodiacData.zodiacNames.get(index));
 
         // Descriptions are parsed as HTML markup, not shown as plain text.
         contentText.setText(Html.fromHtml(ZodiacData.zodiacDescriptions.get(index)));
