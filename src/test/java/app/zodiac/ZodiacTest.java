@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.navigation.NavigationView;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -30,6 +31,7 @@ import org.lorneren.canlitv.astrology.detail.ZodiacDetailActivity;
 import org.lorneren.canlitv.ui.main_activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ads.config.AdsConfig;
@@ -39,18 +41,26 @@ import app.zodiac2.ZodiacData;
 @RunWith(RobolectricTestRunner.class)
 public class ZodiacTest {
 
-    private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    private final ZodiacListFragment fragment = new ZodiacListFragment();
+    private MainActivity main;
+    private ZodiacListFragment fragment;
 
-    // until MainActivity's navigation lands, the zodiac destination is hosted in its content view
+    // the zodiac destination, opened from MainActivity's drawer (started as after the splash saved the ad config)
     private RecyclerView openList() {
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AdsConfig config = new AdsConfig();
+        config.unitId = "unit";
+        AdsPrefs.setNativeAds(RuntimeEnvironment.getApplication(), config);
+        AdsPrefs.setInterAds(RuntimeEnvironment.getApplication(), config);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_zodiac, 0);
         shadowOf(Looper.getMainLooper()).idle();
+        fragment = (ZodiacListFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_main).getChildFragmentManager().getFragments().get(0);
         return (RecyclerView) fragment.getView();
     }
 
     private BottomSheetDialog openSheet(int pos) {
-        RecyclerView list = fragment.getView() == null ? openList() : (RecyclerView) fragment.getView();
+        RecyclerView list = fragment == null ? openList() : (RecyclerView) fragment.getView();
         list.scrollToPosition(pos);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -64,10 +74,10 @@ public class ZodiacTest {
         AdsConfig banner = new AdsConfig();
         banner.isActive = active;
         banner.unitId = "zodiac-unit";
-        AdsPrefs.setBannerAds(main, banner);
+        AdsPrefs.setBannerAds(RuntimeEnvironment.getApplication(), banner);
         AdsConfig radio = new AdsConfig();
         radio.count = count;
-        AdsPrefs.setInterRadioAds(main, radio);
+        AdsPrefs.setInterRadioAds(RuntimeEnvironment.getApplication(), radio);
     }
 
     private Intent started(Class<?> activity, int index) {
