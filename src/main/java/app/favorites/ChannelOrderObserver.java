@@ -3,6 +3,7 @@ package app.favorites;
 import android.view.View;
 
 import io.reactivex.functions.Consumer;
+
 import java.util.Collections;
 import java.util.List;
 

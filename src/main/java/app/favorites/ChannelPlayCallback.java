@@ -64,8 +64,8 @@ public class ChannelPlayCallback extends AdListener {
         }
         try {
             Intent myIntent;
-            // Same routing as in onAdFailedToLoad(): the browser only for "openbrowser" with AdsPrefs enabled,
-            // ExoPlayerActivity otherwise.
+            // Same routing as in onAdFailedToLoad(): the browser only for "openbrowser" with
+            // AdsPrefs enabled, ExoPlayerActivity otherwise.
             if (channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
                 if (AdsPrefs.isEnabled(fragment.getContext())) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getCHANNEL_STREAM_URL()));

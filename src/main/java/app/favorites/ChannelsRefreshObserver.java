@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import io.reactivex.functions.Consumer;
+
 import java.util.List;
 
 import org.lorneren.canlitv.networking.models.Channel;

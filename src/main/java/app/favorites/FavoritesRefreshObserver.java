@@ -3,6 +3,7 @@ package app.favorites;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import org.lorneren.canlitv.manager.App;

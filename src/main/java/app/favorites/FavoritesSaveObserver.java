@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import org.lorneren.canlitv.manager.App;

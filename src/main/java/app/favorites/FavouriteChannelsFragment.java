@@ -213,10 +213,10 @@ public class FavouriteChannelsFragment extends Fragment implements ChannelAdapte
         public void onRefresh() {
             // Hides the empty-list text while the reload runs; the refresh observers set it again.
             fragment.txtNoContent.setVisibility(View.GONE);
-            boolean isVpn = fragment.viewModel.searching.getValue();
+            boolean isSearching = fragment.viewModel.searching.getValue();
             // Both branches read the same favourites and differ only in which observer chain
             // handles the result.
-            if (isVpn)
+            if (isSearching)
                 App.instance.database.favoriteDao().getAllFavorites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoritesRefreshObserver(ChannelRefreshListener.this));
             else
                 App.instance.database.favoriteDao().getAllFavorites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoritesRefreshFallbackObserver(ChannelRefreshListener.this));

@@ -148,7 +148,9 @@ public class FavouriteChannelsTest {
         touch(MotionEvent.ACTION_UP, x + dx, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        awaitShown("Spor", "Film", "Haber", "Müzik");
+        // the stored order comes back through the favourites stream, which sorts the grid's lists
+        await(() -> "Spor".equals(fragment.allChannels.get(0).getCHANNEL_NAME()));
+        assertEquals(Arrays.asList("Spor", "Film", "Haber", "Müzik"), shown());
         List<Favorite> stored = App.instance.database.favoriteDao().getAllFavorites().blockingFirst();
         assertEquals(Arrays.asList(2, 3, 1, 4), Arrays.asList(stored.get(0).getChannelId(),
                 stored.get(1).getChannelId(), stored.get(2).getChannelId(), stored.get(3).getChannelId()));
