@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,12 +20,12 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ads.config.AdsConfig;
 import ads.config.AdsPrefs;
-import app.search.SearchViewModel;
 import com.google.android.gms.ads.InterstitialAd;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -49,46 +48,43 @@ public class FavouriteChannelsTest {
     private MainActivity activity;
     private FavouriteChannelsFragment fragment;
 
-    /** Stores channels firstId.. named by names, and favourites for the given ids in that order. */
-    private static void store(int firstId, List<String> names, int... favouriteIds) {
-        List<Channel> channels = new ArrayList<>();
-        for (int i = 0; i < names.size(); i++) {
-            Channel c = new Channel();
-            c.setCHANNEL_ID(firstId + i);
-            c.setCHANNEL_NAME(names.get(i));
-            c.setCHANNEL_THUMB("");
-            c.setCHANNEL_PLAYER_TYPE(firstId + i == 2 ? "openbrowser" : "exoplayer");
-            c.setCHANNEL_STREAM_URL("https://tv.example/" + (firstId + i) + ".m3u8");
-            channels.add(c);
-        }
-        App.instance.database.channelDao().insertChannels(channels);
+    /** Stores favourites for the given channel ids, in that order. */
+    private static void favour(int... channelIds) {
         List<Favorite> favorites = new ArrayList<>();
-        for (int i = 0; i < favouriteIds.length; i++) {
+        for (int i = 0; i < channelIds.length; i++) {
             Favorite f = new Favorite();
-            f.setChannelId(favouriteIds[i]);
+            f.setChannelId(channelIds[i]);
             f.setOrderPosition(i);
             favorites.add(f);
         }
         App.instance.database.favoriteDao().insertAll(favorites);
     }
 
-    private void open() {
+    /**
+     * Starts the main screen once the config is saved, waits for the home screen to store the
+     * backend's five channels (1 TRT 1, 2 Show TV, 3 NTV, 4 Haber Global, 5 İz TV: "openbrowser"),
+     * stores the favourites and shows the favourites page.
+     */
+    private void open(boolean interAds, int... favouriteIds) {
+        AdsConfig ads = new AdsConfig();
+        ads.unitId = "tv-inter";
+        ads.count = 1;
+        AdsPrefs.setNativeAds(RuntimeEnvironment.getApplication(), ads);
+        ads.isActive = interAds;
+        AdsPrefs.setInterAds(RuntimeEnvironment.getApplication(), ads);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> App.instance.database.channelDao().getAll().blockingGet().size() == 5);
+        favour(favouriteIds);
         fragment = new FavouriteChannelsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
     }
 
     private void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out, shown: " + (fragment == null ? null : shown()), System.currentTimeMillis() < end);
+            SystemClock.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out, shown: " + shown() + " refreshing " + fragment.swipeRefreshLayout.isRefreshing(), System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
         }
     }
 
@@ -99,9 +95,8 @@ public class FavouriteChannelsTest {
     /** The titles the grid shows, in position order. */
     private List<String> shown() {
         List<String> titles = new ArrayList<>();
-        RecyclerView rv = fragment.recyclerView;
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+        for (int i = 0; i < fragment.recyclerView.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = fragment.recyclerView.findViewHolderForAdapterPosition(i);
             titles.add(holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.txtTitle)).getText().toString());
         }
         return titles;
@@ -118,29 +113,26 @@ public class FavouriteChannelsTest {
 
     @Test
     public void showsStoredFavouritesInOrderInAThreeColumnGridOrTheEmptyView() {
-        store(1, Arrays.asList("Haber", "Spor", "Film", "Müzik"));
-        open();
+        open(false);
         await(() -> fragment.txtNoContent.getVisibility() == View.VISIBLE);
         assertEquals(3, ((GridLayoutManager) fragment.recyclerView.getLayoutManager()).getSpanCount());
 
-        store(5, new ArrayList<>(), 3, 1, 4);
-        awaitShown("Film", "Haber", "Müzik");
+        favour(3, 1, 4);
+        awaitShown("NTV", "TRT 1", "Haber Global");
         assertEquals(View.GONE, fragment.txtNoContent.getVisibility());
         assertTrue(cell(0).findViewById(R.id.imgFavorite).isActivated());
     }
 
     @Test
     public void draggingACellByItsHandleStoresTheNewOrderAndReloads() {
-        store(1, Arrays.asList("Haber", "Spor", "Film", "Müzik"), 1, 2, 3, 4);
-        open();
-        awaitShown("Haber", "Spor", "Film", "Müzik");
+        open(false, 1, 2, 3, 4);
+        awaitShown("TRT 1", "Show TV", "NTV", "Haber Global");
 
-        View handle = cell(0).findViewById(R.id.imgDrag);
         int[] at = new int[2];
-        int[] rv = new int[2];
-        handle.getLocationInWindow(at);
-        fragment.recyclerView.getLocationInWindow(rv);
-        float x = at[0] - rv[0] + 5, y = at[1] - rv[1] + 5;
+        int[] grid = new int[2];
+        cell(0).findViewById(R.id.imgDrag).getLocationInWindow(at);
+        fragment.recyclerView.getLocationInWindow(grid);
+        float x = at[0] - grid[0] + 5, y = at[1] - grid[1] + 5;
         float dx = cell(2).getLeft() - cell(0).getLeft() + 10;
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_MOVE, x + 5, y);
@@ -149,8 +141,8 @@ public class FavouriteChannelsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         // the stored order comes back through the favourites stream, which sorts the grid's lists
-        await(() -> "Spor".equals(fragment.allChannels.get(0).getCHANNEL_NAME()));
-        assertEquals(Arrays.asList("Spor", "Film", "Haber", "Müzik"), shown());
+        await(() -> "Show TV".equals(fragment.allChannels.get(0).getCHANNEL_NAME()));
+        assertEquals(Arrays.asList("Show TV", "NTV", "TRT 1", "Haber Global"), shown());
         List<Favorite> stored = App.instance.database.favoriteDao().getAllFavorites().blockingFirst();
         assertEquals(Arrays.asList(2, 3, 1, 4), Arrays.asList(stored.get(0).getChannelId(),
                 stored.get(1).getChannelId(), stored.get(2).getChannelId(), stored.get(3).getChannelId()));
@@ -167,26 +159,27 @@ public class FavouriteChannelsTest {
 
     @Test
     public void theSharedQueryFiltersTheGrid() {
-        store(1, Arrays.asList("Haber", "Spor", "Haber Türk"), 1, 2, 3);
-        open();
-        awaitShown("Haber", "Spor", "Haber Türk");
-        SearchViewModel viewModel = new ViewModelProvider(activity).get(SearchViewModel.class);
+        open(false, 1, 2, 3, 4, 5);
+        awaitShown("TRT 1", "Show TV", "NTV", "Haber Global", "İz TV");
 
-        viewModel.query.setValue("haber");
-        awaitShown("Haber", "Haber Türk");
-        viewModel.query.setValue("");
-        awaitShown("Haber", "Spor", "Haber Türk");
+        activity.viewModel.query.setValue("tv");
+        awaitShown("Show TV", "NTV", "İz TV");
+        activity.viewModel.query.setValue("");
+        awaitShown("TRT 1", "Show TV", "NTV", "Haber Global", "İz TV");
     }
 
     @Test
     public void pullToRefreshReloadsFavouritesAndChannels() throws Exception {
-        store(1, Arrays.asList("Haber"), 1, 2);
-        open();
-        awaitShown("Haber");
+        open(false, 1, 9);
+        awaitShown("TRT 1");
         // a channel row arriving later does not touch the favourites stream: only a refresh shows it
-        store(2, Arrays.asList("Spor"));
+        Channel added = new Channel();
+        added.setCHANNEL_ID(9);
+        added.setCHANNEL_NAME("Yeni TV");
+        added.setCHANNEL_THUMB("");
+        App.instance.database.channelDao().insertChannels(Collections.singletonList(added));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("Haber"), shown());
+        assertEquals(Arrays.asList("TRT 1"), shown());
 
         float x = fragment.recyclerView.getWidth() / 2f;
         long now = SystemClock.uptimeMillis();
@@ -194,6 +187,7 @@ public class FavouriteChannelsTest {
                 {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 800}, {MotionEvent.ACTION_UP, 800}}) {
             fragment.swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], x, step[1], 0));
         }
+        assertTrue(fragment.swipeRefreshLayout.isRefreshing());
         // no frames are drawn here: end the spinner's settle animation, which tells the listener
         Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
         animationEnd.setAccessible(true);
@@ -202,7 +196,7 @@ public class FavouriteChannelsTest {
                 animationEnd.invoke(fragment.swipeRefreshLayout.getChildAt(i));
             }
         }
-        awaitShown("Haber", "Spor");
+        awaitShown("TRT 1", "Yeni TV");
         assertFalse(fragment.swipeRefreshLayout.isRefreshing());
     }
 
@@ -210,9 +204,8 @@ public class FavouriteChannelsTest {
     public void theStarRemovesAFavouriteAndItsCellOrAddsItBack() {
         // each reload's channels query runs at once, so quick writes show in the order they were made
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        store(1, Arrays.asList("Haber", "Spor"), 1, 2);
-        open();
-        awaitShown("Haber", "Spor");
+        open(false, 1, 2);
+        awaitShown("TRT 1", "Show TV");
         View star = cell(0).findViewById(R.id.imgFavorite);
 
         star.performClick();
@@ -224,23 +217,17 @@ public class FavouriteChannelsTest {
         assertEquals(0, App.instance.database.favoriteDao().findChannelId(1));
         star.performClick();
         assertEquals(1, App.instance.database.favoriteDao().findChannelId(1));
-        awaitShown("Haber", "Spor");
+        awaitShown("TRT 1", "Show TV");
 
         cell(1).findViewById(R.id.imgFavorite).performClick();
-        awaitShown("Haber");
+        awaitShown("TRT 1");
         assertEquals(0, App.instance.database.favoriteDao().findChannelId(2));
     }
 
     @Test
     public void aTapOpensTheChannelThroughTheInterstitialGate() {
-        AdsConfig inter = new AdsConfig();
-        inter.isActive = true;
-        inter.unitId = "tv-inter";
-        inter.count = 1;
-        AdsPrefs.setInterAds(RuntimeEnvironment.getApplication(), inter);
-        store(1, Arrays.asList("Haber", "Spor"), 1, 2);
-        open();
-        awaitShown("Haber", "Spor");
+        open(true, 1, 5);
+        awaitShown("TRT 1", "İz TV");
 
         cell(0).performClick();
         assertTrue(fragment.alertDialog.isShowing());
@@ -262,6 +249,12 @@ public class FavouriteChannelsTest {
         ad.onAdClosed();
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("https://tv.example/2.m3u8", started.getDataString());
+        assertEquals("https://listings.example/media/channel5.m3u8", started.getDataString());
+
+        // inter ads switched off: the channel opens at once, with no ad
+        AdsPrefs.setInterAds(activity, new AdsConfig());
+        cell(0).performClick();
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("channel", -1));
+        assertEquals(ad, InterstitialAd.lastCreated());
     }
 }
