@@ -71,9 +71,9 @@ public class ChannelAdapter extends DragDropSwipeAdapter {
     }
 
     @Override
-    public void onDragFinished(Object obj, DragDropSwipeAdapter.ViewHolder a_2Var) {
+    public void onDragFinished(Object obj, DragDropSwipeAdapter.ViewHolder holder) {
         Channel channel = (Channel) obj;
-        ChannelViewHolder channelViewHolder = (ChannelViewHolder) a_2Var;
+        ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
         if (listener != null) {
             List allChannels = getDataSet();
             ArrayList<Favorite> arrayList = new ArrayList<>();
