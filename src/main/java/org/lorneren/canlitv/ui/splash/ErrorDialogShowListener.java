@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.lorneren.canlitv.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Colors the retry button once the dialog is shown, using primaryTextColor.
@@ -26,7 +26,7 @@ public class ErrorDialogShowListener implements DialogInterface.OnShowListener {
      */
     @Override
     public void onShow(DialogInterface dialog) {
-        this.dialog.c(DialogInterface.BUTTON_POSITIVE)
-                .setTextColor(ContextColors.getColor(activity.getApplicationContext(), R.color.primaryTextColor));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                .setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.primaryTextColor));
     }
 }

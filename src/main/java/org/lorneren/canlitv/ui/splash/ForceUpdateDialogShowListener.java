@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.lorneren.canlitv.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Colors the forced-update dialog's positive button with primaryTextColor once the dialog is
@@ -24,7 +24,7 @@ public class ForceUpdateDialogShowListener implements DialogInterface.OnShowList
 
     @Override
     public void onShow(DialogInterface dialog) {
-        this.dialog.c(DialogInterface.BUTTON_POSITIVE)
-                .setTextColor(ContextColors.getColor(activity.getApplicationContext(), R.color.primaryTextColor));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                .setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.primaryTextColor));
     }
 }

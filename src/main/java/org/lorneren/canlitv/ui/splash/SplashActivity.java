@@ -20,9 +20,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.onesignal.m3_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import base.BaseActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.onesignal.OneSignal;
 
 import java.io.IOException;
 import java.util.List;
@@ -39,27 +42,21 @@ import ads.config.AdsConfig;
 import ads.config.AdsPrefs;
 import app.programs.ProgramListViewModel;
 
-import adrequests.AdRequest;
-import adrequests.AdRequestManager;
-
 import adlisteners.ChannelAdLoadListener;
 
-import compat.ContextColors;
-
-import http.Call;
-import http.Callback;
-import http.HttpClientConfig;
-import http.HttpUrl;
-import http.RealCall;
-import http.Request;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Splash screen that routes startup. It saves the program list, fetches the remote config, and
  * then acts on the state posted to stateLiveData: "error", "forceUpdate", "update" or anything
  * else, which means success.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends AppCompatActivity {
 
     public ProgramListViewModel programViewModel;
     /**
@@ -115,14 +112,14 @@ public class SplashActivity extends BaseActivity {
                 // allows a TV ad. The ad unit comes from the radio interstitial config.
                 if (interAds.isActive && AdsPrefs.shouldShowTvAd(getApplicationContext())) {
                     try {
-                        AdRequestManager mPublisherInterstitialAd = new AdRequestManager(getApplicationContext());
+                        InterstitialAd mPublisherInterstitialAd = new InterstitialAd(getApplicationContext());
                         mPublisherInterstitialAd.setAdUnitId(AdsPrefs.getInterRadioAds(getApplicationContext()).unitId);
                         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                        adRequestBuilder.params.testDevices.add("EBA76DE9B767166CB850019E62549E89");
-                        adRequestBuilder.params.testDevices.add("EBA76DE9B767166CB850019E62549E89");
-                        adRequestBuilder.params.testDevices.add("B7DE459E0649A417AFC53E620696F4AB");
-                        adRequestBuilder.params.testDevices.add("984604E3C05A90CA9CAB6B30E8A9C151");
-                        adRequestBuilder.params.testDevices.add("9443CF0BDF496C64ECE9E8DF354E7CEE");
+                        adRequestBuilder.addTestDevice("EBA76DE9B767166CB850019E62549E89");
+                        adRequestBuilder.addTestDevice("EBA76DE9B767166CB850019E62549E89");
+                        adRequestBuilder.addTestDevice("B7DE459E0649A417AFC53E620696F4AB");
+                        adRequestBuilder.addTestDevice("984604E3C05A90CA9CAB6B30E8A9C151");
+                        adRequestBuilder.addTestDevice("9443CF0BDF496C64ECE9E8DF354E7CEE");
                         AdRequest publisherAdRequest = adRequestBuilder.build();
                         // The listener gets the channel id. Once loadAd is called, this method
                         // itself never opens the player.
@@ -155,16 +152,16 @@ public class SplashActivity extends BaseActivity {
      * after 15 seconds.
      */
     public void fetchConfig() {
-        HttpClientConfig.Builder builder = new HttpClientConfig.Builder();
-        builder.followRedirects = true;
-        builder.followSslRedirects = true;
-        builder.retryOnConnectionFailure = true;
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
+        builder.retryOnConnectionFailure(true);
         builder.connectTimeout(15, TimeUnit.SECONDS);
         builder.readTimeout(15, TimeUnit.SECONDS);
         builder.writeTimeout(15, TimeUnit.SECONDS);
         AdsPrefs.configureCipherSuites(builder);
-        HttpClientConfig config = new HttpClientConfig(builder);
-        String onesignalId = m3_2.q().a;
+        OkHttpClient config = builder.build();
+        String onesignalId = OneSignal.getDeviceState().getUserId();
         HttpUrl baseUrl = null;
         try {
             baseUrl = HttpUrl.get("https://listings.example/api/config.php");
@@ -187,11 +184,11 @@ public class SplashActivity extends BaseActivity {
         urlBuilder.addQueryParameter("country_display_name", Locale.getDefault().getDisplayName());
         HttpUrl url = urlBuilder.build();
         Log.e("ConfigUrl","");
-        Log.e("ConfigUrl2",url.urlString());
+        Log.e("ConfigUrl2",url.toString());
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         Call call = config.newCall(requestBuilder.build());
-        ((RealCall) call).enqueue(new Callback() {
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 stateLiveData.postValue("error");
@@ -205,7 +202,7 @@ public class SplashActivity extends BaseActivity {
                     // Every key below is required. A missing key or a wrong type throws and ends
                     // in "error".
                     try {
-                        JSONObject data = new JSONObject(response.body.string());
+                        JSONObject data = new JSONObject(response.body().string());
                         Log.e("SplashResponse",data+"");
                         isEmil = data.getBoolean("isEmil");
                         boolean updateStatus = data.getBoolean("up_active");
@@ -289,7 +286,7 @@ public class SplashActivity extends BaseActivity {
 
         ProgressBar loader = findViewById(R.id.progressBar);
         Drawable progressDrawable = loader.getIndeterminateDrawable();
-        int color = ContextColors.getColor(SplashActivity.this, R.color.primaryTextColor);
+        int color = ContextCompat.getColor(SplashActivity.this, R.color.primaryTextColor);
         progressDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         //Get Default topic subscriptions. Lets check what user has allowed to receive
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this);
@@ -303,11 +300,11 @@ public class SplashActivity extends BaseActivity {
         boolean notifyOthers = sharedPref.getBoolean("other_leagues", true);
 
         //Update user Tags
-        m3_2.U("film", notifyFilm + "");
-        m3_2.U("news", notifyNews + "");
-        m3_2.U("show", notifyShow + "");
-        m3_2.U("turkish_leagues", notifyTurkis + "");
-        m3_2.U("other_leagues", notifyOthers + "");
+        OneSignal.sendTag("film", notifyFilm + "");
+        OneSignal.sendTag("news", notifyNews + "");
+        OneSignal.sendTag("show", notifyShow + "");
+        OneSignal.sendTag("turkish_leagues", notifyTurkis + "");
+        OneSignal.sendTag("other_leagues", notifyOthers + "");
         stateLiveData.observe(SplashActivity.this, new Observer<String>() {
             @Override
             public void onChanged(String data) {
@@ -316,9 +313,9 @@ public class SplashActivity extends BaseActivity {
                 // observer.
                 if (data.equals("error")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
-                    builder.b(R.string.error);
-                    builder.a.f = builder.a.a.getText(R.string.checkInternetConnection);
-                    builder.a.m = false;
+                    builder.setTitle(R.string.error);
+                    builder.setMessage(R.string.checkInternetConnection);
+                    builder.setCancelable(false);
                     builder.setPositiveButton(R.string.retry, new RetryClickListener(SplashActivity.this));
                     dialog = builder.create();
                     dialog.setOnShowListener(new ErrorDialogShowListener(SplashActivity.this, dialog));
@@ -334,9 +331,9 @@ public class SplashActivity extends BaseActivity {
                     AdsPrefs.setInterRadioAds(getApplicationContext(),interRadioAds);
                     AdsPrefs.setInterOthersAds(getApplicationContext(),interOtherAds);
                     AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
-                    builder.b(R.string.update);
-                    builder.a.f = updateMessage;
-                    builder.a.m = false;
+                    builder.setTitle(R.string.update);
+                    builder.setMessage(updateMessage);
+                    builder.setCancelable(false);
                     builder.setPositiveButton(R.string.update, new UpdateLinkClickListener(SplashActivity.this));
                     dialog = builder.create();
                     dialog.setOnShowListener(new ForceUpdateDialogShowListener(SplashActivity.this, dialog));
@@ -351,9 +348,9 @@ public class SplashActivity extends BaseActivity {
                     AdsPrefs.setInterRadioAds(getApplicationContext(),interRadioAds);
                     AdsPrefs.setInterOthersAds(getApplicationContext(),interOtherAds);
                     AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
-                    builder.b(R.string.app_name);
-                    builder.a.f = updateMessage;
-                    builder.a.m = false;
+                    builder.setTitle(R.string.app_name);
+                    builder.setMessage(updateMessage);
+                    builder.setCancelable(false);
                     builder.setPositiveButton(R.string.ok, new UpdateOkClickListener(SplashActivity.this));
                     builder.setNegativeButton(R.string.notNow, new UpdateSkipClickListener(SplashActivity.this));
                     dialog = builder.create();
@@ -408,7 +405,7 @@ public class SplashActivity extends BaseActivity {
             public void onChanged(List programs) {
                 // An empty or null list skips the insert, but the config is still fetched.
                 if (programs != null && !programs.isEmpty()) {
-                    App.instance.database.programDao().insertAll(programs);
+                    App.instance.database.channelProgramDao().insertAll(programs);
                 }
                 // Every emission of programsLiveData starts another config request.
                 fetchConfig();

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.lorneren.canlitv.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Colors the optional update dialog's buttons once it is shown. The negative button uses
@@ -24,9 +24,9 @@ public class UpdateDialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public void onShow(DialogInterface dialog) {
-        this.dialog.c(DialogInterface.BUTTON_NEGATIVE)
-                .setTextColor(ContextColors.getColor(activity.getApplicationContext(), R.color.primaryTextColor));
-        this.dialog.c(DialogInterface.BUTTON_POSITIVE)
-                .setTextColor(ContextColors.getColor(activity.getApplicationContext(), R.color.primaryTextColor2));
+        this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+                .setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.primaryTextColor));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                .setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.primaryTextColor2));
     }
 }
