@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,15 +25,13 @@ import org.lorneren.canlitv.networking.models.ChannelProgram;
 
 import databinding.LiveNowItemBinding;
 
-import layouts.ViewInflater;
-
-import views.ChildViews;
+import views.ViewInflater;
 
 /**
  * Lists channels with their live program, its progress and the time left. Each row opens a details
  * sheet when clicked.
  */
-public class ProgramAdapter extends RecyclerView.e_2<ProgramAdapter.ProgramViewHolder> {
+public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramViewHolder> {
 
     public List<ChannelProgram> programs;
     public ItemClickListener listener;
@@ -42,27 +41,27 @@ public class ProgramAdapter extends RecyclerView.e_2<ProgramAdapter.ProgramViewH
     }
 
     @Override
-    public ProgramAdapter.ProgramViewHolder l(ViewGroup parent, int viewType) {
+    public ProgramAdapter.ProgramViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Builds the row binding by hand: views are looked up in turn, and missingId tracks the
         // one being checked.
         View view = ViewInflater.inflate(parent, R.layout.live_now_item, parent, false);
         int missingId = R.id.imgLogo;
-        ImageView imgLogo = (ImageView) ChildViews.find(view, R.id.imgLogo);
+        ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLogo);
         if (imgLogo != null) {
             missingId = R.id.progressBar;
-            MaterialProgressBar progressBar = (MaterialProgressBar) ChildViews.find(view, R.id.progressBar);
+            MaterialProgressBar progressBar = (MaterialProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
                 missingId = R.id.txtLiveNow;
-                TextView txtLiveNow = (TextView) ChildViews.find(view, R.id.txtLiveNow);
+                TextView txtLiveNow = (TextView) ViewBindings.findChildViewById(view, R.id.txtLiveNow);
                 if (txtLiveNow != null) {
                     missingId = R.id.txtTime;
-                    TextView txtTime = (TextView) ChildViews.find(view, R.id.txtTime);
+                    TextView txtTime = (TextView) ViewBindings.findChildViewById(view, R.id.txtTime);
                     if (txtTime != null) {
                         missingId = R.id.txtTimeLeft;
-                        TextView txtTimeLeft = (TextView) ChildViews.find(view, R.id.txtTimeLeft);
+                        TextView txtTimeLeft = (TextView) ViewBindings.findChildViewById(view, R.id.txtTimeLeft);
                         if (txtTimeLeft != null) {
                             missingId = R.id.txtTitle;
-                            TextView txtTitle = (TextView) ChildViews.find(view, R.id.txtTitle);
+                            TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                             if (txtTitle != null) {
                                 CardView rootView = (CardView) view;
                                 LiveNowItemBinding binding = new LiveNowItemBinding(rootView, imgLogo, progressBar, txtLiveNow, txtTime, txtTimeLeft, txtTitle);
@@ -78,7 +77,7 @@ public class ProgramAdapter extends RecyclerView.e_2<ProgramAdapter.ProgramViewH
     }
 
     @Override
-    public void k(ProgramViewHolder holder, int position) {
+    public void onBindViewHolder(ProgramViewHolder holder, int position) {
         // The holder keeps the bound program so the click listener reads this row's current item.
         holder.program = programs.get(position);
         holder.titleView.setText(programs.get(position).getTitle());
@@ -121,15 +120,15 @@ public class ProgramAdapter extends RecyclerView.e_2<ProgramAdapter.ProgramViewH
         }
 
         // A new listener is made on each bind and tied to this holder.
-        holder.b.setOnClickListener(new ProgramClickListener(this, holder));
+        holder.itemView.setOnClickListener(new ProgramClickListener(this, holder));
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return programs.size();
     }
 
-    public class ProgramViewHolder extends RecyclerView.b0_2 {
+    public class ProgramViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final MaterialProgressBar progressBar;
         public final TextView liveNowView;
@@ -149,5 +148,6 @@ public class ProgramAdapter extends RecyclerView.e_2<ProgramAdapter.ProgramViewH
 
     public interface ItemClickListener {
 
+        void onProgramSelected(ChannelProgram program);
     }
 }

@@ -36,7 +36,7 @@ public class ProgramClickListener implements View.OnClickListener {
             // the cast.
             ProgramListFragment fragment = ((ProgramListFragment.ItemListener) adapter.listener).getFragment();
 
-            BottomSheetDialog dialog = new BottomSheetDialog(fragment.l());
+            BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext());
             dialog.setContentView(R.layout.bottomsheet_dialog_program);
 
             TextView txtTitle = dialog.findViewById(R.id.txtTitle);
@@ -45,6 +45,12 @@ public class ProgramClickListener implements View.OnClickListener {
             Button btnClose = dialog.findViewById(R.id.btnClose);
             // The dialog layout must contain all these views; a missing btnClose throws here.
             btnClose.setOnClickListener(new DismissClickListener(dialog));
+            // The week timeline of the channel opens through the list's item listener.
+            Button btnTimeline = dialog.findViewById(R.id.btnTimeline);
+            btnTimeline.setOnClickListener(view -> {
+                dialog.dismiss();
+                adapter.listener.onProgramSelected(program);
+            });
 
             SimpleDateFormat ISO_8601_24H_FULL_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             // Source times are read in this fixed zone. The HH:mm formatter uses the device
@@ -58,9 +64,9 @@ public class ProgramClickListener implements View.OnClickListener {
                 return; // we can't have anything to show
             }
 
-            txtTitle.setText(program.getCurrentLive().getProgramName() != null ? program.getCurrentLive().getProgramName() : fragment.C(R.string.noData));
+            txtTitle.setText(program.getCurrentLive().getProgramName() != null ? program.getCurrentLive().getProgramName() : fragment.getString(R.string.noData));
             // Content falls back from the long description, to actors, to the no-data text.
-            txtContent.setText(program.getCurrentLive().getLongDescription() != null ? program.getCurrentLive().getLongDescription() : program.getCurrentLive().getActors() != null ? program.getCurrentLive().getActors() : fragment.C(R.string.noData));
+            txtContent.setText(program.getCurrentLive().getLongDescription() != null ? program.getCurrentLive().getLongDescription() : program.getCurrentLive().getActors() != null ? program.getCurrentLive().getActors() : fragment.getString(R.string.noData));
             String startDateString = program.getCurrentLive().getBroadcastStart();
             String endDateString = program.getCurrentLive().getBroadcastEnd();
 

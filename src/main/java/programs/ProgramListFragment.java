@@ -1,12 +1,13 @@
 package programs;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,13 +19,14 @@ import java.util.List;
 
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.networking.models.ChannelProgram;
+import org.lorneren.canlitv.ui.program_detail.ProgramDetailActivity;
 
 import ads.config.AdsPrefs;
 
 /**
  * Shows channel programs in a list with pull-to-refresh; the fragment is its own refresh listener.
  */
-public class ProgramListFragment extends n_2 implements SwipeRefreshLayout.h_2 {
+public class ProgramListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     public SwipeRefreshLayout refreshLayout;
     public ArrayList<ChannelProgram> programs = new ArrayList<>();
@@ -33,7 +35,7 @@ public class ProgramListFragment extends n_2 implements SwipeRefreshLayout.h_2 {
     public RecyclerView recyclerView;
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_program_list, container, false);
         // Scoped to this fragment, so the view model and its data outlive view recreation.
         viewModel = new ViewModelProvider(this).get(ProgramsViewModel.class);
@@ -43,19 +45,19 @@ public class ProgramListFragment extends n_2 implements SwipeRefreshLayout.h_2 {
         refreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        l();
+        requireContext();
         // This local hides the field: the adapter starts with its own empty list, separate from
         // the field.
         ArrayList<ChannelProgram> programs = new ArrayList<>();
-        adapter = new ProgramAdapter(programs, AdsPrefs.isEnabled(l()));
+        adapter = new ProgramAdapter(programs, AdsPrefs.isEnabled(requireContext()));
         recyclerView.setAdapter(adapter);
         adapter.listener = new ItemListener();
         return view;
     }
 
     @Override
-    public void a0(View view, Bundle savedInstanceState) {
-        viewModel.programs.observe(E(), new Observer<List<ChannelProgram>>() {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel.programs.observe(getViewLifecycleOwner(), new Observer<List<ChannelProgram>>() {
             @Override
             public void onChanged(List<ChannelProgram> data) {
                 // Titles containing the filtered substring are hidden. Every title must be
@@ -70,7 +72,7 @@ public class ProgramListFragment extends n_2 implements SwipeRefreshLayout.h_2 {
                 // The adapter gets a new list on each update, so later changes to the field never
                 // reach it.
                 adapter.programs = filteredData;
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
 
                 // Stops the pull-to-refresh spinner whenever data arrives, including the first
                 // load.
@@ -84,17 +86,17 @@ public class ProgramListFragment extends n_2 implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void d() {
-        // The field is reassigned, so a new observer is attached. The one added in a0 stays on
+    public void onRefresh() {
+        // The field is reassigned, so a new observer is attached. The one added in onViewCreated stays on
         // whatever the field held before.
         viewModel.programs = viewModel.repository.loadPrograms();
-        // Keep this observer in step with the one in a0: same filter, same updates.
-        viewModel.programs.observe(E(), new Observer<List<ChannelProgram>>() {
+        // Keep this observer in step with the one in onViewCreated: same filter, same updates.
+        viewModel.programs.observe(getViewLifecycleOwner(), new Observer<List<ChannelProgram>>() {
             @Override
             public void onChanged(List<ChannelProgram> data) {
                 ArrayList<ChannelProgram> filteredData = new ArrayList<>();
@@ -105,7 +107,7 @@ public class ProgramListFragment extends n_2 implements SwipeRefreshLayout.h_2 {
                 }
 
                 adapter.programs = filteredData;
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
 
                 refreshLayout.setRefreshing(false);
                 programs.clear();
@@ -115,11 +117,18 @@ public class ProgramListFragment extends n_2 implements SwipeRefreshLayout.h_2 {
         });
     }
 
-    // Gives the item click handler access to this fragment.
+    // Gives the item click handler access to this fragment; a selected program opens its week timeline.
     public class ItemListener implements ProgramAdapter.ItemClickListener {
 
         public ProgramListFragment getFragment() {
             return ProgramListFragment.this;
+        }
+
+        @Override
+        public void onProgramSelected(ChannelProgram program) {
+            Intent intent = new Intent(requireContext(), ProgramDetailActivity.class);
+            intent.putExtra("program", program);
+            startActivity(intent);
         }
     }
 

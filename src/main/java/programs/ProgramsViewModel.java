@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.lorneren.canlitv.networking.models.ChannelProgram;
 
-import repository.ProgramRepository;
+import app.repository.ProgramRepository;
 
 public class ProgramsViewModel extends AndroidViewModel {
 
