@@ -6,10 +6,12 @@ import android.content.Intent;
 import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
 
+import org.json.JSONObject;
 import org.lorneren.canlitv.ui.splash.SplashActivity;
 
 /**
- * Keeps the Application given at construction in a public field.
+ * Keeps the Application given at construction in a public field. As the push SDK's handler of
+ * opened notifications it starts SplashActivity from that Application.
  */
 public class ApplicationProvider implements OneSignal.OSNotificationOpenedHandler {
 
@@ -21,11 +23,13 @@ public class ApplicationProvider implements OneSignal.OSNotificationOpenedHandle
 
     @Override
     public void notificationOpened(OSNotificationOpenedResult result) {
-        // The notification names the channel to open; SplashActivity plays it after the ad gate.
+        // The notification's data names the channel to open; SplashActivity plays it after the ad gate.
         Intent intent = new Intent(application, SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("notificationChannel", true);
-        intent.putExtra("channel", result.getNotification().getAdditionalData().optInt("channel", -1));
+        // Without a channel in the data (-1) the splash starts the app as usual.
+        JSONObject data = result.getNotification().getAdditionalData();
+        intent.putExtra("channel", data == null ? -1 : data.optInt("channel", -1));
         application.startActivity(intent);
     }
 }
