@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Inflates a row layout with the parent's context.
+ * Inflates a layout with the inflater of the parent's context.
  */
-public class ViewInflater {
+public final class ViewInflater {
 
-    public static View inflate(ViewGroup parent, int res, ViewGroup root, boolean attach) {
-        return LayoutInflater.from(parent.getContext()).inflate(res, root, attach);
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
     }
 }
