@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.transferwise.sequencelayout.SequenceLayout;
 import com.transferwise.sequencelayout.SequenceStep;
@@ -42,12 +43,25 @@ import org.lorneren.canlitv.ui.main_activity.MainActivity;
 import org.lorneren.canlitv.ui.program_detail.ProgramDetailActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import ads.config.AdsConfig;
+import ads.config.AdsPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgramsTest {
 
-    private MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final MainActivity main = startMain();
+
+    /** MainActivity as the splash starts it, once the config is saved. */
+    private static MainActivity startMain() {
+        AdsConfig ads = new AdsConfig();
+        ads.unitId = "unit";
+        AdsPrefs.setNativeAds(RuntimeEnvironment.getApplication(), ads);
+        AdsPrefs.setInterAds(RuntimeEnvironment.getApplication(), ads);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
 
     static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
@@ -62,10 +76,13 @@ public class ProgramsTest {
         return null;
     }
 
-    /** The programs destination with the backend's list shown. */
+    /** The programs destination, picked in MainActivity's drawer, with the backend's list shown. */
     private ProgramListFragment openList() throws InterruptedException {
-        ProgramListFragment fragment = new ProgramListFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        main.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_programs));
+        shadowOf(Looper.getMainLooper()).idle();
+        ProgramListFragment fragment = (ProgramListFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_main).getChildFragmentManager().getPrimaryNavigationFragment();
         await(() -> fragment.recyclerView.getChildCount() > 0);
         return fragment;
     }
