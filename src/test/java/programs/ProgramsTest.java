@@ -91,7 +91,7 @@ public class ProgramsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** What Haber 24 (three 8-hour blocks a day, Istanbul time) airs now. */
+    /** What Haber Global (three 8-hour blocks a day, Istanbul time) airs now. */
     private static String newsNow() {
         int hour = Calendar.getInstance(TimeZone.getTimeZone("Europe/Istanbul")).get(Calendar.HOUR_OF_DAY);
         return new String[]{"News Overnight", "News Day", "News Evening"}[hour / 8];
@@ -104,7 +104,7 @@ public class ProgramsTest {
         assertEquals(2, fragment.adapter.getItemCount());
         assertEquals(3, fragment.programs.size());
         View news = fragment.recyclerView.getChildAt(1);
-        assertEquals("Haber 24", text(news, R.id.txtTitle));
+        assertEquals("Haber Global", text(news, R.id.txtTitle));
         assertEquals(newsNow(), text(news, R.id.txtLiveNow));
         assertTrue(text(news, R.id.txtTime).matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d"));
         assertTrue(text(news, R.id.txtTimeLeft).matches("\\d+ min left"));
