@@ -1,6 +1,9 @@
 package app.exoplayer.listeners;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.manager.App;
@@ -10,7 +13,7 @@ import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 /**
  * Fills the spinner with the fixed entries and the category names, then loads the channels.
  */
-public final class CategoriesLoadCallback implements gc.b_2 {
+public final class CategoriesLoadCallback implements Consumer {
   /** Holder activity. */
   public final ExoPlayerActivity activity;
 
@@ -20,7 +23,7 @@ public final class CategoriesLoadCallback implements gc.b_2 {
   }
 
   @Override
-  public final void a(Object o) {
+  public final void accept(Object o) {
     List categories = activity.categories = (List) o;
 
     // Two fixed entries come first, so category i sits at spinner index i + 2. Names are appended,
@@ -31,9 +34,9 @@ public final class CategoriesLoadCallback implements gc.b_2 {
       activity.channelNames.add(category.getCATEGORY_NAME());
     }
 
-    activity.channelSpinner.f(activity.channelNames);
+    activity.channelSpinner.setItems(activity.channelNames);
 
     // Channels are loaded only after the categories have arrived.
-    App.instance.database.channelDao().getAll().h(vc.a_2.b).d(cc.b_2.a()).e(new ChannelsLoadCallback(activity));
+    App.instance.database.channelDao().getAll().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChannelsLoadCallback(activity));
   }
 }

@@ -1,6 +1,7 @@
 package app.exoplayer.listeners;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 import java.util.Random;
 
 import org.lorneren.canlitv.networking.models.Channel;
@@ -10,7 +11,7 @@ import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 /**
  * Picks the program to show for the selected channel and starts loading it.
  */
-public final class ChannelProgramCallback implements gc.b_2 {
+public final class ChannelProgramCallback implements Consumer {
   /** Holder activity. */
   public final ExoPlayerActivity activity;
 
@@ -24,7 +25,7 @@ public final class ChannelProgramCallback implements gc.b_2 {
   }
 
   @Override
-  public final void a(Object o) {
+  public final void accept(Object o) {
     List<ChannelProgram> programs = (List<ChannelProgram>) o;
     // With no programs there is nothing to play, so the activity closes.
     if (programs == null || programs.isEmpty()) {

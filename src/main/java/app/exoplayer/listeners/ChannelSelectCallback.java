@@ -1,5 +1,7 @@
 package app.exoplayer.listeners;
 
+import io.reactivex.functions.Consumer;
+
 import org.lorneren.canlitv.networking.models.Channel;
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 
@@ -7,7 +9,7 @@ import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
  * Shows the chosen channel's name at once, then asks the view model to resolve its stream using
  * the user's IP and country.
  */
-public final class ChannelSelectCallback implements gc.b_2 {
+public final class ChannelSelectCallback implements Consumer {
   /** Holder activity. */
   public final ExoPlayerActivity activity;
 
@@ -17,7 +19,7 @@ public final class ChannelSelectCallback implements gc.b_2 {
   }
 
   @Override
-  public final void a(Object o) {
+  public final void accept(Object o) {
     Channel channel = (Channel) o;
     activity.channelNameView.setText(channel.getCHANNEL_NAME());
     activity.channelTitleView.setText(channel.getCHANNEL_NAME());

@@ -1,13 +1,14 @@
 package app.exoplayer.listeners;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 
 /**
  * Passes the channel list from the local database to the activity.
  */
-public final class ChannelsLoadCallback implements gc.b_2 {
+public final class ChannelsLoadCallback implements Consumer {
   /** Holder activity. */
   public final ExoPlayerActivity activity;
 
@@ -17,7 +18,7 @@ public final class ChannelsLoadCallback implements gc.b_2 {
   }
 
   @Override
-  public final void a(Object o) {
+  public final void accept(Object o) {
     List channels = (List) o;
     activity.setChannels(channels);
   }

@@ -3,28 +3,31 @@ package app.exoplayer.listeners;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 
 /**
- * Handles the outcome of a q7 request. Two callbacks open the channel's stream URL in an external
- * app, and g() forwards to the listener.
+ * Handles the outcome of an interstitial request. Two callbacks open the channel's stream URL in an external
+ * app, and onAdLoaded() shows the ad.
  */
-public class ExternalPlayerCallback extends q7.a_2 {
+public class ExternalPlayerCallback extends AdListener {
 
     /** Holder activity. */
     public final ExoPlayerActivity activity;
 
     /** Holder listener. */
-    public final q7.h_2 listener;
+    public final InterstitialAd listener;
 
     /** Instantiate ExternalPlayerCallback with holder activity and listener. */
-    public ExternalPlayerCallback(ExoPlayerActivity activity, q7.h_2 listener) {
+    public ExternalPlayerCallback(ExoPlayerActivity activity, InterstitialAd listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // The dialog is dismissed only while the activity is not finishing.
         if (!activity.isFinishing()) activity.loadingDialog.dismiss();
         // Throws ActivityNotFoundException when no app can view the URL.
@@ -33,16 +36,16 @@ public class ExternalPlayerCallback extends q7.a_2 {
     }
 
     @Override
-    public void c(int errorCode) {
-        // Every error code takes the same path as a().
+    public void onAdFailedToLoad(int errorCode) {
+        // Every error code takes the same path as onAdClosed().
         if (!activity.isFinishing()) activity.loadingDialog.dismiss();
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(activity.channel.getCHANNEL_STREAM_URL()));
         activity.startActivity(intent);
     }
 
     @Override
-    public void g() {
+    public void onAdLoaded() {
         if (!activity.isFinishing()) activity.loadingDialog.dismiss();
-        listener.e();
+        listener.show();
     }
 }

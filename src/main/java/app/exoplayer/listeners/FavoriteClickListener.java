@@ -25,12 +25,12 @@ public final class FavoriteClickListener implements View.OnClickListener {
         // isFavorite is the state read when the row was bound. Redrawing makes every row read its
         // state from the database again.
         if (isFavorite) {
-            adapter.database.radioStationDao().deleteByChannelId(adapter.channels.get(position).getCHANNEL_ID());
+            adapter.database.favoriteDao().deleteByChannelId(adapter.channels.get(position).getCHANNEL_ID());
             adapter.notifyDataSetChanged();
         } else {
             Favorite favorite = new Favorite();
             favorite.setChannelId(adapter.channels.get(position).getCHANNEL_ID());
-            adapter.database.radioStationDao().insert(favorite);
+            adapter.database.favoriteDao().insert(favorite);
 
         }
         adapter.notifyDataSetChanged();

@@ -2,6 +2,10 @@ package app.exoplayer.listeners;
 
 import java.util.Locale;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,21 +15,21 @@ import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
  * Builds an HTTP data source on each request and adds headers from the channel currently held by
  * the activity.
  */
-public final class HeadersDataSourceFactory implements l7.i_2.a_2 {
-  /** {@link l7.w_2} in use. */
-  public final l7.w_2 dataSourceFactory;
+public final class HeadersDataSourceFactory implements DataSource.Factory {
+  /** {@link HttpDataSource.Factory} in use. */
+  public final HttpDataSource.Factory dataSourceFactory;
 
   /** Holder activity. */
   public final ExoPlayerActivity activity;
 
   /** Instantiate HeadersDataSourceFactory with holder activity. */
-  public HeadersDataSourceFactory(ExoPlayerActivity activity, l7.w_2 dataSourceFactory) {
+  public HeadersDataSourceFactory(ExoPlayerActivity activity, HttpDataSource.Factory dataSourceFactory) {
     this.activity = activity;
     this.dataSourceFactory = dataSourceFactory;
   }
 
   @Override
-  public final l7.i_2 a() {
+  public final DataSource createDataSource() {
     String headers = activity.currentChannelHolder.channel.getCHANNEL_PATTERN2();
     String userAgent = activity.currentChannelHolder.channel.getCHANNEL_HEADER();
 
@@ -33,17 +37,17 @@ public final class HeadersDataSourceFactory implements l7.i_2.a_2 {
       userAgent = "Samsung SM-N9000Q stagefright/Beyonce/1.1.9 (Linux;Android 5.0)";
     }
 
-    l7.q_2 dataSource = ((l7.q_2.b_2) dataSourceFactory).a();
+    DefaultHttpDataSource dataSource = ((DefaultHttpDataSource.Factory) dataSourceFactory).createDataSource();
 
     // User-Agent is added only when the channel defines a non-empty header value.
     if (activity.currentChannelHolder.channel.getCHANNEL_HEADER() != null
         && !activity.currentChannelHolder.channel.getCHANNEL_HEADER().isEmpty()) {
-      dataSource.B("User-Agent", userAgent);
+      dataSource.setRequestProperty("User-Agent", userAgent);
     }
 
     if (activity.currentChannelHolder.channel.getCHANNEL_REFERER() != null
         && !activity.currentChannelHolder.channel.getCHANNEL_REFERER().isEmpty()) {
-      dataSource.B("Referer", activity.currentChannelHolder.channel.getCHANNEL_REFERER());
+      dataSource.setRequestProperty("Referer", activity.currentChannelHolder.channel.getCHANNEL_REFERER());
     }
 
     // CHANNEL_PATTERN2 holds a JSON object of extra headers. Values are sent as strings, so
@@ -59,7 +63,7 @@ public final class HeadersDataSourceFactory implements l7.i_2.a_2 {
             // them.
             if (!array.getString(k).toLowerCase(Locale.ENGLISH).equals("range")
                 && !array.getString(k).toLowerCase(Locale.ENGLISH).equals("user-agent")) {
-              dataSource.B(array.getString(k), parser.get(array.getString(k)).toString());
+              dataSource.setRequestProperty(array.getString(k), parser.get(array.getString(k)).toString());
             }
           }
         }

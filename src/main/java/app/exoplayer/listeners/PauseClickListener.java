@@ -2,7 +2,7 @@ package app.exoplayer.listeners;
 
 import android.view.View;
 
-import n5.m2_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 
@@ -23,9 +23,9 @@ public final class PauseClickListener implements View.OnClickListener {
     // Any exception, including one from a null or differently typed player, is swallowed, so the
     // tap does nothing.
     try {
-      ((m2_2) activity.player).b(false);
+      ((SimpleExoPlayer) activity.player).setPlayWhenReady(false);
 
-      ((m2_2) activity.player).i();
+      ((SimpleExoPlayer) activity.player).getPlaybackState();
     } catch (Exception ignored) {
     }
   }

@@ -9,14 +9,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
-import app.channels.ChannelAdapter;
+import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity; // TODO(player): app.channels.ChannelAdapter once it compiles
 
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.manager.App;
@@ -33,7 +35,7 @@ public class PlayerChannelAdapter extends RecyclerView.Adapter<PlayerChannelAdap
 
     public List<Channel> channels;
     public AppDatabase database;
-    public ChannelAdapter.OnChannelClickListener listener;
+    public ExoPlayerActivity listener; // TODO(player): ChannelAdapter.OnChannelClickListener
 
     public PlayerChannelAdapter(List<Channel> channels) {
         this.channels = channels;
@@ -49,13 +51,13 @@ public class PlayerChannelAdapter extends RecyclerView.Adapter<PlayerChannelAdap
 
         // Bind the required child views; the last id looked up is reported when one is missing.
         int missingId = R.id.imgFavorite;
-        ImageView favoriteView = (ImageView) a2.a_2.d(view, R.id.imgFavorite);
+        ImageView favoriteView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgFavorite);
         if (favoriteView != null) {
             missingId = R.id.imgLogo;
-            ImageView logoView = (ImageView) a2.a_2.d(view, R.id.imgLogo);
+            ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLogo);
             if (logoView != null) {
                 missingId = R.id.txtTitle;
-                TextView titleView = (TextView) a2.a_2.d(view, R.id.txtTitle);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                 if (titleView != null) {
                     PlayerChannelsBinding binding = new PlayerChannelsBinding((LinearLayout) view, favoriteView, logoView, titleView);
                     return new ChannelViewHolder(binding);
@@ -78,11 +80,11 @@ public class PlayerChannelAdapter extends RecyclerView.Adapter<PlayerChannelAdap
         holder.channel = channels.get(position);
         holder.titleView.setText(channels.get(position).getCHANNEL_NAME());
 
-        (!channels.get(position).getCHANNEL_THUMB().isEmpty() ? (RequestBuilder) Glide.with(holder.logoView.getContext()).load(channels.get(position).getCHANNEL_THUMB()).j(R.mipmap.ic_launcher) : Glide.with(holder.logoView.getContext()).load(Integer.valueOf(R.mipmap.ic_launcher_foreground))).into(holder.logoView);
+        (!channels.get(position).getCHANNEL_THUMB().isEmpty() ? (RequestBuilder) Glide.with(holder.logoView.getContext()).load(channels.get(position).getCHANNEL_THUMB()).placeholder(R.mipmap.ic_launcher) : Glide.with(holder.logoView.getContext()).load(Integer.valueOf(R.mipmap.ic_launcher_foreground))).into(holder.logoView);
 
         // Favorite state is queried from the database on every bind, on the thread doing the
         // binding.
-        boolean isFavorite = database.radioStationDao().countByChannelId(channels.get(position).getCHANNEL_ID()) > 0;
+        boolean isFavorite = database.favoriteDao().findChannelId(channels.get(position).getCHANNEL_ID()) > 0;
         holder.favoriteView.setActivated(isFavorite);
         // Click listeners are created on every bind so they carry this row's position and favorite
         // state.
@@ -91,9 +93,9 @@ public class PlayerChannelAdapter extends RecyclerView.Adapter<PlayerChannelAdap
         // Both branches set a background, so a recycled row never keeps the previous row's
         // highlight.
         if (!holder.channel.isSelected()) {
-            holder.itemView.setBackground(e0.a_2.d(holder.itemView.getContext(), android.R.drawable.list_selector_background));
+            holder.itemView.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), android.R.drawable.list_selector_background));
         } else {
-            holder.itemView.setBackgroundColor(e0.a_2.b(holder.itemView.getContext(), R.color.colorPrimary));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorPrimary));
         }
 
         holder.itemView.setOnClickListener(new ChannelClickListener(this, position));

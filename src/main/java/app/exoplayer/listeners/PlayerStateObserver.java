@@ -6,18 +6,19 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.c1_2;
 import androidx.lifecycle.Observer;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import java.util.Objects;
-
-import n5.l1_2;
-
-import o6.m0_2;
-import o6.n0_2;
 
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
@@ -41,7 +42,7 @@ public final class PlayerStateObserver implements Observer {
   public final void onChanged(Object o) {
     PlayChannel playChannel = (PlayChannel) o;
 
-    Log.e("PlayerTypeSelected", c1_2.d(playChannel.playerType) + "/" + playChannel.channel.getCHANNEL_PLAYER_TYPE() + "/" + playChannel.channel.getCHANNEL_STREAM_TYPE());
+    Log.e("PlayerTypeSelected", playChannel.playerType + "/" + playChannel.channel.getCHANNEL_PLAYER_TYPE() + "/" + playChannel.channel.getCHANNEL_STREAM_TYPE());
 
     activity.channelNameView.setText(playChannel.channel.getCHANNEL_NAME());
     activity.channelTitleView.setText(playChannel.channel.getCHANNEL_NAME());
@@ -51,7 +52,7 @@ public final class PlayerStateObserver implements Observer {
       // The stream cannot be played: show the controls and tell the user.
       activity.loadingLayout.setVisibility(View.GONE);
       // Stops the loading animation along with hiding its layout.
-      activity.loadingAnimation.f();
+      activity.loadingAnimation.setVisibility(View.GONE);
 
       activity.controllerLayout.setVisibility(View.VISIBLE);
 
@@ -66,24 +67,24 @@ public final class PlayerStateObserver implements Observer {
       if (playChannel.streamUrl.startsWith("http")) {
         activity.loadStream();
       } else {
-        o6.a_2 mediaSource;
+        MediaSource mediaSource;
         // Other URLs pick a source by extension: ".m3u8" gives HLS, ".mpd" gives DASH, and
         // anything else is progressive.
         if (playChannel.streamUrl.contains(".m3u8") || playChannel.streamUrl != null && playChannel.streamUrl.equals("m3u8")) {
-          mediaSource = new HlsMediaSource.Factory(new l7.q_2.b_2()).d(l1_2.b(playChannel.streamUrl));
+          mediaSource = new HlsMediaSource.Factory(new DefaultHttpDataSource.Factory()).createMediaSource(MediaItem.fromUri(playChannel.streamUrl));
         } else if (playChannel.streamUrl.contains(".mpd") || playChannel.streamUrl != null && playChannel.streamUrl.equals("mpd")) {
-          mediaSource = new DashMediaSource.Factory(new l7.q_2.b_2()).d(l1_2.b(playChannel.streamUrl));
+          mediaSource = new DashMediaSource.Factory(new DefaultHttpDataSource.Factory()).createMediaSource(MediaItem.fromUri(playChannel.streamUrl));
         } else {
-          l7.q_2.b_2 dataSourceFactory = new l7.q_2.b_2();
-          s5.f_2 extractorsFactory = new s5.f_2();
-          n0_2 progressiveFactory = new n0_2(extractorsFactory);
-          r5.g_2 drmProvider = new r5.g_2();
-          l7.t_2 errorPolicy = new l7.t_2();
-          l1_2 mediaItem = l1_2.b(playChannel.streamUrl);
-          // Throws NullPointerException when the media item has no f.
-          Objects.requireNonNull(mediaItem.f);
-          Object tag = mediaItem.f.g;
-          mediaSource = new m0_2(mediaItem, dataSourceFactory, progressiveFactory, drmProvider.b(mediaItem), errorPolicy, 1048576, null);
+          DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
+          DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+          ProgressiveMediaSource.Factory progressiveFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
+          DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+          DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+          MediaItem mediaItem = MediaItem.fromUri(playChannel.streamUrl);
+          // Throws NullPointerException when the media item has no localConfiguration.
+          Objects.requireNonNull(mediaItem.localConfiguration);
+          Object tag = mediaItem.localConfiguration.tag;
+          mediaSource = progressiveFactory.setDrmSessionManagerProvider(drmProvider).setLoadErrorHandlingPolicy(errorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
         }
 
         activity.preparePlayer(mediaSource);
@@ -99,7 +100,7 @@ public final class PlayerStateObserver implements Observer {
       activity.startActivity(playerIntent);
     } else {
       // Other player types are only logged. Only the titles change.
-      Log.e("ProcessorResponse", c1_2.a(playChannel.playerType) + " -- " + playChannel.streamUrl);
+      Log.e("ProcessorResponse", playChannel.playerType + " -- " + playChannel.streamUrl);
     }
   }
 }

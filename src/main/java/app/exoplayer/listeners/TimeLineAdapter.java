@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -42,13 +43,13 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.TimeLi
 
         // Bind the required child views; the last id looked up is reported when one is missing.
         int missingId = R.id.imgLogo;
-        ImageView logoView = (ImageView) a2.a_2.d(view, R.id.imgLogo);
+        ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLogo);
         if (logoView != null) {
             missingId = R.id.txtDates;
-            TextView datesView = (TextView) a2.a_2.d(view, R.id.txtDates);
+            TextView datesView = (TextView) ViewBindings.findChildViewById(view, R.id.txtDates);
             if (datesView != null) {
                 missingId = R.id.txtTitle;
-                TextView titleView = (TextView) a2.a_2.d(view, R.id.txtTitle);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                 if (titleView != null) {
                     ItemChannelPlayerBinding binding = new ItemChannelPlayerBinding((CardView) view, logoView, datesView, titleView);
                     return new TimeLineViewHolder(binding);
