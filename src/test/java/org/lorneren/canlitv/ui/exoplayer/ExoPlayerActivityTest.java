@@ -1,20 +1,34 @@
 package org.lorneren.canlitv.ui.exoplayer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import app.countdown.CountdownAlarm;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.hls.HlsManifest;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.akexorcist.snaptimepicker.SnapTimePickerDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +41,9 @@ import org.lorneren.canlitv.networking.models.ChannelProgram;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExoPlayerActivityTest {
@@ -66,9 +83,19 @@ public class ExoPlayerActivityTest {
         app.database.channelProgramDao().insertAll(Arrays.asList(program(11, "Weather"), program(12, "News Hour")));
     }
 
-    ExoPlayerActivity start(int id) {
+    ActivityController<ExoPlayerActivity> launch(int id) {
         Intent intent = new Intent(app, ExoPlayerActivity.class).putExtra("channel", id);
-        return Robolectric.buildActivity(ExoPlayerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ExoPlayerActivity.class, intent).setup();
+    }
+
+    ExoPlayerActivity start(int id) {
+        return launch(id).get();
+    }
+
+    static List<NumberPicker> pickers(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker) found.add((NumberPicker) view);
+        else if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) pickers(((ViewGroup) view).getChildAt(i), found);
+        return found;
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
@@ -94,5 +121,124 @@ public class ExoPlayerActivityTest {
         assertEquals(MEDIA + "live.m3u8", a.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(a.player.getCurrentManifest() instanceof HlsManifest);
         assertEquals(View.GONE, a.loadingLayout.getVisibility());
+    }
+
+    @Test
+    public void streamRulesShowNotWorkingOrHandTheStreamToAnotherApp() throws Exception {
+        Channel off = channel(9, "Off", MEDIA + "live.m3u8", 3);
+        off.setCHANNEL_IS_ACTIVE(false);
+        Channel web = channel(10, "Web", MEDIA + "clip.mp3", 3);
+        web.setCHANNEL_PLAYER_TYPE("openbrowser");
+        app.database.channelDao().insertChannels(Arrays.asList(off, web));
+
+        ExoPlayerActivity a = start(9);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.notWorking), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, a.controllerLayout.getVisibility());
+        assertEquals(Player.STATE_IDLE, a.player.getPlaybackState());
+
+        ActivityController<ExoPlayerActivity> controller = launch(10);
+        ExoPlayerActivity b = controller.get();
+        await(() -> b.finishRequested);
+        Intent view = shadowOf(b).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(MEDIA + "clip.mp3", view.getDataString());
+        controller.pause().stop();
+        assertTrue(b.isFinishing());
+    }
+
+    @Test
+    public void controlsPlayPauseHideShowRotateAndGoBack() throws Exception {
+        ExoPlayerActivity a = start(7);
+        await(() -> playing(a));
+        a.findViewById(R.id.btnPause).performClick();
+        assertFalse(a.player.getPlayWhenReady());
+        a.findViewById(R.id.btnPlay).performClick();
+        assertTrue(a.player.getPlayWhenReady());
+        a.findViewById(R.id.btnHideControls).performClick();
+        assertEquals(View.GONE, a.controllerLayout.getVisibility());
+        a.playerView.performClick();
+        assertEquals(View.VISIBLE, a.controllerLayout.getVisibility());
+        a.findViewById(R.id.btnOrientation).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, a.getRequestedOrientation());
+        a.findViewById(R.id.btnBack).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void sidePanelFiltersByCategoryTogglesFavouritesAndSwitchesChannel() throws Exception {
+        ExoPlayerActivity a = start(7);
+        await(() -> a.playerChannelAdapter != null && a.channelsRecyclerView.getChildCount() == 2);
+        assertEquals(Arrays.asList(app.getString(R.string.allChannels), app.getString(R.string.favorites), "Spor"),
+                a.channelSpinner.getItems());
+        assertTrue(a.channels.get(0).isSelected());
+        a.channelsRecyclerView.getChildAt(0).findViewById(R.id.imgFavorite).performClick();
+        assertEquals(7, app.database.favoriteDao().findChannelId(7));
+
+        a.channelSpinner.getListView().performItemClick(null, 0, 0);
+        await(() -> a.channels.size() == 1 && a.channels.get(0).getCHANNEL_ID() == 7);
+        a.channelSpinner.getListView().performItemClick(null, 1, 1);
+        await(() -> a.channels.size() == 1 && a.channels.get(0).getCHANNEL_ID() == 8
+                && a.channelsRecyclerView.getChildCount() == 1);
+
+        a.channelsRecyclerView.getChildAt(0).performClick();
+        await(() -> a.channel.getCHANNEL_ID() == 8 && a.currentChannelHolder.channel.getCHANNEL_ID() == 8 && playing(a));
+        assertEquals(MEDIA + "clip.mp3", a.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(a.channels.get(0).isSelected());
+        assertEquals("Sports", a.channelTitleView.getText().toString());
+    }
+
+    @Test
+    public void timelineShowsTheMatchingProgramAndAnEmptyTableClosesThePlayer() throws Exception {
+        ExoPlayerActivity a = start(7);
+        await(() -> a.timelineRecyclerView.getAdapter() != null);
+        assertEquals("News Hour", a.currentProgram.getTitle());
+
+        app.database.clearAllTables();
+        app.database.channelDao().insertChannels(Arrays.asList(channel(7, "News", MEDIA + "live.m3u8", 2)));
+        ExoPlayerActivity b = start(7);
+        await(b::isFinishing);
+    }
+
+    @Test
+    public void sleepTimerSchedulesTheAlarmAndShowsTheCountdown() throws Exception {
+        ExoPlayerActivity a = start(7);
+        a.findViewById(R.id.btnSleep).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SnapTimePickerDialog picker = (SnapTimePickerDialog) a.getSupportFragmentManager().findFragmentByTag("tagTimerPicker");
+        AlertDialog dialog = (AlertDialog) picker.getDialog();
+        List<NumberPicker> fields = pickers(dialog.getWindow().getDecorView(), new ArrayList<>());
+        fields.get(0).setValue(1);
+        fields.get(1).setValue(30);
+        long expected = System.currentTimeMillis() + 90 * 60_000L;
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertTrue(Math.abs(alarm.triggerAtTime - expected) < 5000);
+        assertEquals("org.lorneren.canlitv.sleeptimer.SleepTimerReceiver",
+                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        assertTrue((shadowOf(alarm.operation).getFlags() & PendingIntent.FLAG_IMMUTABLE) != 0);
+        assertEquals(alarm.triggerAtTime, CountdownAlarm.getInstance(app).preferences.getLong(CountdownAlarm.PREF_KEY, 0));
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification notification = shadowOf(manager).getNotification(2);
+        assertEquals("PRIMARY_TIMER_CHANNEL_ID", notification.getChannelId());
+        assertTrue(manager.getNotificationChannel("PRIMARY_TIMER_CHANNEL_ID") != null);
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+    }
+
+    @Test
+    public void externalPlayerOpensTheStreamAfterTheInterstitialGate() throws Exception {
+        app.getSharedPreferences("appConfig", 0).edit()
+                .putString("getInterAds", "{\"isActive\":true,\"unitId\":\"unit\",\"count\":1}").commit();
+        ExoPlayerActivity a = start(7);
+        await(() -> a.channel != null);
+        a.findViewById(R.id.btnExternal).performClick();
+        assertTrue(a.loadingDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.loadingDialog.isShowing());
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(MEDIA + "live.m3u8", view.getDataString());
     }
 }
