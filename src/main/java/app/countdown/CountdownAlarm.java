@@ -9,6 +9,8 @@ import android.content.SharedPreferences;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
+import org.lorneren.canlitv.sleeptimer.SleepTimerReceiver;
+
 /**
  * Schedules the sleep alarm that fires SleepTimerReceiver and keeps its time under PREF_KEY; one instance per package.
  */
@@ -32,8 +34,7 @@ public class CountdownAlarm {
 
     /** Sets the alarm for the given wall-clock time; request code 0 and this intent match SleepTimerReceiver's cancel. */
     public void schedule(long atMillis) {
-        // TODO(player): Intent(context, SleepTimerReceiver.class) once RadioService compiles (same component).
-        Intent intent = new Intent().setClassName(context, "org.lorneren.canlitv.sleeptimer.SleepTimerReceiver");
+        Intent intent = new Intent(context, SleepTimerReceiver.class);
         alarmManager.set(AlarmManager.RTC_WAKEUP, atMillis,
                 PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
         preferences.edit().putLong(PREF_KEY, atMillis).apply();

@@ -2,7 +2,7 @@ package app.exoplayer.listeners;
 
 import android.view.View;
 
-import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity; // TODO(player): app.channels.ChannelAdapter.OnChannelClickListener
+import app.channels.ChannelAdapter.OnChannelClickListener;
 
 /**
  * Reports a tap on a channel row to the adapter's listener. Does nothing while no listener is set.
@@ -22,7 +22,7 @@ public final class ChannelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ExoPlayerActivity listener = adapter.listener; // TODO(player): OnChannelClickListener
+        OnChannelClickListener listener = adapter.listener;
         if (listener != null) {
             listener.onChannelSelected(adapter.channels.get(position));
         }

@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
-import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity; // TODO(player): app.channels.ChannelAdapter once it compiles
+import app.channels.ChannelAdapter;
 
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.manager.App;
@@ -35,7 +35,7 @@ public class PlayerChannelAdapter extends RecyclerView.Adapter<PlayerChannelAdap
 
     public List<Channel> channels;
     public AppDatabase database;
-    public ExoPlayerActivity listener; // TODO(player): ChannelAdapter.OnChannelClickListener
+    public ChannelAdapter.OnChannelClickListener listener;
 
     public PlayerChannelAdapter(List<Channel> channels) {
         this.channels = channels;

@@ -25,7 +25,7 @@ public class SleepTimerReceiver extends BroadcastReceiver {
         // cancel() only removes an alarm whose PendingIntent matches this one, meaning this
         // receiver and request code 0.
         Intent alarmIntent = new Intent(alarm.context, SleepTimerReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(alarm.context, 0, alarmIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(alarm.context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
         alarm.alarmManager.cancel(pendingIntent);
         // commit() writes before returning, so the key is already gone when MainActivity is
         // started below.

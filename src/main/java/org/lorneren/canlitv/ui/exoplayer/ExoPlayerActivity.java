@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.config.AdsPrefs;
 
+import app.channels.ChannelAdapter;
 import app.exoplayer.listeners.BackClickListener;
 import app.exoplayer.listeners.CategoriesLoadCallback;
 import app.exoplayer.listeners.ChannelProgramCallback;
@@ -70,7 +71,7 @@ import org.lorneren.canlitv.room.AppDatabase;
  * The TV player, started with the "channel" extra: plays the channel's stream, lists channels by category in a side
  * panel, shows the current program's timeline and offers the sleep timer and an external player.
  */
-public class ExoPlayerActivity extends AppCompatActivity implements Player.Listener {
+public class ExoPlayerActivity extends AppCompatActivity implements ChannelAdapter.OnChannelClickListener, Player.Listener {
     public ExoPlayer player;
     public PlayerView playerView;
     public PlayChannel currentChannelHolder;
@@ -162,6 +163,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements Player.Liste
     }
 
     /** Shows the channel, resolves its stream, marks it in the side panel and reloads its program. */
+    @Override
     public void onChannelSelected(Channel channel) {
         this.channel = channel;
         loadingLayout.setVisibility(View.VISIBLE);

@@ -38,6 +38,8 @@ import org.lorneren.canlitv.manager.App;
 import org.lorneren.canlitv.networking.models.Category;
 import org.lorneren.canlitv.networking.models.Channel;
 import org.lorneren.canlitv.networking.models.ChannelProgram;
+import org.lorneren.canlitv.radio.player.RadioService;
+import org.lorneren.canlitv.ui.main_activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -201,7 +203,7 @@ public class ExoPlayerActivityTest {
     }
 
     @Test
-    public void sleepTimerSchedulesTheAlarmAndShowsTheCountdown() throws Exception {
+    public void sleepTimerCountsDownThenStopsRadioAndExitsTheApp() throws Exception {
         ExoPlayerActivity a = start(7);
         a.findViewById(R.id.btnSleep).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -214,7 +216,7 @@ public class ExoPlayerActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
         assertTrue(Math.abs(alarm.triggerAtTime - expected) < 5000);
         assertEquals("org.lorneren.canlitv.sleeptimer.SleepTimerReceiver",
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
@@ -225,6 +227,16 @@ public class ExoPlayerActivityTest {
         assertEquals("PRIMARY_TIMER_CHANNEL_ID", notification.getChannelId());
         assertTrue(manager.getNotificationChannel("PRIMARY_TIMER_CHANNEL_ID") != null);
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+
+        shadowOf(app.getSystemService(AlarmManager.class)).fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(manager).getNotification(2));
+        assertFalse(CountdownAlarm.getInstance(app).preferences.contains(CountdownAlarm.PREF_KEY));
+        assertEquals(RadioService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        Intent exit = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), exit.getComponent().getClassName());
+        assertTrue(exit.getBooleanExtra("EXIT", false));
+        assertTrue(shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().isEmpty());
     }
 
     @Test
