@@ -33,8 +33,8 @@ import app.exoplayer.listeners.PlayerChannelAdapter;
 import app.exoplayer.listeners.PlayerStateObserver;
 import app.exoplayer.listeners.SleepTimerClickListener;
 import app.playback.ExoPlayerViewModel;
-import app.playback.PlayerViewModel;
 import app.playback.model.PlayChannel;
+import app.timeline.DayTimelineViewModel;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -92,7 +92,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements ChannelAdapt
     public RecyclerView timelineRecyclerView;
     public ChannelProgram currentProgram;
     public ExoPlayerViewModel exoViewModel;
-    public PlayerViewModel playerViewModel;
+    public DayTimelineViewModel playerViewModel;
     public String userIp;
     public String userCountry;
 
@@ -132,7 +132,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements ChannelAdapt
 
         exoViewModel = new ViewModelProvider(this).get(ExoPlayerViewModel.class);
         exoViewModel.playChannel.observe(this, new PlayerStateObserver(this));
-        playerViewModel = new ViewModelProvider(this).get(PlayerViewModel.class);
+        playerViewModel = new ViewModelProvider(this).get(DayTimelineViewModel.class);
 
         AppDatabase database = App.instance.database;
         database.channelDao().observeChannelById(getIntent().getIntExtra("channel", -1))

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import app.countdown.CountdownAlarm;
 
@@ -82,7 +83,7 @@ public class ExoPlayerActivityTest {
         category.setCATEGORY_ID(3);
         category.setCATEGORY_NAME("Spor");
         app.database.categoryDao().insertCategories(Arrays.asList(category));
-        app.database.channelProgramDao().insertAll(Arrays.asList(program(11, "Weather"), program(12, "News Hour")));
+        app.database.channelProgramDao().insertAll(Arrays.asList(program(1, "Weather"), program(2, "News Hour")));
     }
 
     ActivityController<ExoPlayerActivity> launch(int id) {
@@ -193,8 +194,12 @@ public class ExoPlayerActivityTest {
     @Test
     public void timelineShowsTheMatchingProgramAndAnEmptyTableClosesThePlayer() throws Exception {
         ExoPlayerActivity a = start(7);
-        await(() -> a.timelineRecyclerView.getAdapter() != null);
+        await(() -> a.timelineRecyclerView.getChildCount() > 0);
         assertEquals("News Hour", a.currentProgram.getTitle());
+        View row = a.timelineRecyclerView.getChildAt(0);
+        assertEquals("News Overnight", ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.txtDates)).getText().toString()
+                .matches(app.getString(R.string.today) + " \\d\\d:\\d\\d - \\d\\d:\\d\\d"));
 
         app.database.clearAllTables();
         app.database.channelDao().insertChannels(Arrays.asList(channel(7, "News", MEDIA + "live.m3u8", 2)));
