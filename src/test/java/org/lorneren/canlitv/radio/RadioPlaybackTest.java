@@ -37,6 +37,8 @@ import app.countdown.CountdownAlarm;
 import app.countdown.CountdownNotifier;
 import playback.AudioFocusHelper;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorneren.canlitv.R;
@@ -45,6 +47,7 @@ import org.lorneren.canlitv.radio.player.RadioService;
 import org.lorneren.canlitv.radio.room.models.RadioStation;
 import org.lorneren.canlitv.radio.room.models.Tag;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
+import org.lorneren.canlitv.sleeptimer.SleepTimerReceiver;
 import org.lorneren.canlitv.ui.main_activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -105,22 +108,53 @@ public class RadioPlaybackTest {
         assertEquals("Ankara Rock", activity.titleText.getText().toString());
     }
 
+    /**
+     * Runs the action when the service next reports PLAYING: under Robolectric a stream plays out at
+     * once, so what needs a playing station happens (and is read) right then.
+     */
+    public static class AtPlaying {
+        final Runnable action;
+        boolean done;
+
+        AtPlaying(Runnable action) {
+            this.action = action;
+        }
+
+        @Subscribe
+        public void onEvent(String event) {
+            if (!done && event.equals("PLAYING")) {
+                done = true;
+                EventBus.getDefault().unregister(this);
+                action.run();
+            }
+        }
+    }
+
+    static void atPlaying(Runnable trigger, Runnable action) throws InterruptedException {
+        AtPlaying subscriber = new AtPlaying(action);
+        EventBus.getDefault().register(subscriber);
+        trigger.run();
+        waitUntil(() -> subscriber.done);
+    }
+
     @Test
     public void controllerPlaysANewUrlPausesTheSameUrlAndResumesItWhenPaused() throws Exception {
         RadioService service = boundService();
         RadioPlayerController controller = new RadioPlayerController(RuntimeEnvironment.getApplication());
         RadioStation pop = station("Pop", POP, "Pop");
 
-        controller.playStation(pop);
-        waitUntil(service::isPlaying);
-        controller.playStation(pop);
-        assertEquals("PAUSED", service.playbackState);
-        assertFalse(service.player.getPlayWhenReady());
-        controller.playStation(pop);
-        assertTrue(service.player.getPlayWhenReady());
-        waitUntil(service::isPlaying);
+        String[] state = new String[1];
+        boolean[] playWhenReady = new boolean[1];
+        atPlaying(() -> controller.playStation(pop), () -> {
+            controller.playStation(pop); // the same URL while it plays: pause
+            state[0] = service.playbackState;
+            playWhenReady[0] = service.player.getPlayWhenReady();
+        });
+        assertEquals("PAUSED", state[0]);
+        assertFalse(playWhenReady[0]);
 
-        controller.playStation(station("Rock", ROCK, "Rock"));
+        // the same URL while paused plays it again; a new URL while playing replaces it
+        atPlaying(() -> controller.playStation(pop), () -> controller.playStation(station("Rock", ROCK, "Rock")));
         assertEquals(ROCK, service.lastUrl);
         assertEquals(Uri.parse(ROCK), service.player.getCurrentMediaItem().localConfiguration.uri);
         assertTrue(service.player.getPlayWhenReady());
@@ -134,18 +168,21 @@ public class RadioPlaybackTest {
         RadioMainActivity activity = launch();
         RadioService service = RadioMainActivityTest.service;
         RadioListFragment fragment = loaded(activity);
-        row(fragment.recyclerView, 0).performClick();
-        waitUntil(service::isPlaying);
+        int[] icon = new int[1];
+        boolean[] playWhenReady = new boolean[1];
+        atPlaying(() -> row(fragment.recyclerView, 0).performClick(), () -> {
+            icon[0] = icon(activity.playPauseButton);
+            activity.playPauseButton.performClick();
+            playWhenReady[0] = service.player.getPlayWhenReady();
+        });
         assertEquals(View.VISIBLE, activity.playerContent.getVisibility());
         assertEquals("İstanbul Pop FM", activity.titleText.getText().toString());
         assertEquals("Pop", activity.contentText.getText().toString());
-        assertEquals(R.drawable.ic_baseline_pause_24, icon(activity.playPauseButton));
-
-        activity.playPauseButton.performClick();
-        assertFalse(service.player.getPlayWhenReady());
+        assertEquals(R.drawable.ic_baseline_pause_24, icon[0]);
+        assertFalse(playWhenReady[0]);
         assertEquals(R.drawable.ic_baseline_play_arrow_24, icon(activity.playPauseButton));
-        activity.playPauseButton.performClick();
-        waitUntil(service::isPlaying);
+
+        atPlaying(activity.playPauseButton::performClick, () -> { });
         assertEquals(R.drawable.ic_baseline_pause_24, icon(activity.playPauseButton));
     }
 
@@ -168,50 +205,60 @@ public class RadioPlaybackTest {
         service.onMediaMetadataChanged(MediaMetadata.EMPTY);
         assertEquals("Haber", activity.contentText.getText().toString());
 
-        row(fragment.recyclerView, 0).performClick();
-        waitUntil(service::isPlaying);
-        assertEquals(View.GONE, activity.loadingProgress.getVisibility());
-        assertFalse(activity.loadingProgress.isOn());
+        boolean[] loading = new boolean[2];
+        atPlaying(() -> row(fragment.recyclerView, 0).performClick(), () -> {
+            loading[0] = activity.loadingProgress.getVisibility() == View.VISIBLE;
+            loading[1] = activity.loadingProgress.isOn();
+        });
+        assertFalse(loading[0]);
+        assertFalse(loading[1]);
         assertEquals(R.drawable.ic_baseline_pause_24, icon(activity.playPauseButton));
     }
 
     @Test
     public void notificationSessionNoisyAndFocusChangesDriveTheService() throws Exception {
         RadioService service = boundService();
-        new RadioPlayerController(service).playStation(station("Pop Radyo", POP, "Pop"));
-        waitUntil(service::isPlaying);
+        Notification[] shown = new Notification[1];
+        String[] state = new String[2];
+        // what the media session calls for the notification's actions (Robolectric's session does not route them)
+        atPlaying(() -> new RadioPlayerController(service).playStation(station("Pop Radyo", POP, "Pop")), () -> {
+            shown[0] = shadowOf(service).getLastForegroundNotification();
+            service.mediaSessionCallback.onPause();
+            state[0] = service.playbackState;
+        });
         NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(notifications.getNotificationChannel("radio_playback"));
-        Notification notification = shadowOf(service).getLastForegroundNotification();
-        assertEquals("Pop Radyo", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Pop", notification.extras.getString(Notification.EXTRA_TEXT));
-        Intent pause = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
-        Intent stop = shadowOf(notification.actions[1].actionIntent).getSavedIntent();
+        assertEquals("Pop Radyo", shown[0].extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Pop", shown[0].extras.getString(Notification.EXTRA_TEXT));
+        Intent pause = shadowOf(shown[0].actions[0].actionIntent).getSavedIntent();
+        Intent stop = shadowOf(shown[0].actions[1].actionIntent).getSavedIntent();
         assertEquals("org.applandd.canlitv.ACTION_PAUSE", pause.getAction());
         assertEquals(RadioService.class.getName(), pause.getComponent().getClassName());
         assertEquals("org.applandd.canlitv.ACTION_STOP", stop.getAction());
-
-        // what the media session calls for those actions (Robolectric's session does not route them)
-        service.mediaSessionCallback.onPause();
-        assertEquals("PAUSED", service.playbackState);
+        assertEquals("PAUSED", state[0]);
         assertTrue(shadowOf(service).isForegroundStopped());
-        service.mediaSessionCallback.onPlay();
-        waitUntil(service::isPlaying);
 
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        atPlaying(service.mediaSessionCallback::onPlay, () -> RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY)));
         idle(10);
-        assertFalse(service.player.getPlayWhenReady());
+        assertFalse(service.player.getPlayWhenReady()); // the noisy receiver paused it
 
-        service.mediaSessionCallback.onPlay();
-        waitUntil(service::isPlaying);
-        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
-        assertEquals(0.1f, service.player.getVolume(), 0.001f);
-        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
-        assertEquals(1f, service.player.getVolume(), 0.001f);
-        assertTrue(service.player.getPlayWhenReady());
-        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
-        assertEquals("PAUSED", service.playbackState);
-        assertFalse(service.player.getPlayWhenReady());
+        float[] volumes = new float[2];
+        boolean[] playWhenReady = new boolean[2];
+        atPlaying(service.mediaSessionCallback::onPlay, () -> {
+            service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+            volumes[0] = service.player.getVolume();
+            service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+            volumes[1] = service.player.getVolume();
+            playWhenReady[0] = service.player.getPlayWhenReady();
+            service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+            playWhenReady[1] = service.player.getPlayWhenReady();
+            state[1] = service.playbackState;
+        });
+        assertEquals(0.1f, volumes[0], 0.001f);
+        assertEquals(1f, volumes[1], 0.001f);
+        assertTrue(playWhenReady[0]);
+        assertFalse(playWhenReady[1]);
+        assertEquals("PAUSED", state[1]);
 
         service.mediaSessionCallback.onStop();
         assertEquals(Player.STATE_IDLE, service.player.getPlaybackState());
@@ -242,14 +289,14 @@ public class RadioPlaybackTest {
         org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertTrue(Math.abs(alarm.triggerAtTime - before - 30 * 60_000L) < 5000);
         Intent fire = shadowOf(alarm.operation).getSavedIntent();
-        assertEquals("org.lorneren.canlitv.sleeptimer.SleepTimerReceiver", fire.getComponent().getClassName());
+        assertEquals(SleepTimerReceiver.class.getName(), fire.getComponent().getClassName());
         assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(2));
 
-        /*RECEIVER new SleepTimerReceiver().onReceive(app, fire);
+        new SleepTimerReceiver().onReceive(app, fire);
         assertEquals(RadioService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         Intent exit = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), exit.getComponent().getClassName());
-        assertTrue(exit.getBooleanExtra("EXIT", false));RECEIVER*/
+        assertTrue(exit.getBooleanExtra("EXIT", false));
     }
 
     static NumberPicker findNumberPicker(View view) {
