@@ -327,6 +327,7 @@ public class RadioMainActivityTest {
         assertFalse(fragment.loadingDialog.isShowing());
         assertEquals("http://images.example/media/radio/pop.wav", service.lastUrl);
 
+        waitUntil(() -> "STOPPED".equals(service.playbackState)); // the test stream has played out
         List<String> events = new ArrayList<>();
         Object recorder = new EventRecorder(events);
         EventBus.getDefault().register(recorder);

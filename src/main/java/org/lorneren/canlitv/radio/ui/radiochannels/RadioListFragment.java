@@ -427,50 +427,50 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
      * position the stations of that region.
      */
     public class CategorySelectionListener implements AdapterView.OnItemSelectedListener {
-            public final RadioListFragment radioListFragment = RadioListFragment.this;
+        public final RadioListFragment radioListFragment = RadioListFragment.this;
 
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Selections before the delay ends do nothing, not even clearing the empty state.
-                if (!ignoreSelection) {
-                    noContentLayout.setVisibility(View.GONE);
-                    Log.e("AAAAADKFKFKKF",String.valueOf(position));
-                    ((TextView) filterView.getChildAt(0)).setText(context.getString(org.lorneren.canlitv.R.string.tags)); // Reset filter text
-                    // Any category change drops the selected tags, so the tag filter starts empty
-                    // for the new list.
-                    stationAdapter.selectedTagIds = new ArrayList<>(); // Reset tags
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            // Selections before the delay ends do nothing, not even clearing the empty state.
+            if (!ignoreSelection) {
+                noContentLayout.setVisibility(View.GONE);
+                Log.e("AAAAADKFKFKKF",String.valueOf(position));
+                ((TextView) filterView.getChildAt(0)).setText(context.getString(org.lorneren.canlitv.R.string.tags)); // Reset filter text
+                // Any category change drops the selected tags, so the tag filter starts empty
+                // for the new list.
+                stationAdapter.selectedTagIds = new ArrayList<>(); // Reset tags
 
-                    if (position == 0) {
-                        recyclerView.showShimmer(); // Show shimmer effect
-                        RadioListFragment fragment = RadioListFragment.this;
-                        LoadRadioDataTask loadTask = new LoadRadioDataTask(fragment);
-                        Observable.fromCallable(loadTask)
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new RadioListFragmentObserver(fragment));
+                if (position == 0) {
+                    recyclerView.showShimmer(); // Show shimmer effect
+                    RadioListFragment fragment = RadioListFragment.this;
+                    LoadRadioDataTask loadTask = new LoadRadioDataTask(fragment);
+                    Observable.fromCallable(loadTask)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new RadioListFragmentObserver(fragment));
 
-                    } else if (position == 1) {
-                        App.instance.database.favoriteStationDao().getAllStations()
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new FavoritesConsumer(this));
-                    } else {
+                } else if (position == 1) {
+                    App.instance.database.favoriteStationDao().getAllStations()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new FavoritesConsumer(this));
+                } else {
 
-                        AppDatabase dbInstance = App.instance.database;
-                        recyclerView.showShimmer(); // Show shimmer effect
-                        // The position indexes categories directly, so the spinner order must
-                        // match the list order.
-                        dbInstance.radioStationDao().getStationById(categories.get(position).getCategoryId())
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new TagsUpdateConsumer(this));
-                    }
+                    AppDatabase dbInstance = App.instance.database;
+                    recyclerView.showShimmer(); // Show shimmer effect
+                    // The position indexes categories directly, so the spinner order must
+                    // match the list order.
+                    dbInstance.radioStationDao().getStationById(categories.get(position).getCategoryId())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new TagsUpdateConsumer(this));
                 }
             }
+        }
 
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-            }
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
     }
     /**
      * Loads stations and categories, then either fills the UI or waits for the view model's
@@ -494,55 +494,55 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
      * from Room and the server.
      */
     public class DataLoadObserver implements io.reactivex.Observer<Object> {
-                    public final RadioListFragment radioListFragment = RadioListFragment.this;
-                    public final AppDatabase db;
+        public final RadioListFragment radioListFragment = RadioListFragment.this;
+        public final AppDatabase db;
 
-                    public DataLoadObserver(AppDatabase db) {
-                        this.db = db;
-                    }
+        public DataLoadObserver(AppDatabase db) {
+            this.db = db;
+        }
 
-                    @Override
-                    public void onComplete() {
-                        // If either list is still empty, the UI is left as is and
-                        // StationsSaveObserver handles the next station data instead.
-                        if(stations==null || stations.isEmpty()||categories==null||categories.isEmpty()){
-                            categoryViewModel.stations.observe(getViewLifecycleOwner(), new StationsSaveObserver(this,db));
+        @Override
+        public void onComplete() {
+            // If either list is still empty, the UI is left as is and
+            // StationsSaveObserver handles the next station data instead.
+            if(stations==null || stations.isEmpty()||categories==null||categories.isEmpty()){
+                categoryViewModel.stations.observe(getViewLifecycleOwner(), new StationsSaveObserver(this,db));
 
-                        }else {
-                            // The spinner and filter panel are built only once both lists have
-                            // data. The panel captures the tags present at this moment.
-                            setupCategorySpinner();
-                            filterLayout.setVisibility(View.VISIBLE);
-                            filterView.setExpandedView(createFilterPanel());
-                            // Both adapter lists alias this fragment's stations list. Later
-                            // filtering replaces filteredStations, while stations stays this
-                            // object.
-                            stationAdapter.filteredStations = stationAdapter.allStations = RadioListFragment.this.stations;
-                            recyclerView.hideShimmer();
-                            noContentLayout.setVisibility(!stations.isEmpty() ? View.GONE : View.VISIBLE);
+            }else {
+                // The spinner and filter panel are built only once both lists have
+                // data. The panel captures the tags present at this moment.
+                setupCategorySpinner();
+                filterLayout.setVisibility(View.VISIBLE);
+                filterView.setExpandedView(createFilterPanel());
+                // Both adapter lists alias this fragment's stations list. Later
+                // filtering replaces filteredStations, while stations stays this
+                // object.
+                stationAdapter.filteredStations = stationAdapter.allStations = RadioListFragment.this.stations;
+                recyclerView.hideShimmer();
+                noContentLayout.setVisibility(!stations.isEmpty() ? View.GONE : View.VISIBLE);
 
-                            // This keeps watching the view model after the first fill, tied to the
-                            // view lifecycle.
-                            categoryViewModel.stations.observe(getViewLifecycleOwner(), new DatabaseChangeObserver(this,db));
+                // This keeps watching the view model after the first fill, tied to the
+                // view lifecycle.
+                categoryViewModel.stations.observe(getViewLifecycleOwner(), new DatabaseChangeObserver(this,db));
 
-                        }
+            }
 
-                    }
+        }
 
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-                    @Override
-                    public void onNext(Object aBoolean) {
-                    }
-                    @Override
-                    public void onError(Throwable e) {
-                    }
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+        @Override
+        public void onNext(Object aBoolean) {
+        }
+        @Override
+        public void onError(Throwable e) {
+        }
     }
 
     /**
      * Builds a new tag filter panel each call and replaces filterPanel. Picked tags are delivered
-     * to TagsPickedListener.
+     * to RadioListFragmentHolder.
      */
     public LinkedView createFilterPanel() {
         filterPanel = new LinkedView(context);
