@@ -22,6 +22,7 @@ import com.google.android.material.navigation.NavigationView;
 import java.util.Locale;
 
 import org.lorneren.canlitv.R;
+import org.lorneren.canlitv.ui.contactus.ContactUsActivity;
 
 /**
  * The main screen: a navigation drawer over the home, programs and zodiac pages, and a toolbar
@@ -73,7 +74,11 @@ public class MainActivity extends AppCompatActivity implements
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        NavigationUI.onNavDestinationSelected(item, navController);
+        if (item.getItemId() == R.id.nav_contact) {
+            startActivity(new Intent(getApplicationContext(), ContactUsActivity.class));
+        } else {
+            NavigationUI.onNavDestinationSelected(item, navController);
+        }
         drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }

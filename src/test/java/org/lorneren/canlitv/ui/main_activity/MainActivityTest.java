@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
@@ -12,6 +13,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+
+import com.google.android.material.navigation.NavigationView;
 
 import ads.config.AdsConfig;
 import ads.config.AdsPrefs;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.manager.App;
+import org.lorneren.canlitv.ui.contactus.ContactUsActivity;
 import org.lorneren.canlitv.ui.home.HomeFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -91,7 +96,6 @@ public class MainActivityTest {
     public void searchIsEnabledOnThePagesTheFirstTabSettingMakesSearchable() throws Exception {
         MainActivity activity = start();
         HomeFragment home = home(activity);
-        MenuItem search = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         assertTrue(activity.viewModel.searchEnabled.getValue());
         home.viewPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,5 +109,22 @@ public class MainActivityTest {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("firstTabSettings", "Favourites").commit();
         home.viewPager.setCurrentItem(0, false);
         assertTrue(activity.viewModel.searchEnabled.getValue());
+    }
+
+    @Test
+    public void drawerOpensContactAndBackOrExitCloseTheApp() throws Exception {
+        MainActivity activity = start();
+        activity.drawerLayout.openDrawer(GravityCompat.START);
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_contact, 0);
+        assertEquals(ContactUsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.drawerLayout.closeDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertTrue(Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("EXIT", true)).setup()
+                .get().isFinishing());
     }
 }
