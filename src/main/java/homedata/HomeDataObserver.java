@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.channels.ChannelsListFragment;
+import app.favorites.FavouriteChannelsFragment;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -48,11 +49,11 @@ public class HomeDataObserver implements Observer<CategoriesAndChannels> {
                 .getString("firstTabSettings", "Channels");
         final int[] pages;
         if (status.equalsIgnoreCase("Channels")) {
-            pages = new int[]{CHANNELS, CATEGORIES};
+            pages = new int[]{CHANNELS, CATEGORIES, FAVOURITES};
         } else if (status.equalsIgnoreCase("Categories")) {
-            pages = new int[]{CATEGORIES, CHANNELS};
+            pages = new int[]{CATEGORIES, CHANNELS, FAVOURITES};
         } else {
-            pages = new int[]{CHANNELS, CATEGORIES};
+            pages = new int[]{FAVOURITES, CHANNELS, CATEGORIES};
         }
         fragment.viewPager.setAdapter(new FragmentStateAdapter(fragment) {
             @NonNull
@@ -60,8 +61,10 @@ public class HomeDataObserver implements Observer<CategoriesAndChannels> {
             public Fragment createFragment(int position) {
                 if (pages[position] == CHANNELS) {
                     return new ChannelsListFragment();
+                } else if (pages[position] == CATEGORIES) {
+                    return new CategoriesFragment();
                 }
-                return new CategoriesFragment();
+                return new FavouriteChannelsFragment();
             }
 
             @Override

@@ -2,6 +2,7 @@ package org.lorneren.canlitv.ui.main_activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.google.android.material.navigation.NavigationView;
 import ads.config.AdsConfig;
 import ads.config.AdsPrefs;
 import app.channels.ChannelsListFragment;
+import app.favorites.FavouriteChannelsFragment;
 
 import java.util.function.BooleanSupplier;
 
@@ -69,9 +71,10 @@ public class MainActivityTest {
         MainActivity activity = start();
         HomeFragment home = home(activity);
         assertEquals(View.GONE, home.progressBar.getVisibility());
-        assertEquals(2, home.binding.tabLayout.getTabCount());
-        assertEquals("Channels", home.binding.tabLayout.getTabAt(0).getText().toString());
-        assertEquals("Categories", home.binding.tabLayout.getTabAt(1).getText().toString());
+        assertEquals(3, home.binding.tabLayout.getTabCount());
+        assertEquals("Kanallar", home.binding.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("Kategoriler", home.binding.tabLayout.getTabAt(1).getText().toString());
+        assertEquals("Favoriler", home.binding.tabLayout.getTabAt(2).getText().toString());
         assertEquals("Show TV", channels(activity).adapter.channels.get(1).getCHANNEL_NAME());
         assertEquals(5, App.instance.database.channelDao().getAll().blockingGet().size());
         assertEquals(3, App.instance.database.categoryDao().getAll().blockingGet().size());
@@ -86,6 +89,9 @@ public class MainActivityTest {
         assertTrue(activity.viewModel.searching.getValue());
         ((SearchView) search.getActionView()).setQuery("SHOW", false);
         assertEquals("show", activity.viewModel.query.getValue());
+        assertSame(activity.viewModel, channels(activity).viewModel);
+        assertSame(activity.viewModel, ((FavouriteChannelsFragment) home(activity).getChildFragmentManager()
+                .findFragmentByTag("f2")).viewModel);
         waitFor(() -> channels(activity).adapter.getItemCount() == 1);
         assertEquals("Show TV", channels(activity).adapter.channels.get(0).getCHANNEL_NAME());
         search.collapseActionView();
@@ -101,12 +107,16 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.viewModel.searchEnabled.getValue());
         assertFalse(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).isVisible());
+        home.viewPager.setCurrentItem(2, false);
+        assertTrue(activity.viewModel.searchEnabled.getValue());
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("firstTabSettings", "categories").commit();
         home.viewPager.setCurrentItem(0, false);
         assertFalse(activity.viewModel.searchEnabled.getValue());
         home.viewPager.setCurrentItem(1, false);
         assertTrue(activity.viewModel.searchEnabled.getValue());
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("firstTabSettings", "Favourites").commit();
+        home.viewPager.setCurrentItem(2, false);
+        assertFalse(activity.viewModel.searchEnabled.getValue());
         home.viewPager.setCurrentItem(0, false);
         assertTrue(activity.viewModel.searchEnabled.getValue());
     }
