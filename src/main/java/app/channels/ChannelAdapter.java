@@ -61,8 +61,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
     }
     requestBuilder.into(holder.logoView);
 
-    // Any count above zero means favourite, so several records for one id still read as a single
-    // favourite.
+    // The favourite table gives back the stored channel id, or 0 when the channel is no favourite.
     boolean isFavorite = database.favoriteDao().findChannelId(holder.channel.getCHANNEL_ID()) > 0;
     holder.favoriteView.setActivated(isFavorite);
     // Fresh listeners on every bind replace those left from the holder's previous item.

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -22,6 +24,8 @@ import ads.config.AdsConfig;
 import ads.config.AdsPrefs;
 import app.channels.ChannelsListFragment;
 import app.favorites.FavouriteChannelsFragment;
+
+import homedata.CategoriesFragment;
 
 import java.util.function.BooleanSupplier;
 
@@ -78,6 +82,11 @@ public class MainActivityTest {
         assertEquals("Show TV", channels(activity).adapter.channels.get(1).getCHANNEL_NAME());
         assertEquals(5, App.instance.database.channelDao().getAll().blockingGet().size());
         assertEquals(3, App.instance.database.categoryDao().getAll().blockingGet().size());
+        CategoriesFragment categories = (CategoriesFragment) home.getChildFragmentManager().findFragmentByTag("f1");
+        waitFor(() -> categories.categoriesLayout.getChildCount() == 6
+                && ((ViewGroup) categories.categoriesLayout.getChildAt(3)).getChildCount() == 2);
+        assertEquals("Haber", ((TextView) categories.categoriesLayout.getChildAt(2)).getText().toString());
+        assertEquals("NTV", ((TextView) ((ViewGroup) categories.categoriesLayout.getChildAt(3)).getChildAt(0)).getText().toString());
     }
 
     @Test
