@@ -22,6 +22,7 @@ import com.google.android.material.navigation.NavigationView;
 import java.util.Locale;
 
 import org.lorneren.canlitv.R;
+import org.lorneren.canlitv.radio.RadioMainActivity;
 import org.lorneren.canlitv.ui.contactus.ContactUsActivity;
 
 /**
@@ -74,7 +75,9 @@ public class MainActivity extends AppCompatActivity implements
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.nav_contact) {
+        if (item.getItemId() == R.id.nav_radio) {
+            startActivity(new Intent(getApplicationContext(), RadioMainActivity.class));
+        } else if (item.getItemId() == R.id.nav_contact) {
             startActivity(new Intent(getApplicationContext(), ContactUsActivity.class));
         } else {
             NavigationUI.onNavDestinationSelected(item, navController);

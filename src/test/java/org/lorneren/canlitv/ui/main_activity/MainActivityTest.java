@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.manager.App;
+import org.lorneren.canlitv.radio.RadioMainActivity;
 import org.lorneren.canlitv.ui.contactus.ContactUsActivity;
 import org.lorneren.canlitv.ui.home.HomeFragment;
 import org.robolectric.Robolectric;
@@ -131,11 +132,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void drawerOpensContactAndBackOrExitCloseTheApp() throws Exception {
+    public void drawerOpensContactAndRadioAndBackOrExitCloseTheApp() throws Exception {
         MainActivity activity = start();
         activity.drawerLayout.openDrawer(GravityCompat.START);
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_contact, 0);
         assertEquals(ContactUsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_radio, 0);
+        assertEquals(RadioMainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
