@@ -129,6 +129,10 @@ public class MainActivityTest {
         assertFalse(activity.viewModel.searchEnabled.getValue());
         home.viewPager.setCurrentItem(0, false);
         assertTrue(activity.viewModel.searchEnabled.getValue());
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_programs, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.nav_programs, activity.navController.getCurrentDestination().getId());
+        assertFalse(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).isVisible());
     }
 
     @Test
