@@ -48,8 +48,8 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(HomeFragment.this).get(HomeViewModel.class);
-        // Taken from the owner returned by requireActivity(), not this fragment, so it outlives and is shared
-        // beyond this fragment.
+        // Taken from the owner returned by requireActivity(), not this fragment, so it outlives
+        // and is shared beyond this fragment.
         sharedViewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // id tracks the view being looked up, so the exception names the first one missing.
