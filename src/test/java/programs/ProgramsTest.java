@@ -149,7 +149,7 @@ public class ProgramsTest {
         ProgramDetailActivity detail = Robolectric.buildActivity(ProgramDetailActivity.class, intent).setup().get();
         TabLayout tabs = detail.findViewById(R.id.tabLayout);
         assertEquals(7, tabs.getTabCount());
-        assertTrue(tabs.getTabAt(0).getText().toString().endsWith("Today"));
+        assertTrue(tabs.getTabAt(0).getText().toString().endsWith("Bugün"));
 
         SequenceLayout today = await(() -> shownDay(detail));
         assertEquals(3, today.getChildCount());
