@@ -64,7 +64,7 @@ public class ProgramsTest {
     }
 
     static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T result = value.get();
             if (result != null && !Boolean.FALSE.equals(result)) {

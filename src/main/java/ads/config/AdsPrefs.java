@@ -147,11 +147,11 @@ public class AdsPrefs {
     }
 
     /**
-     * Uses its own counter key. The limit comes from getInterRadioAds, as in shouldShowRadioAd.
+     * Uses its own counter key. The limit comes from getInterOthersAds.
      */
     public static boolean shouldShowOthersAd(Context mainActivity){
         SharedPreferences prefs = mainActivity.getSharedPreferences("appConfig",0);
-        int limitForAds = getInterRadioAds(mainActivity).count;
+        int limitForAds = getInterOthersAds(mainActivity).count;
 
         int lastAdsCount = prefs.getInt("adscounterOthers",0 )+1;
         if (lastAdsCount >= limitForAds) {

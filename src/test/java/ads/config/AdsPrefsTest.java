@@ -40,9 +40,9 @@ public class AdsPrefsTest {
         AdsPrefs.setInterOthersAds(ctx, limit(5));
 
         assertEquals(Arrays.asList(false, false, true, false, false, true), calls(AdsPrefs::shouldShowTvAd, 6));
-        // Radio and "others" both take the radio limit, each on its own counter.
+        // Radio and "others" each take their own limit, on their own counter.
         assertEquals(Arrays.asList(false, true, false), calls(AdsPrefs::shouldShowRadioAd, 3));
-        assertEquals(Arrays.asList(false, true), calls(AdsPrefs::shouldShowOthersAd, 2));
+        assertEquals(Arrays.asList(false, false, false, false, true), calls(AdsPrefs::shouldShowOthersAd, 5));
 
         AdsPrefs.setInterAds(ctx, limit(0));
         assertEquals(Arrays.asList(true, true), calls(AdsPrefs::shouldShowTvAd, 2));

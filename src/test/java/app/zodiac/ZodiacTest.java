@@ -75,9 +75,9 @@ public class ZodiacTest {
         banner.isActive = active;
         banner.unitId = "zodiac-unit";
         AdsPrefs.setBannerAds(RuntimeEnvironment.getApplication(), banner);
-        AdsConfig radio = new AdsConfig();
-        radio.count = count;
-        AdsPrefs.setInterRadioAds(RuntimeEnvironment.getApplication(), radio);
+        AdsConfig others = new AdsConfig();
+        others.count = count;
+        AdsPrefs.setInterOthersAds(RuntimeEnvironment.getApplication(), others);
     }
 
     private Intent started(Class<?> activity, int index) {

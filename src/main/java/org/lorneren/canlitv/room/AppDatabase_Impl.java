@@ -57,13 +57,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The first hash string passed below must stay identical to the one written into
-        // room_master_table in a(). Any schema edit must change both together, along with the DDL
-        // in a() and the expected layouts in g().
+        // room_master_table in createAllTables(). Any schema edit must change both together, along with the DDL
+        // in createAllTables() and the expected layouts in onValidateSchema().
         final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
             @Override
             public void createAllTables(final SupportSQLiteDatabase _db) {
                 // IF NOT EXISTS makes these statements harmless if a table is already present, so
-                // running a() twice does not fail.
+                // running createAllTables() twice does not fail.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `Category` (`CATEGORY_ID` INTEGER NOT NULL, `CATEGORY_NAME` TEXT, `CATEGORY_THUMB` TEXT, `CATEGORY_IS_ACTIVE` INTEGER NOT NULL, PRIMARY KEY(`CATEGORY_ID`))");
                 // Only `id` is the key, and it is AUTOINCREMENT. CHANNEL_ID is an ordinary NOT
                 // NULL column, so two rows may share the same CHANNEL_ID.
@@ -87,7 +87,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void dropAllTables(final SupportSQLiteDatabase _db) {
-                // Drops all seven tables created in a(). A table added to a() must also be dropped
+                // Drops all seven tables created in createAllTables(). A table added to createAllTables() must also be dropped
                 // here, or it survives the drop.
                 _db.execSQL("DROP TABLE IF EXISTS `Category`");
                 _db.execSQL("DROP TABLE IF EXISTS `Channel`");
@@ -114,13 +114,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onOpen(final SupportSQLiteDatabase _db) {
-                // Field a is assigned before i(_db) and before the h entries are called, so all of
+                // mDatabase is assigned before internalInitInvalidationTracker(_db) and before the mCallbacks entries are called, so all of
                 // them run with the connection already stored.
                 AppDatabase_Impl.this.mDatabase = _db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-                        // Entries of h receive the connection in list order, one call each.
+                        // Entries of mCallbacks receive the connection in list order, one call each.
                         AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
@@ -141,9 +141,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // other tables: Channel 15, Favorite 2, RadioStation 10, RadioCategory 4,
                 // FavoriteStation 1, ChannelProgram 12.
                 final HashMap<String, TableInfo.Column> _columnsCategory = new HashMap<String, TableInfo.Column>(4);
-                // In each a_2, the third argument is true exactly where the DDL says NOT NULL. The
+                // In each TableInfo.Column, the third argument is true exactly where the DDL says NOT NULL. The
                 // fourth is 1 only for the primary-key column. Both must track the CREATE TABLE
-                // text in a().
+                // text in createAllTables().
                 _columnsCategory.put("CATEGORY_ID", new TableInfo.Column("CATEGORY_ID", "INTEGER", true, 1, null, 1));
                 _columnsCategory.put("CATEGORY_NAME", new TableInfo.Column("CATEGORY_NAME", "TEXT", false, 0, null, 1));
                 _columnsCategory.put("CATEGORY_THUMB", new TableInfo.Column("CATEGORY_THUMB", "TEXT", false, 0, null, 1));
@@ -301,7 +301,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     protected InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables or views, so both maps are empty. The seven table names
-        // passed after them must match the tables created in a().
+        // passed after them must match the tables created in createAllTables().
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Category","Channel","Favorite","RadioStation","RadioCategory","FavoriteStation","ChannelProgram");

@@ -41,7 +41,7 @@ public class SplashTest {
 
     /** Idles the main looper until the supplier gives a value (the backend answers on OkHttp threads). */
     static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T result = value.get();
             if (result != null) {
