@@ -134,6 +134,26 @@ public class SplashTest {
     }
 
     @Test
+    public void forcedUpdateOpensTheStoreAndNeverMain() throws Exception {
+        Locale locale = Locale.getDefault();
+        // The backend forces version 1.4 on France only.
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            SplashActivity splash = launch();
+            AlertDialog dialog = awaitDialog();
+            assertTrue(message(dialog).contains("Please update to 1.4"));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent store = shadowOf(splash).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("market://details?id=org.lorneren.canlitv", store.getDataString());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void openedNotificationStartsSplashWhichOpensThePlayerOnItsChannel() throws Exception {
         AdsConfig inter = new AdsConfig();
         inter.isActive = true;
