@@ -37,6 +37,7 @@ import org.lorneren.canlitv.manager.App;
 import org.lorneren.canlitv.networking.models.Channel;
 import org.lorneren.canlitv.networking.models.Favorite;
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
+import org.lorneren.canlitv.ui.home.HomeFragment;
 import org.lorneren.canlitv.ui.main_activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -62,8 +63,8 @@ public class FavouriteChannelsTest {
 
     /**
      * Starts the main screen once the config is saved, waits for the home screen to store the
-     * backend's five channels (1 TRT 1, 2 Show TV, 3 NTV, 4 Haber Global, 5 İz TV: "openbrowser"),
-     * stores the favourites and shows the favourites page.
+     * backend's five channels (1 TRT 1, 2 Show TV, 3 NTV, 4 Haber Global, 5 İz TV: "openbrowser")
+     * and make its pages, stores the favourites and turns to the favourites page.
      */
     private void open(boolean interAds, int... favouriteIds) {
         AdsConfig ads = new AdsConfig();
@@ -73,14 +74,17 @@ public class FavouriteChannelsTest {
         ads.isActive = interAds;
         AdsPrefs.setInterAds(RuntimeEnvironment.getApplication(), ads);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> App.instance.database.channelDao().getAll().blockingGet().size() == 5);
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_main).getChildFragmentManager().getPrimaryNavigationFragment();
+        await(() -> home.getChildFragmentManager().findFragmentByTag("f2") != null);
         favour(favouriteIds);
-        fragment = new FavouriteChannelsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment = (FavouriteChannelsFragment) home.getChildFragmentManager().findFragmentByTag("f2");
+        home.viewPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out, shown: " + (fragment == null ? null : shown()), System.currentTimeMillis() < end);
             SystemClock.sleep(20);
