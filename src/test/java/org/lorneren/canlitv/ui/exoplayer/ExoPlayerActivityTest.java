@@ -23,10 +23,13 @@ import app.countdown.CountdownAlarm;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.hls.HlsManifest;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import com.akexorcist.snaptimepicker.SnapTimePickerDialog;
@@ -52,6 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ExoPlayerActivityTest {
     static final String MEDIA = "https://listings.example/media/";
     App app;
+    /** Sent as the stored channel's extra header: tells this run's requests from earlier runs' in the backend's log. */
+    final long token = System.nanoTime();
 
     static Channel channel(int id, String name, String url, int category) {
         Channel channel = new Channel();
@@ -77,7 +82,7 @@ public class ExoPlayerActivityTest {
         Channel header = channel(7, "News", MEDIA + "live.m3u8", 2);
         header.setCHANNEL_HEADER("CanliTest/1.0");
         header.setCHANNEL_REFERER("https://listings.example/");
-        header.setCHANNEL_PATTERN2("{\"X-Token\": 5}");
+        header.setCHANNEL_PATTERN2("{\"X-Token\": " + token + ", \"range\": \"bytes=9-\"}");
         app.database.channelDao().insertChannels(Arrays.asList(header, channel(8, "Sports", MEDIA + "clip.mp3", 3)));
         Category category = new Category();
         category.setCATEGORY_ID(3);
@@ -124,6 +129,14 @@ public class ExoPlayerActivityTest {
         assertEquals(MEDIA + "live.m3u8", a.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(a.player.getCurrentManifest() instanceof HlsManifest);
         assertEquals(View.GONE, a.loadingLayout.getVisibility());
+        // the backend stand-in logs each media request with its headers: the channel's User-Agent, Referer and extra
+        // headers (but not its "range") went with the playlist request
+        List<String> request = Files.readAllLines(Paths.get("target/backend/requests.log")).stream()
+                .map(line -> Arrays.asList(line.toLowerCase(Locale.ROOT).split("\t")))
+                .filter(fields -> fields.get(0).equals("/media/live.m3u8") && fields.contains("x-token: " + token))
+                .findFirst().get();
+        assertTrue(request.contains("user-agent: canlitest/1.0") && request.contains("referer: https://listings.example/"));
+        assertFalse(request.toString().contains("bytes=9-"));
     }
 
     @Test
