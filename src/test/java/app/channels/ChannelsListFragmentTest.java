@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ads.config.AdsConfig;
 import ads.config.AdsPrefs;
@@ -18,6 +19,7 @@ import ads.config.AdsPrefs;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -111,7 +113,10 @@ public class ChannelsListFragmentTest {
         extra.setCHANNEL_THUMB("");
         App.instance.database.channelDao().insertChannels(Collections.singletonList(extra));
         fragment.refreshLayout.setRefreshing(true);
-        fragment.new RefreshListener().onRefresh();
+        // the listener the fragment registered, as a pull calls it
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(fragment.refreshLayout)).onRefresh();
         waitFor(() -> fragment.adapter.getItemCount() == 6);
         assertFalse(fragment.refreshLayout.isRefreshing());
 
