@@ -50,8 +50,8 @@ public class ChannelAdapter extends DragDropSwipeAdapter {
                 Glide.with(container.logoView.getContext()).load(container.channel.getCHANNEL_THUMB()) : Glide.with(container.logoView.getContext()).load(R.mipmap.ic_launcher_foreground)
         ).into(container.logoView);
 
-        // Runs a database count for every bind; a count above zero marks the channel as a
-        // favourite.
+        // Runs a database lookup for every bind; the favourite table gives back the stored channel
+        // id, or 0 when the channel is no favourite.
         boolean isFav = container.adapter.database.favoriteDao().findChannelId(container.channel.getCHANNEL_ID()) > 0;
 
         container.favoriteView.setActivated(isFav);
