@@ -151,7 +151,9 @@ public class MainActivityTest {
         activity.drawerLayout.closeDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        assertTrue(Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("EXIT", true)).setup()
-                .get().isFinishing());
+        // the sleep timer's EXIT reaches a new MainActivity or, through onNewIntent, the one already open
+        Intent exit = new Intent().putExtra("EXIT", true);
+        assertTrue(Robolectric.buildActivity(MainActivity.class, exit).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().newIntent(exit).get().isFinishing());
     }
 }
