@@ -109,20 +109,22 @@ public class RadioPlaybackTest {
     }
 
     /**
-     * Runs the action when the service next reports PLAYING: under Robolectric a stream plays out at
-     * once, so what needs a playing station happens (and is read) right then.
+     * Runs the action when the service next reports the status (after the screen has taken it): under
+     * Robolectric a stream plays out at once, so what needs that state happens (and is read) right then.
      */
-    public static class AtPlaying {
+    public static class AtStatus {
+        final String status;
         final Runnable action;
         boolean done;
 
-        AtPlaying(Runnable action) {
+        AtStatus(String status, Runnable action) {
+            this.status = status;
             this.action = action;
         }
 
         @Subscribe
         public void onEvent(String event) {
-            if (!done && event.equals("PLAYING")) {
+            if (!done && event.equals(status)) {
                 done = true;
                 EventBus.getDefault().unregister(this);
                 action.run();
@@ -130,11 +132,15 @@ public class RadioPlaybackTest {
         }
     }
 
-    static void atPlaying(Runnable trigger, Runnable action) throws InterruptedException {
-        AtPlaying subscriber = new AtPlaying(action);
+    static void atStatus(String status, Runnable trigger, Runnable action) throws InterruptedException {
+        AtStatus subscriber = new AtStatus(status, action);
         EventBus.getDefault().register(subscriber);
         trigger.run();
         waitUntil(() -> subscriber.done);
+    }
+
+    static void atPlaying(Runnable trigger, Runnable action) throws InterruptedException {
+        atStatus("PLAYING", trigger, action);
     }
 
     @Test
@@ -192,10 +198,13 @@ public class RadioPlaybackTest {
         RadioMainActivity activity = launch();
         RadioService service = RadioMainActivityTest.service;
         RadioListFragment fragment = loaded(activity);
-        row(fragment.recyclerView, 2).performClick(); // "Haber Radyo": its stream is missing
-        waitUntil(() -> activity.loadingProgress.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.playPauseButton.getVisibility());
-        assertTrue(activity.loadingProgress.isOn());
+        boolean[] loading = new boolean[3];
+        atStatus("LOADING", () -> row(fragment.recyclerView, 2).performClick(), () -> { // "Haber Radyo": its stream is missing
+            loading[0] = activity.loadingProgress.getVisibility() == View.VISIBLE;
+            loading[1] = activity.playPauseButton.getVisibility() == View.GONE;
+            loading[2] = activity.loadingProgress.isOn();
+        });
+        assertTrue(loading[0] && loading[1] && loading[2]);
         waitUntil(() -> "Bu radyo şu anda yayında değil".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, activity.playPauseButton.getVisibility());
         assertEquals(R.drawable.ic_baseline_play_arrow_24, icon(activity.playPauseButton));
@@ -205,7 +214,6 @@ public class RadioPlaybackTest {
         service.onMediaMetadataChanged(MediaMetadata.EMPTY);
         assertEquals("Haber", activity.contentText.getText().toString());
 
-        boolean[] loading = new boolean[2];
         atPlaying(() -> row(fragment.recyclerView, 0).performClick(), () -> {
             loading[0] = activity.loadingProgress.getVisibility() == View.VISIBLE;
             loading[1] = activity.loadingProgress.isOn();
