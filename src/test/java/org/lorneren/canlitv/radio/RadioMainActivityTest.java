@@ -286,8 +286,9 @@ public class RadioMainActivityTest {
         pick(activity, fragment, "İzmir");
         waitUntil(() -> fragment.noContentLayout.getVisibility() == View.VISIBLE);
         assertTrue(names(fragment).isEmpty());
+        App.instance.database.clearAllTables(); // Retry's refresh task stores the stations again
         fragment.retryButton.performClick();
-        waitUntil(() -> names(fragment).size() == 4);
+        waitUntil(() -> names(fragment).size() == 4 && App.instance.database.radioStationDao().getAllStations().blockingGet().size() == 4);
         assertEquals(View.GONE, fragment.noContentLayout.getVisibility());
     }
 
