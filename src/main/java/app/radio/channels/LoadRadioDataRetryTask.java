@@ -41,7 +41,7 @@ public final class LoadRadioDataRetryTask implements Callable {
             // FALSE.
             if (categoriesJson != null && stationsJson != null) {
                 Gson gson = new Gson();
-                // A new list replaces categoryList, so earlier references keep the previous
+                // A new list replaces categories, so earlier references keep the previous
                 // entries.
                 fragment.categories = new ArrayList<>();
                 List list = (List) gson.fromJson(categoriesJson, new RadioCategoryListTokenAlt(fragment).getType());

@@ -40,7 +40,7 @@ public final class LoadRadioDataTask implements Callable {
             // result is FALSE.
             if (categoriesJson != null && stationsJson != null) {
                 Gson gson = new Gson();
-                // categoryList is replaced rather than cleared, so anyone holding the old list
+                // categories is replaced rather than cleared, so anyone holding the old list
                 // keeps its old contents.
                 fragment.categories = new ArrayList<>();
                 List list = (List) gson.fromJson(categoriesJson, new RadioCategoryListToken(fragment).getType());

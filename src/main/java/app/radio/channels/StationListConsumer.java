@@ -30,7 +30,7 @@ public final class StationListConsumer implements Consumer {
     public final void accept(Object obj) {
         List list = (List) obj;
         RadioListFragment fragment = dataObserver.radioListFragment;
-        // stationList keeps its identity: it is emptied and refilled rather than replaced.
+        // stations keeps its identity: it is emptied and refilled rather than replaced.
         fragment.stations.clear();
         fragment.stations.addAll(list);
         try {
@@ -48,7 +48,7 @@ public final class StationListConsumer implements Consumer {
         fragment.tags = (List) Observable.fromIterable(fragment.tags).distinct(TagIdMapper.INSTANCE).toList().blockingGet();
         fragment.filterView.setExpandedView(fragment.createFilterPanel());
         RadioChannelsAdapter adapter = fragment.stationAdapter;
-        // Both adapter lists share the fragment's stationList object, so in-place edits to it show
+        // Both adapter lists share the fragment's stations object, so in-place edits to it show
         // in the adapter.
         adapter.filteredStations = adapter.allStations = fragment.stations;
         fragment.recyclerView.hideShimmer();

@@ -284,7 +284,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
                             stationAdapter.searchQuery = query;
                             List<RadioStation> filtered;
                             if (query.length() == 0) {
-                                // This is the same list object as stationAdapter.stations, not a
+                                // This is the same list object as stationAdapter.allStations, not a
                                 // copy.
                                 filtered = stationAdapter.allStations;
                             } else {
