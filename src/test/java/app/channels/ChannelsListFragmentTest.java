@@ -21,8 +21,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
+import org.lorneren.canlitv.Waits;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorneren.canlitv.R;
@@ -42,13 +42,6 @@ public class ChannelsListFragmentTest {
     final Application app = RuntimeEnvironment.getApplication();
     MainActivity activity;
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     HomeFragment home() {
         return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
@@ -68,7 +61,7 @@ public class ChannelsListFragmentTest {
         AdsPrefs.setNativeAds(app, ads);
         AdsPrefs.setInterAds(app, ads);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> list() != null && list().adapter.getItemCount() == 5);
+        Waits.until(() -> list() != null && list().adapter.getItemCount() == 5);
         return list();
     }
 
@@ -96,10 +89,10 @@ public class ChannelsListFragmentTest {
     public void searchFiltersByNameAndShowsTheEmptyView() throws Exception {
         ChannelsListFragment fragment = start(false);
         fragment.viewModel.query.setValue("zzz");
-        waitFor(() -> fragment.adapter.getItemCount() == 0);
+        Waits.until(() -> fragment.adapter.getItemCount() == 0);
         assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
         fragment.viewModel.query.setValue("haber");
-        waitFor(() -> fragment.adapter.getItemCount() == 1);
+        Waits.until(() -> fragment.adapter.getItemCount() == 1);
         assertEquals("Haber Global", fragment.adapter.channels.get(0).getCHANNEL_NAME());
         assertEquals(View.GONE, fragment.emptyView.getVisibility());
     }
@@ -117,12 +110,12 @@ public class ChannelsListFragmentTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(fragment.refreshLayout)).onRefresh();
-        waitFor(() -> fragment.adapter.getItemCount() == 6);
+        Waits.until(() -> fragment.adapter.getItemCount() == 6);
         assertFalse(fragment.refreshLayout.isRefreshing());
 
         fragment.retryButton.performClick();
         assertEquals(View.VISIBLE, home().progressBar.getVisibility());
-        waitFor(() -> list() != fragment && list() != null && list().adapter.getItemCount() == 5);
+        Waits.until(() -> list() != fragment && list() != null && list().adapter.getItemCount() == 5);
         assertEquals(5, App.instance.database.channelDao().getAll().blockingGet().size());
     }
 

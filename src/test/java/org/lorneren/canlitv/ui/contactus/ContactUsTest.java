@@ -12,8 +12,8 @@ import android.widget.EditText;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
+import org.lorneren.canlitv.Waits;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorneren.canlitv.R;
@@ -37,13 +37,6 @@ public class ContactUsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
@@ -54,7 +47,7 @@ public class ContactUsTest {
         String message = "Merhaba " + System.nanoTime();
         send("Ali", "ali.veli@example.com", message);
         assertTrue(activity.loadingDialog.isShowing());
-        await(activity::isFinishing);
+        Waits.until(activity::isFinishing);
         assertEquals(text(R.string.contact_posted), ShadowToast.getTextOfLatestToast());
 
         String userId = AdsPrefs.getUserId(activity);
@@ -89,7 +82,7 @@ public class ContactUsTest {
     public void rejectedMessageShowsTheErrorAndKeepsTheForm() throws Exception {
         // a blank name passes the app's check (not empty) but the backend rejects it
         send("   ", "ali@example.com", "Merhaba");
-        await(() -> !activity.loadingDialog.isShowing());
+        Waits.until(() -> !activity.loadingDialog.isShowing());
         assertEquals(text(R.string.error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }

@@ -27,8 +27,8 @@ import app.favorites.FavouriteChannelsFragment;
 
 import homedata.CategoriesFragment;
 
-import java.util.function.BooleanSupplier;
 
+import org.lorneren.canlitv.Waits;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorneren.canlitv.R;
@@ -43,13 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static HomeFragment home(MainActivity activity) {
         return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
@@ -63,7 +56,7 @@ public class MainActivityTest {
         AdsPrefs.setNativeAds(RuntimeEnvironment.getApplication(), ads);
         AdsPrefs.setInterAds(RuntimeEnvironment.getApplication(), ads);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> channels(activity) != null && channels(activity).adapter.getItemCount() == 5);
+        Waits.until(() -> channels(activity) != null && channels(activity).adapter.getItemCount() == 5);
         return activity;
     }
 
@@ -84,7 +77,7 @@ public class MainActivityTest {
         assertEquals(5, App.instance.database.channelDao().getAll().blockingGet().size());
         assertEquals(3, App.instance.database.categoryDao().getAll().blockingGet().size());
         CategoriesFragment categories = (CategoriesFragment) home.getChildFragmentManager().findFragmentByTag("f1");
-        waitFor(() -> categories.categoriesLayout.getChildCount() == 6
+        Waits.until(() -> categories.categoriesLayout.getChildCount() == 6
                 && ((ViewGroup) categories.categoriesLayout.getChildAt(3)).getChildCount() == 2);
         assertEquals("Haber", ((TextView) categories.categoriesLayout.getChildAt(2)).getText().toString());
         assertEquals("NTV", ((TextView) ((ViewGroup) categories.categoriesLayout.getChildAt(3)).getChildAt(0)).getText().toString());
@@ -102,7 +95,7 @@ public class MainActivityTest {
         assertSame(activity.viewModel, channels(activity).viewModel);
         assertSame(activity.viewModel, ((FavouriteChannelsFragment) home(activity).getChildFragmentManager()
                 .findFragmentByTag("f2")).viewModel);
-        waitFor(() -> channels(activity).adapter.getItemCount() == 1);
+        Waits.until(() -> channels(activity).adapter.getItemCount() == 1);
         assertEquals("Show TV", channels(activity).adapter.channels.get(0).getCHANNEL_NAME());
         search.collapseActionView();
         assertFalse(activity.viewModel.searching.getValue());
