@@ -44,8 +44,8 @@ public final class LoadRadioDataRetryTask implements Callable {
                 // A new list replaces categories, so earlier references keep the previous
                 // entries.
                 fragment.categories = new ArrayList<>();
-                List list = (List) gson.fromJson(categoriesJson, new RadioCategoryListTokenAlt(fragment).getType());
-                fragment.stations = (ArrayList) gson.fromJson(stationsJson, new RadioStationListTokenAlt(fragment).getType());
+                List list = (List) gson.fromJson(categoriesJson, new RadioCategoryListToken(fragment).getType());
+                fragment.stations = (ArrayList) gson.fromJson(stationsJson, new RadioStationListToken(fragment).getType());
                 // The synthetic "all stations" and "favorites" entries both have id -1 and are
                 // told apart by order (100067, 100068).
                 RadioCategory allStations = new RadioCategory();
@@ -75,7 +75,7 @@ public final class LoadRadioDataRetryTask implements Callable {
                     }
                 }
                 // Keep one tag per tag id
-                fragment.tags = (List) Observable.fromIterable(fragment.tags).distinct(TagIdSelector.INSTANCE).toList().blockingGet();
+                fragment.tags = (List) Observable.fromIterable(fragment.tags).distinct(TagIdMapper.INSTANCE).toList().blockingGet();
                 loaded = Boolean.TRUE;
             } else {
                 loaded = Boolean.FALSE;
