@@ -21,7 +21,7 @@ import org.lorneren.canlitv.room.AppDatabase;
  * Binds favourite channels to grid cells and saves their order after the list changes.
  */
 public class ChannelAdapter extends DragDropSwipeAdapter {
-    public ChannelAdapterListener listener;
+    public app.channels.ChannelAdapter.OnChannelClickListener listener;
     public AppDatabase database;
 
     public interface ChannelAdapterListener {

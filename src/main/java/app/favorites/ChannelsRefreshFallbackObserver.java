@@ -10,7 +10,7 @@ import java.util.List;
 import org.lorneren.canlitv.networking.models.Channel;
 
 /**
- * Same handling as ChannelsRefreshObserver, used when no search was open at refresh time.
+ * Same handling as ChannelsRefreshObserver.
  */
 public final class ChannelsRefreshFallbackObserver implements Consumer {
   public final FavouriteChannelsFragment.ChannelRefreshListener listener;

@@ -40,7 +40,7 @@ import org.lorneren.canlitv.networking.models.Channel;
 /**
  * Grid of favourite channels with search filtering, swipe-to-refresh and a loading dialog.
  */
-public class FavouriteChannelsFragment extends Fragment implements ChannelAdapter.ChannelAdapterListener {
+public class FavouriteChannelsFragment extends Fragment implements app.channels.ChannelAdapter.OnChannelClickListener {
 
     public static final int INITIAL_ORDER = 0;
     public AlertDialog alertDialog;
@@ -214,12 +214,11 @@ public class FavouriteChannelsFragment extends Fragment implements ChannelAdapte
             // Hides the empty-list text while the reload runs; the refresh observers set it again.
             fragment.txtNoContent.setVisibility(View.GONE);
             boolean isSearching = fragment.viewModel.searching.getValue();
-            // Both branches read the same favourites and differ only in which observer chain
-            // handles the result.
+            // Both branches read the same favourites through the same observer chain.
             if (isSearching)
                 App.instance.database.favoriteDao().getAllFavorites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoritesRefreshObserver(ChannelRefreshListener.this));
             else
-                App.instance.database.favoriteDao().getAllFavorites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoritesRefreshFallbackObserver(ChannelRefreshListener.this));
+                App.instance.database.favoriteDao().getAllFavorites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoritesRefreshObserver(ChannelRefreshListener.this));
         }
     }
 }

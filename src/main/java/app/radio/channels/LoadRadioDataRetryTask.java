@@ -19,8 +19,7 @@ import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
 import storage.FileUtils;
 
 /**
- * Runs the same loading steps as LoadRadioDataTask, but with its own type token classes and tag
- * key function.
+ * Runs the same loading steps as LoadRadioDataTask.
  */
 public final class LoadRadioDataRetryTask implements Callable {
     public final RadioListFragment fragment;

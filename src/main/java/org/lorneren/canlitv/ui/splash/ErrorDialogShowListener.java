@@ -9,7 +9,8 @@ import org.lorneren.canlitv.R;
 import androidx.core.content.ContextCompat;
 
 /**
- * Colors the retry button once the dialog is shown, using primaryTextColor.
+ * Colors the positive button (retry, or update on the forced-update dialog) once the dialog is
+ * shown, using primaryTextColor.
  */
 public class ErrorDialogShowListener implements DialogInterface.OnShowListener {
 

@@ -336,7 +336,7 @@ public class SplashActivity extends AppCompatActivity {
                     builder.setCancelable(false);
                     builder.setPositiveButton(R.string.update, new UpdateLinkClickListener(SplashActivity.this));
                     dialog = builder.create();
-                    dialog.setOnShowListener(new ForceUpdateDialogShowListener(SplashActivity.this, dialog));
+                    dialog.setOnShowListener(new ErrorDialogShowListener(SplashActivity.this, dialog));
                     dialog.show();
                 } else if (data.equals("update")) {
                     AdsPrefs.setUserIp(getApplicationContext(),userIp);

@@ -71,7 +71,6 @@ import radioui.RadioViewModel;
 import app.radio.channels.DatabaseChangeObserver;
 import app.radio.channels.ErrorLogger;
 import app.radio.channels.FavoritesConsumer;
-import app.radio.channels.LoadRadioDataRetryTask;
 import app.radio.channels.LoadRadioDataTask;
 import app.radio.channels.RadioListFragmentObserver;
 import app.radio.channels.RadioStationsViewModel;
@@ -479,7 +478,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
     public void loadStations() {
 
         AppDatabase db = App.instance.database;
-        LoadRadioDataRetryTask retryTask = new LoadRadioDataRetryTask(this);
+        LoadRadioDataTask retryTask = new LoadRadioDataTask(this);
 
         Observable.fromCallable(retryTask)
                 .doOnError(ErrorLogger.INSTANCE)
