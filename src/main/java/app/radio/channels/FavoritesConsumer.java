@@ -11,8 +11,6 @@ import org.lorneren.canlitv.manager.App;
 import org.lorneren.canlitv.networking.models.FavoriteStation;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
 
-import favorites.FavoriteStationsConsumer;
-
 public final class FavoritesConsumer implements Consumer {
     public final RadioListFragment.CategorySelectionListener listener;
 
@@ -30,9 +28,9 @@ public final class FavoritesConsumer implements Consumer {
         for (FavoriteStation station : (List<FavoriteStation>) list) {
             fragment.favoriteStationIds.add("" + station.getStationId());
         }
-        // The matching stations arrive later in FavoriteStationsConsumer; this method returns
+        // The matching stations arrive later in TagsUpdateConsumer; this method returns
         // before they load.
         App.instance.database.radioStationDao().getStationsByIds(fragment.favoriteStationIds)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteStationsConsumer(listener));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TagsUpdateConsumer(listener));
     }
 }
