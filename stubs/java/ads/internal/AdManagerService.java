@@ -9,14 +9,13 @@ import app.ads.RemoteAdListener;
 
 public class AdManagerService {
     public final State adState = new State();
-    public Object lastResult;
 
     public static final class State {
         public RemoteAdListener remoteListener;
         public final Map<String, CallbackListener> resultListeners = new HashMap<String, CallbackListener>();
     }
 
+    // No ad is shown here, so a result has nothing to update.
     public void handleResult(Object result) {
-        this.lastResult = result;
     }
 }

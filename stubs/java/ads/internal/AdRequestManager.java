@@ -18,29 +18,20 @@ import app.ads.SdkVersionInfo;
 import callback.PublisherCallback;
 import collection.CompactMap;
 
-// Keeps what the builder passes; with no ad server here, a load only records the request and code.
+// With no ad server here, a load has nowhere to go.
 public class AdRequestManager implements AdRequester {
     public final Object lock = new Object();
     public Object alternateLoader;
-    public final Context context;
-    public final String adUnitId;
-    public AdRequestParcel lastRequest;
-    public int lastCode;
 
     public AdRequestManager(Context context, String adUnitId, AdSizeSpec size, SdkVersionInfo version, AppEventCallbacks eventCallbacks,
             AdLoadListener loadListener, PublisherAdListener publisherListener, RemoteAdListener remote, CompactMap templateListeners,
             CompactMap clickHandlers, NativeAdListener nativeListener, ContentUrlListener urlListener, AdRequestFactory factory,
             AdOptionsListener optionsListener, PublisherViewOptions viewOptions, PublisherCallback callback) {
-        this.context = context;
-        this.adUnitId = adUnitId;
     }
 
     public static void loadAlternate(AdRequestManager manager, AdRequestParcel request) {
-        manager.lastRequest = request;
     }
 
     public static void loadAd(AdRequestManager manager, AdRequestParcel request, int code) {
-        manager.lastRequest = request;
-        manager.lastCode = code;
     }
 }

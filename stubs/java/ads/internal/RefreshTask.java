@@ -6,11 +6,9 @@ import java.lang.ref.WeakReference;
 // Ends the scheduled refresh, so the scheduler takes the next one.
 public final class RefreshTask implements Runnable {
     public final AdRefreshScheduler scheduler;
-    public final WeakReference ad;
 
     public RefreshTask(AdRefreshScheduler scheduler, WeakReference ad) {
         this.scheduler = scheduler;
-        this.ad = ad;
     }
 
     @Override

@@ -6,16 +6,12 @@ import android.content.SharedPreferences;
 import org.json.JSONObject;
 
 public abstract class AdSetting {
-    public final int category;
     public final String key;
     public final Object defaultValue;
-    public final Object extra;
 
     public AdSetting(int category, String key, Object defaultValue, Object extra) {
-        this.category = category;
         this.key = key;
         this.defaultValue = defaultValue;
-        this.extra = extra;
     }
 
     public abstract Object readFromPreferences(SharedPreferences sharedPreferences);

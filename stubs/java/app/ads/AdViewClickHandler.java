@@ -4,11 +4,6 @@ package app.ads;
 import android.view.View;
 
 public class AdViewClickHandler {
-    public final AdViewRegistry registry;
-    public final View view;
-
     public AdViewClickHandler(AdViewRegistry registry, View view) {
-        this.registry = registry;
-        this.view = view;
     }
 }

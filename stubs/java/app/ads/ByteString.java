@@ -18,14 +18,4 @@ public final class ByteString {
     public byte[] toByteArray() {
         return bytes.clone();
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof ByteString && Arrays.equals(bytes, ((ByteString) other).bytes);
-    }
-
-    @Override
-    public int hashCode() {
-        return Arrays.hashCode(bytes);
-    }
 }

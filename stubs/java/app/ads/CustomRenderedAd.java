@@ -4,13 +4,7 @@ package app.ads;
 import core.AdController;
 
 public class CustomRenderedAd extends CustomRenderedAdStub {
-    public final String primaryText;
-    public final String secondaryText;
-    public final AdController delegate;
-
-    public CustomRenderedAd(AdController delegate, String primaryText, String secondaryText) {
-        this.delegate = delegate;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
-    }
+    public String primaryText;
+    public String secondaryText;
+    public AdController delegate;
 }

@@ -3,22 +3,14 @@ package app.ads;
 
 import android.view.View;
 
-// Keeps the view it is given; noClickableView records that none was found.
+// No native ad is shown here, so the views have nothing to be tracked for.
 public class NativeAdController {
-    public View view;
-    public AdViewClickHandler clickHandler;
-    public boolean noClickableView;
-
     public void onNoClickableView() {
-        noClickableView = true;
     }
 
     public void registerView(View view, AdViewClickHandler clickHandler) {
-        this.view = view;
-        this.clickHandler = clickHandler;
     }
 
     public void attachView(View view, AdViewClickHandler clickHandler) {
-        registerView(view, clickHandler);
     }
 }

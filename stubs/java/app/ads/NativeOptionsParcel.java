@@ -7,9 +7,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class NativeOptionsParcel extends ParcelableBase {
+public final class NativeOptionsParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<NativeOptionsParcel> CREATOR = new Parcelable.Creator<NativeOptionsParcel>() {
         @Override
         public NativeOptionsParcel createFromParcel(Parcel p) {

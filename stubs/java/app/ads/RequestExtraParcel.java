@@ -7,9 +7,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class RequestExtraParcel extends ParcelableBase {
+public final class RequestExtraParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<RequestExtraParcel> CREATOR = new Parcelable.Creator<RequestExtraParcel>() {
         @Override
         public RequestExtraParcel createFromParcel(Parcel p) {

@@ -7,9 +7,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class SizeParcel extends ParcelableBase {
+public final class SizeParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SizeParcel> CREATOR = new Parcelable.Creator<SizeParcel>() {
         @Override
         public SizeParcel createFromParcel(Parcel p) {

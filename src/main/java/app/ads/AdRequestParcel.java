@@ -10,14 +10,14 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.Arrays;
 import java.util.List;
 
-import parcelable.ParcelableBase;
-import util.EqualityHelper;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Parcelable ad request whose fields are all final. Equality and hashing cover every field.
  */
 @AdsComponent
-public final class AdRequestParcel extends ParcelableBase {
+public final class AdRequestParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdRequestParcel> CREATOR = new AdRequestParcelCreator();
     public final int versionCode;
     public final long timeMillis;
@@ -89,7 +89,7 @@ public final class AdRequestParcel extends ParcelableBase {
             return false;
         }
         AdRequestParcel adRequestParcel = (AdRequestParcel) obj;
-        return this.versionCode == adRequestParcel.versionCode && this.timeMillis == adRequestParcel.timeMillis && EqualityHelper.equal(this.extras, adRequestParcel.extras) && this.category == adRequestParcel.category && EqualityHelper.equal(this.keywords, adRequestParcel.keywords) && this.testFlag == adRequestParcel.testFlag && this.tagValue == adRequestParcel.tagValue && this.manualFlag == adRequestParcel.manualFlag && EqualityHelper.equal(this.publisherId, adRequestParcel.publisherId) && EqualityHelper.equal(this.extraRequest, adRequestParcel.extraRequest) && EqualityHelper.equal(this.location, adRequestParcel.location) && EqualityHelper.equal(this.contentUrl, adRequestParcel.contentUrl) && EqualityHelper.equal(this.networkExtras, adRequestParcel.networkExtras) && EqualityHelper.equal(this.customTargeting, adRequestParcel.customTargeting) && EqualityHelper.equal(this.exclusions, adRequestParcel.exclusions) && EqualityHelper.equal(this.requestAgent, adRequestParcel.requestAgent) && EqualityHelper.equal(this.requestPackage, adRequestParcel.requestPackage) && this.familyFlag == adRequestParcel.familyFlag;
+        return this.versionCode == adRequestParcel.versionCode && this.timeMillis == adRequestParcel.timeMillis && Objects.equal(this.extras, adRequestParcel.extras) && this.category == adRequestParcel.category && Objects.equal(this.keywords, adRequestParcel.keywords) && this.testFlag == adRequestParcel.testFlag && this.tagValue == adRequestParcel.tagValue && this.manualFlag == adRequestParcel.manualFlag && Objects.equal(this.publisherId, adRequestParcel.publisherId) && Objects.equal(this.extraRequest, adRequestParcel.extraRequest) && Objects.equal(this.location, adRequestParcel.location) && Objects.equal(this.contentUrl, adRequestParcel.contentUrl) && Objects.equal(this.networkExtras, adRequestParcel.networkExtras) && Objects.equal(this.customTargeting, adRequestParcel.customTargeting) && Objects.equal(this.exclusions, adRequestParcel.exclusions) && Objects.equal(this.requestAgent, adRequestParcel.requestAgent) && Objects.equal(this.requestPackage, adRequestParcel.requestPackage) && this.familyFlag == adRequestParcel.familyFlag;
     }
 
     @Override

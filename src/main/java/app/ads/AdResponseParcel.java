@@ -15,14 +15,14 @@ import java.util.concurrent.TimeUnit;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable ad request context. Most fields are stored as given.
  */
 @ParametersAreNonnullByDefault
 @AdsComponent
-public final class AdResponseParcel extends ParcelableBase {
+public final class AdResponseParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdResponseParcel> CREATOR = new AdResponseParcelCreator();
     public final int versionCode;
     public final Bundle extras;

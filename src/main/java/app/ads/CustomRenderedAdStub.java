@@ -6,8 +6,8 @@ import android.view.View;
 import core.AdController;
 import core.AdManagerImpl;
 import core.AdState;
-import wrapper.ObjectHolder;
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Subclasses must also be CustomRenderedAd and must hold an AdManagerImpl delegate, because every
@@ -29,13 +29,13 @@ public abstract class CustomRenderedAdStub extends BaseStub implements CustomRen
             reply.writeNoException();
             reply.writeString(text);
         } else if (code == 3) {
-            WrappedObject wrapped = WrappedObject.Converter.fromBinder(data.readStrongBinder());
+            IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             CustomRenderedAd ad = (CustomRenderedAd) this;
             // A null wrapper leaves the view unchanged and fires no event, but the call still
             // succeeds.
             if (wrapped != null) {
                 AdController delegate = ad.delegate;
-                View view = (View) ObjectHolder.unwrap(wrapped);
+                View view = (View) ObjectWrapper.unwrap(wrapped);
                 AdManagerImpl manager = (AdManagerImpl) delegate;
                 AdState state = manager.state;
                 // The view is stored before the event is dispatched, so the state already holds it

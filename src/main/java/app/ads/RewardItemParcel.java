@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.Parcel;
 
-import util.EqualityHelper;
+import com.google.android.gms.common.internal.Objects;
 
 @AdsComponent
 public final class RewardItemParcel extends BaseStub implements RewardItemInterface {
@@ -50,7 +50,7 @@ public final class RewardItemParcel extends BaseStub implements RewardItemInterf
         if (obj != null) {
             if (obj instanceof RewardItemParcel) {
                 RewardItemParcel rewardItemParcel = (RewardItemParcel) obj;
-                if (EqualityHelper.equal(this.type, rewardItemParcel.type) && EqualityHelper.equal(Integer.valueOf(this.amount), Integer.valueOf(rewardItemParcel.amount))) {
+                if (Objects.equal(this.type, rewardItemParcel.type) && Objects.equal(Integer.valueOf(this.amount), Integer.valueOf(rewardItemParcel.amount))) {
                     return true;
                 }
             }

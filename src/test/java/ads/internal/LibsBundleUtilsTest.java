@@ -19,7 +19,7 @@ public class LibsBundleUtilsTest {
         bundle.putInt("b", 2);
         bundle.putString("n", null);
         bundle.putBundle("c", inner);
-        bundle.putLong("a", 1L);
+        bundle.putLong("aa", 1L);
         assertEquals("12qnull", BundleUtils.bundleToString(bundle));
         assertEquals("", BundleUtils.bundleToString(new Bundle()));
         assertNull(BundleUtils.bundleToString(null));

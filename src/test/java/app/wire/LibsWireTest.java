@@ -27,6 +27,8 @@ public class LibsWireTest {
         assertEquals(127, r.int1);
         assertEquals(3, WireDecoder.readVarint32(b(0, 0x96, 0x01), 1, r));
         assertEquals(150, r.int1);
+        assertEquals(5, WireDecoder.readVarint32(b(0x80, 0x80, 0x80, 0x80, 0x01), 0, r));
+        assertEquals(1 << 28, r.int1);
         byte[] minusOne = b(0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0x01);
         assertEquals(10, WireDecoder.readVarint32(minusOne, 0, r));
         assertEquals(-1, r.int1);

@@ -14,7 +14,7 @@ public class LibsProtoTest {
     public static class Outer extends AdProtoMessage {
         public String adUnitId = "a\"b\n";
         public long[] ids = {1, 2};
-        public byte[] raw = {'A', (byte) 0xff, '"'};
+        public byte[] raw = {'A', (byte) 0xff, '"', '\\'};
         public String note = new String(new char[201]).replace('\0', 'y');
         public Inner inner = new Inner();
         public Inner missing;
@@ -33,7 +33,7 @@ public class LibsProtoTest {
         StringBuffer out = new StringBuffer();
         ProtoTextPrinter.dumpValue("outer", new Outer(), new StringBuffer(), out);
         String y200 = new String(new char[200]).replace('\0', 'y');
-        assertEquals("outer <\n  ad_unit_id: \"a\\u0022b\\u000a\"\n  ids: 1\n  ids: 2\n  raw: \"A\\377\\\"\"\n  note: \"" + y200 + "[...]\"\n"
+        assertEquals("outer <\n  ad_unit_id: \"a\\u0022b\\u000a\"\n  ids: 1\n  ids: 2\n  raw: \"A\\377\\\"\\\\\"\n  note: \"" + y200 + "[...]\"\n"
                 + "  inner <\n    name: \"x\"\n  >\n  level: 7\n>\n", out.toString());
         assertEquals("ad_unit_id", ProtoTextPrinter.toSnakeCase("AdUnitId"));
     }
