@@ -16,7 +16,7 @@ import app.ads.PublisherViewOptions;
 import app.ads.RemoteAdListener;
 import app.ads.SdkVersionInfo;
 import callback.PublisherCallback;
-import collection.CompactMap;
+import androidx.collection.SimpleArrayMap;
 
 // With no ad server here, a load has nowhere to go.
 public class AdRequestManager implements AdRequester {
@@ -24,8 +24,8 @@ public class AdRequestManager implements AdRequester {
     public Object alternateLoader;
 
     public AdRequestManager(Context context, String adUnitId, AdSizeSpec size, SdkVersionInfo version, AppEventCallbacks eventCallbacks,
-            AdLoadListener loadListener, PublisherAdListener publisherListener, RemoteAdListener remote, CompactMap templateListeners,
-            CompactMap clickHandlers, NativeAdListener nativeListener, ContentUrlListener urlListener, AdRequestFactory factory,
+            AdLoadListener loadListener, PublisherAdListener publisherListener, RemoteAdListener remote, SimpleArrayMap templateListeners,
+            SimpleArrayMap clickHandlers, NativeAdListener nativeListener, ContentUrlListener urlListener, AdRequestFactory factory,
             AdOptionsListener optionsListener, PublisherViewOptions viewOptions, PublisherCallback callback) {
     }
 

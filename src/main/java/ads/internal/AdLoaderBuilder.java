@@ -19,7 +19,7 @@ import app.ads.PublisherViewOptions;
 import app.ads.RemoteAdListener;
 import app.ads.SdkVersionInfo;
 import callback.PublisherCallback;
-import collection.CompactMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Collects listeners and options, then build() passes them all to one AdRequestManager. Setters
@@ -38,8 +38,8 @@ public final class AdLoaderBuilder extends AdLoaderBuilderBase {
    public AppEventCallbacks appEventCallbacks;
    public RemoteAdListener remoteListener;
    public ContentUrlListener contentUrlListener;
-   public CompactMap<String, CallbackListener> customTemplateListeners;
-   public CompactMap<String, CustomClickHandler> customClickHandlers;
+   public SimpleArrayMap<String, CallbackListener> customTemplateListeners;
+   public SimpleArrayMap<String, CustomClickHandler> customClickHandlers;
    public NativeAdListener nativeAdListener;
    public AdOptionsListener adOptionsListener;
    public PublisherViewOptions publisherOptions;
@@ -52,8 +52,8 @@ public final class AdLoaderBuilder extends AdLoaderBuilderBase {
       this.versionInfo = versionInfo;
       // Both maps start empty and are filled only by addCustomTemplate, always together under the
       // same template ID.
-      this.customTemplateListeners = new CompactMap();
-      this.customClickHandlers = new CompactMap();
+      this.customTemplateListeners = new SimpleArrayMap();
+      this.customClickHandlers = new SimpleArrayMap();
       this.adRequestFactory = adRequestFactory;
    }
 
@@ -107,8 +107,8 @@ public final class AdLoaderBuilder extends AdLoaderBuilderBase {
       AdLoadListener loadListener = this.adListener;
       PublisherAdListener publisherListener = this.publisherAdListener;
       final RemoteAdListener remote = this.remoteListener;
-      final CompactMap templateListeners = this.customTemplateListeners;
-      final CompactMap clickHandlers = this.customClickHandlers;
+      final SimpleArrayMap templateListeners = this.customTemplateListeners;
+      final SimpleArrayMap clickHandlers = this.customClickHandlers;
       final NativeAdListener nativeListener = this.nativeAdListener;
       final ContentUrlListener urlListener = this.contentUrlListener;
       AdRequestFactory factory = this.adRequestFactory;
