@@ -116,7 +116,7 @@ public final class AdLoaderBuilder extends AdLoaderBuilderBase {
       PublisherViewOptions viewOptions = this.publisherOptions;
       final PublisherCallback callback = this.publisherCallback;
 
-      // Both maps are raw CompactMaps, so swapping templateListeners and clickHandlers in this
+      // Both maps are raw SimpleArrayMaps, so swapping templateListeners and clickHandlers in this
       // argument list would still compile; keep the order.
       return new AdRequestManager(builderContext, unitId, size, version, eventCallbacks, loadListener, publisherListener, remote,
               templateListeners, clickHandlers, nativeListener, urlListener, factory, optionsListener, viewOptions, callback);
