@@ -27,6 +27,7 @@ public class LibsRangesTest {
         assertEquals(Arrays.asList(Integer.MAX_VALUE - 1, Integer.MAX_VALUE), list(new IntRange(Integer.MAX_VALUE - 1, Integer.MAX_VALUE)));
         assertEquals(IntRange.EMPTY, new IntRange(9, 2));
         assertEquals(-1, new IntRange(9, 2).hashCode());
+        assertEquals(35, new IntRange(1, 4).hashCode());
         assertFalse(new IntRange(1, 2).equals(new IntRange(1, 3)));
         assertEquals("1..4", new IntRange(1, 4).toString());
         IntProgressionIterator down = new IntProgressionIterator(5, 1, -2);
