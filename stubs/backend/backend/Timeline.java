@@ -1,6 +1,7 @@
 // Backend stand-in: GET /api/getTimeline?channel_id=&day= (ProgramRepository.apiService.getTimeline): the TimeLineItem
-// list of that channel for today + day (Europe/Istanbul). data/splash/timeline.json holds each channel's daily schedule
-// (start "HH:mm", length in minutes, the other TimeLineItem fields as they are); the dates are made here.
+// list of that channel for its day-th day, day 1 being today (Europe/Istanbul). data/splash/timeline.json holds each
+// channel's daily schedule (start "HH:mm", length in minutes, the other TimeLineItem fields as they are); the dates are
+// made here.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -28,7 +29,7 @@ class Timeline {
         JsonArray items;
         try {
             day = Integer.parseInt(params.getOrDefault("day", ""));
-            items = day(params.getOrDefault("channel_id", ""), LocalDate.now(ISTANBUL).plusDays(day));
+            items = day(params.getOrDefault("channel_id", ""), LocalDate.now(ISTANBUL).plusDays(day - 1));
         } catch (NumberFormatException e) {
             Backend.send(exchange, 400, "text/plain", "channel_id and day must be numbers");
             return;

@@ -3,12 +3,14 @@ package programs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +46,7 @@ import org.lorneren.canlitv.ui.program_detail.ProgramDetailActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ads.config.AdsConfig;
@@ -146,7 +149,9 @@ public class ProgramsTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ProgramDetailActivity.class.getName(), intent.getComponent().getClassName());
 
-        ProgramDetailActivity detail = Robolectric.buildActivity(ProgramDetailActivity.class, intent).setup().get();
+        ActivityController<ProgramDetailActivity> controller =
+                Robolectric.buildActivity(ProgramDetailActivity.class, intent).setup();
+        ProgramDetailActivity detail = controller.get();
         TabLayout tabs = detail.findViewById(R.id.tabLayout);
         assertEquals(7, tabs.getTabCount());
         assertTrue(tabs.getTabAt(0).getText().toString().endsWith("Bugün"));
@@ -165,6 +170,13 @@ public class ProgramsTest {
         assertEquals(3, later.getChildCount());
         assertFalse(later.getChildAt(0).isActivated() || later.getChildAt(1).isActivated()
                 || later.getChildAt(2).isActivated());
+
+        // a rotation keeps the screen (and its tab) instead of rebuilding the pages
+        Configuration landscape = new Configuration(detail.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        assertSame(detail, controller.configurationChange(landscape).get());
+        assertFalse(detail.isFinishing());
+        assertEquals(2, ((ViewPager2) detail.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     /** The SequenceLayout of the current page once its day has loaded. */

@@ -18,7 +18,7 @@ public interface ApiService {
     @GET("api/loadPrograms")
     Call<List<ChannelProgram>> loadPrograms();
 
-    /** One channel's programs of today plus day (0 = today). */
+    /** One channel's programs of a day: 1 = today, 2 = tomorrow and so on. */
     @GET("api/getTimeline")
     Call<List<TimeLineItem>> getTimeline(@Query("channel_id") int channelId, @Query("day") int day);
 }

@@ -43,7 +43,8 @@ public class ProgramDetailActivity extends AppCompatActivity {
 
             @Override
             public Fragment createFragment(int position) {
-                return new DayFragment(program, position);
+                // the timeline protocol counts day 1 as today (as the player asks for it)
+                return new DayFragment(program, position + 1);
             }
         });
         new TabLayoutMediator(tabLayout, viewPager, new ProgramDetailTabTitleFormatter(this,

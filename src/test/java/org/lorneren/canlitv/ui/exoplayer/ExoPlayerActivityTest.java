@@ -26,6 +26,8 @@ import com.google.android.exoplayer2.source.hls.HlsManifest;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -213,6 +215,9 @@ public class ExoPlayerActivityTest {
         assertEquals("News Overnight", ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.txtDates)).getText().toString()
                 .matches(app.getString(R.string.today) + " \\d\\d:\\d\\d - \\d\\d:\\d\\d"));
+        // the rows labelled today are today's (day 1 of the timeline)
+        assertTrue(a.playerViewModel.timeline.getValue().get(0).getBroadcastStart()
+                .startsWith(LocalDate.now(ZoneId.of("Europe/Istanbul")).toString()));
 
         app.database.clearAllTables();
         app.database.channelDao().insertChannels(Arrays.asList(channel(7, "News", MEDIA + "live.m3u8", 2)));
