@@ -84,9 +84,11 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramV
 
         holder.timeView.setText("" + programs.get(position).getBroadcastDuration());
 
-        // Without a current live entry, the live-now text is left unset.
+        // Without a current live entry, the live-now text is cleared.
         if (programs.get(position).getCurrentLive() != null) {
             holder.liveNowView.setText(programs.get(position).getCurrentLive().getProgramName());
+        } else {
+            holder.liveNowView.setText("");
         }
 
         // Times are parsed in a fixed zone and displayed in the device default zone.
@@ -95,7 +97,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramV
         SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
 
         // A null current live entry, an unparsable time or a zero-length slot throws here. The
-        // error is logged and the fields below are skipped.
+        // error is logged, the progress and time-left are cleared and the duration text stays.
         try {
             Date start = ISO_8601_24H_FULL_FORMAT.parse(programs.get(position).getCurrentLive().getBroadcastStart());
             Date end = ISO_8601_24H_FULL_FORMAT.parse(programs.get(position).getCurrentLive().getBroadcastEnd());
@@ -117,6 +119,8 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramV
 
         } catch (Exception e) {
             Log.e("Oyoyoyoyoyo", "" + e);
+            holder.progressBar.setProgress(0);
+            holder.timeLeftView.setText("");
         }
 
         // A new listener is made on each bind and tied to this holder.

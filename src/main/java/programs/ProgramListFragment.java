@@ -92,8 +92,9 @@ public class ProgramListFragment extends Fragment implements SwipeRefreshLayout.
 
     @Override
     public void onRefresh() {
-        // The field is reassigned, so a new observer is attached. The one added in onViewCreated stays on
+        // The field is reassigned, so a new observer is attached; the earlier one is removed from
         // whatever the field held before.
+        viewModel.programs.removeObservers(getViewLifecycleOwner());
         viewModel.programs = viewModel.repository.loadPrograms();
         // Keep this observer in step with the one in onViewCreated: same filter, same updates.
         viewModel.programs.observe(getViewLifecycleOwner(), new Observer<List<ChannelProgram>>() {

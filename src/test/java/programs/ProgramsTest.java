@@ -177,6 +177,10 @@ public class ProgramsTest {
         assertSame(detail, controller.configurationChange(landscape).get());
         assertFalse(detail.isFinishing());
         assertEquals(2, ((ViewPager2) detail.findViewById(R.id.viewPager)).getCurrentItem());
+
+        // a re-creation (as after a process restore) rebuilds the day pages from their saved state
+        ProgramDetailActivity restored = controller.recreate().get();
+        assertEquals(3, await(() -> shownDay(restored)).getChildCount());
     }
 
     /** The SequenceLayout of the current page once its day has loaded. */

@@ -59,33 +59,33 @@ public class AdsPrefs {
     }
 
     /**
-     * A missing key yields an empty string, and Gson returns null for empty input, so this returns
-     * null until a config is saved.
+     * A missing key reads as "{}", so until a config is saved this returns an empty one: inactive,
+     * count 0, no unit id.
      */
     public static AdsConfig getInterAds (Context mainActivity){
         Gson gson = new Gson();
-        String data = mainActivity.getSharedPreferences("appConfig",0).getString("getInterAds", "");
+        String data = mainActivity.getSharedPreferences("appConfig",0).getString("getInterAds", "{}");
         return gson.fromJson(data,AdsConfig.class);
     }
     public static AdsConfig getInterOthersAds (Context mainActivity){
         Gson gson = new Gson();
-        String data = mainActivity.getSharedPreferences("appConfig",0).getString("getInterOthersAds", "");
+        String data = mainActivity.getSharedPreferences("appConfig",0).getString("getInterOthersAds", "{}");
         return gson.fromJson(data,AdsConfig.class);
     }
     public static AdsConfig getInterRadioAds (Context mainActivity){
 
         Gson gson = new Gson();
-        String data = mainActivity.getSharedPreferences("appConfig",0).getString("getInterRadioAds", "");
+        String data = mainActivity.getSharedPreferences("appConfig",0).getString("getInterRadioAds", "{}");
         return gson.fromJson(data,AdsConfig.class);
     }
     public static AdsConfig getBannerAds (Context mainActivity){
         Gson gson = new Gson();
-        String data = mainActivity.getSharedPreferences("appConfig",0).getString("bannerAds", "");
+        String data = mainActivity.getSharedPreferences("appConfig",0).getString("bannerAds", "{}");
         return gson.fromJson(data,AdsConfig.class);
     }
     public static AdsConfig getNativeAds (Context mainActivity){
         Gson gson = new Gson();
-        String data = mainActivity.getSharedPreferences("appConfig",0).getString("nativeAds", "");
+        String data = mainActivity.getSharedPreferences("appConfig",0).getString("nativeAds", "{}");
         return gson.fromJson(data,AdsConfig.class);
     }
     public static void setAdsAppId(Context mainActivity, String appId){

@@ -26,13 +26,11 @@ public final class ChannelsEmptyStateObserver implements Consumer {
         ChannelAdapter adapter = emptyStateListener.fragment.adapter;
         adapter.channels = channels;
         adapter.notifyDataSetChanged();
+        emptyStateListener.fragment.channels.clear();
+        emptyStateListener.fragment.channels.addAll(channels);
 
-        // The adapter items were already replaced, even by a null result. An empty result clears
-        // fragment.channels and shows the empty view.
+        // fragment.channels now holds the result too. An empty result shows the empty view.
         if (channels == null || channels.isEmpty()) {
-            emptyStateListener.fragment.channels.clear();
-            emptyStateListener.fragment.channels.addAll(channels);
-
             emptyStateListener.fragment.emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyStateListener.fragment.emptyView.setVisibility(View.GONE);

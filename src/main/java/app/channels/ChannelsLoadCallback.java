@@ -26,12 +26,10 @@ public final class ChannelsLoadCallback implements Consumer {
         adapter.channels = list;
         adapter.notifyDataSetChanged();
         refreshListener.fragment.refreshLayout.setRefreshing(false);
-        // On an empty result fragment.channels is cleared and stays empty. A non-empty result
-        // leaves it unchanged.
+        // fragment.channels takes the result as well; an empty one shows the empty view.
+        refreshListener.fragment.channels.clear();
+        refreshListener.fragment.channels.addAll(list);
         if (list == null || list.isEmpty()) {
-            refreshListener.fragment.channels.clear();
-            refreshListener.fragment.channels.addAll(list);
-
             refreshListener.fragment.emptyView.setVisibility(View.VISIBLE);
         } else {
             refreshListener.fragment.emptyView.setVisibility(View.GONE);

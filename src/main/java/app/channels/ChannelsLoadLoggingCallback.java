@@ -33,13 +33,11 @@ public final class ChannelsLoadLoggingCallback implements Consumer {
         adapter.channels = it;
         adapter.notifyDataSetChanged();
         c.fragment.refreshLayout.setRefreshing(false);
+        c.fragment.channels.clear();
+        c.fragment.channels.addAll(it);
 
-        // fragment.channels is cleared only on an empty result; otherwise it keeps its earlier
-        // contents.
+        // fragment.channels now holds the result too; an empty one shows the empty view.
         if (it.isEmpty()) {
-            c.fragment.channels.clear();
-            c.fragment.channels.addAll(it);
-
             c.fragment.emptyView.setVisibility(View.VISIBLE);
         } else {
             c.fragment.emptyView.setVisibility(View.GONE);

@@ -47,10 +47,10 @@ public class CountdownNotifier {
                 Context.NOTIFICATION_SERVICE);
 
         Resources resources = context.getResources();
-        ContextHolder holder = new ContextHolder(context);
+        ContextHolder holder = new ContextHolder(context.getApplicationContext());
 
-        // Only the application context is kept here; holder keeps the caller's own context, which
-        // is the one used for the time format.
+        // Only the application context is kept, here and in holder, whose context gives the time
+        // format; the shared instance outlives the activity that made it.
         this.context = context.getApplicationContext();
         this.notificationManager = notificationManager;
         this.resources = resources;

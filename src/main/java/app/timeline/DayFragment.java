@@ -42,9 +42,17 @@ public class DayFragment extends Fragment {
     public ProgressBar progressBar;
     public DayTimelineViewModel viewModel;
 
+    /** Used when the framework re-creates the fragment; the channel and day come from the arguments. */
+    public DayFragment() {
+    }
+
     public DayFragment(ChannelProgram channel, int dayIndex) {
         this.channel = channel;
         this.dayIndex = dayIndex;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("channel", channel);
+        arguments.putInt("dayIndex", dayIndex);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -57,6 +65,8 @@ public class DayFragment extends Fragment {
     @SuppressLint("SimpleDateFormat")
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        channel = (ChannelProgram) requireArguments().getSerializable("channel");
+        dayIndex = requireArguments().getInt("dayIndex");
         // Keyed by dayIndex so each day gets its own ViewModel within this fragment's store.
         viewModel = new ViewModelProvider(this).get("" + dayIndex, DayTimelineViewModel.class);
 

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Finishes the ad flow of AboutZodiacClickListener; a close or a failure opens
- * ZodiacDetailActivity for pos.
+ * ZodiacDetailActivity for pos while the fragment is still added.
  */
 public class AboutZodiacAdCallback extends AdListener {
     public final InterstitialAd adRequestManager;
@@ -23,6 +23,8 @@ public class AboutZodiacAdCallback extends AdListener {
     }
     @Override
     public void onAdClosed() {
+        // A fragment that left its activity (rotation, back) opens nothing.
+        if (!fragment.isAdded()) return;
         // The loading dialog is dismissed only while the activity is alive.
         if (!fragment.getActivity().isFinishing()) {
             fragment.loadingDialog.dismiss();
@@ -35,6 +37,7 @@ public class AboutZodiacAdCallback extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
+        if (!fragment.isAdded()) return;
         if (!fragment.getActivity().isFinishing()) {
             fragment.loadingDialog.dismiss();
         }
@@ -49,6 +52,7 @@ public class AboutZodiacAdCallback extends AdListener {
      */
     @Override
     public void onAdLoaded() {
+        if (!fragment.isAdded()) return;
         if (!fragment.getActivity().isFinishing()) {
             fragment.loadingDialog.dismiss();
         }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Finishes the ad flow of DailyZodiacClickListener; a close or a failure opens ZodiacDailyActivity
- * for pos.
+ * for pos while the fragment is still added.
  */
 public class DailyZodiacAdCallback extends AdListener {
     public final InterstitialAd adRequestManager;
@@ -23,6 +23,8 @@ public class DailyZodiacAdCallback extends AdListener {
     }
     @Override
     public void onAdClosed() {
+        // A fragment that left its activity (rotation, back) opens nothing.
+        if (!fragment.isAdded()) return;
         // Dismissed only while the activity is not finishing.
         if (!fragment.getActivity().isFinishing()) {
             fragment.loadingDialog.dismiss();
@@ -35,6 +37,7 @@ public class DailyZodiacAdCallback extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
+        if (!fragment.isAdded()) return;
         if (!fragment.getActivity().isFinishing()) {
             fragment.loadingDialog.dismiss();
         }
@@ -49,6 +52,7 @@ public class DailyZodiacAdCallback extends AdListener {
      */
     @Override
     public void onAdLoaded() {
+        if (!fragment.isAdded()) return;
         if (!fragment.getActivity().isFinishing()) {
             fragment.loadingDialog.dismiss();
         }

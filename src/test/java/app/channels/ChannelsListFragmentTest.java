@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -95,26 +96,45 @@ public class ChannelsListFragmentTest {
         Waits.until(() -> fragment.adapter.getItemCount() == 1);
         assertEquals("Haber Global", fragment.adapter.channels.get(0).getCHANNEL_NAME());
         assertEquals(View.GONE, fragment.emptyView.getVisibility());
+        assertEquals(fragment.adapter.channels, fragment.channels);
+
+        // a pull while searching re-runs the query; the fragment's list follows the result
+        fragment.viewModel.searching.setValue(true);
+        App.instance.database.channelDao().insertChannels(Collections.singletonList(extra(6, "Haber Extra")));
+        pull(fragment);
+        Waits.until(() -> fragment.adapter.getItemCount() == 2);
+        assertEquals(fragment.adapter.channels, fragment.channels);
+    }
+
+    static Channel extra(int id, String name) {
+        Channel extra = new Channel();
+        extra.setCHANNEL_ID(id);
+        extra.setCHANNEL_NAME(name);
+        extra.setCHANNEL_THUMB("");
+        return extra;
+    }
+
+    /** Calls the listener the fragment registered, as a pull does. */
+    static void pull(ChannelsListFragment fragment) throws Exception {
+        fragment.refreshLayout.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(fragment.refreshLayout)).onRefresh();
     }
 
     @Test
     public void refreshReloadsStoredChannelsAndRetryReloadsTheHomeData() throws Exception {
         ChannelsListFragment fragment = start(false);
-        Channel extra = new Channel();
-        extra.setCHANNEL_ID(6);
-        extra.setCHANNEL_NAME("Extra");
-        extra.setCHANNEL_THUMB("");
-        App.instance.database.channelDao().insertChannels(Collections.singletonList(extra));
-        fragment.refreshLayout.setRefreshing(true);
-        // the listener the fragment registered, as a pull calls it
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(fragment.refreshLayout)).onRefresh();
+        App.instance.database.channelDao().insertChannels(Collections.singletonList(extra(6, "Extra")));
+        pull(fragment);
         Waits.until(() -> fragment.adapter.getItemCount() == 6);
         assertFalse(fragment.refreshLayout.isRefreshing());
+        assertEquals(fragment.adapter.channels, fragment.channels);
 
+        LiveData<?> firstLoad = home().viewModel.homeData;
         fragment.retryButton.performClick();
         assertEquals(View.VISIBLE, home().progressBar.getVisibility());
+        assertFalse(firstLoad.hasObservers()); // only the new load is observed
         Waits.until(() -> list() != fragment && list() != null && list().adapter.getItemCount() == 5);
         assertEquals(5, App.instance.database.channelDao().getAll().blockingGet().size());
     }

@@ -32,6 +32,7 @@ import org.lorneren.canlitv.ui.main_activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ads.config.AdsConfig;
@@ -41,6 +42,7 @@ import app.zodiac2.ZodiacData;
 @RunWith(RobolectricTestRunner.class)
 public class ZodiacTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private ZodiacListFragment fragment;
 
@@ -50,7 +52,8 @@ public class ZodiacTest {
         config.unitId = "unit";
         AdsPrefs.setNativeAds(RuntimeEnvironment.getApplication(), config);
         AdsPrefs.setInterAds(RuntimeEnvironment.getApplication(), config);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         NavigationView drawer = main.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_zodiac, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,6 +141,20 @@ public class ZodiacTest {
         assertEquals("Aslan", detail.getSupportActionBar().getTitle().toString());
         assertTrue(detail.contentText.getText().toString().contains("Yönetici yıldızınız: Güneş"));
         assertEquals(R.drawable.aslan_buyuk5, shadowOf(detail.headerImage.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void adAnswersAfterTheUserLeftTheListOpenNothing() {
+        ads(true, 1);
+        openSheet(4).findViewById(R.id.lnAbout).performClick();
+        RecyclerView list = (RecyclerView) fragment.getView();
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lnDaily).performClick();
+        // both ads are still loading when the screen goes away; their "no fill" arrives after
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

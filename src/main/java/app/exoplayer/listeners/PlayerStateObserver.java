@@ -1,5 +1,6 @@
 package app.exoplayer.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -96,8 +97,16 @@ public final class PlayerStateObserver implements Observer {
 
       // Set before startActivity, so the flag is already true when this activity is paused.
       activity.finishRequested = true;
-      // Throws ActivityNotFoundException when no installed app handles the URL.
-      activity.startActivity(playerIntent);
+      try {
+        activity.startActivity(playerIntent);
+      } catch (ActivityNotFoundException e) {
+        // No installed app handles the URL: stay here and report it as for a stream that cannot play.
+        activity.finishRequested = false;
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.loadingAnimation.setVisibility(View.GONE);
+        activity.controllerLayout.setVisibility(View.VISIBLE);
+        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.notWorking), Toast.LENGTH_LONG).show();
+      }
     } else {
       // Other player types are only logged. Only the titles change.
       Log.e("ProcessorResponse", playChannel.playerType + " -- " + playChannel.streamUrl);

@@ -78,8 +78,8 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.TimeLi
         istanbulFormat.setTimeZone(TimeZone.getTimeZone("Europe/Istanbul"));
         SimpleDateFormat textFormat = new SimpleDateFormat("HH:mm");
 
-        // If either time is null or fails to parse, the error is logged and the dates view keeps
-        // whatever text it already had.
+        // If either time is null or fails to parse, the error is logged and the dates view is
+        // cleared, so a recycled row shows no earlier item's times.
         try {
 
             Date start = istanbulFormat.parse(holder.item.getBroadcastStart());
@@ -94,6 +94,7 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.TimeLi
 
         } catch (Exception e) {
             Log.e("DateExc", "" + e);
+            holder.datesView.setText("");
         }
 
     }

@@ -252,12 +252,14 @@ public class RadioPlaybackTest {
 
         float[] volumes = new float[2];
         boolean[] playWhenReady = new boolean[2];
+        int[] afterDuck = new int[1];
         atPlaying(service.mediaSessionCallback::onPlay, () -> {
             service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
             volumes[0] = service.player.getVolume();
             service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
             volumes[1] = service.player.getVolume();
             playWhenReady[0] = service.player.getPlayWhenReady();
+            afterDuck[0] = service.player.getPlaybackState();
             service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
             playWhenReady[1] = service.player.getPlayWhenReady();
             state[1] = service.playbackState;
@@ -265,8 +267,14 @@ public class RadioPlaybackTest {
         assertEquals(0.1f, volumes[0], 0.001f);
         assertEquals(1f, volumes[1], 0.001f);
         assertTrue(playWhenReady[0]);
+        assertEquals(Player.STATE_READY, afterDuck[0]); // the stream plays on, not loaded again
         assertFalse(playWhenReady[1]);
         assertEquals("PAUSED", state[1]);
+
+        // a lasting loss to another app stops the radio and lets the Wi-Fi lock go
+        atPlaying(service.mediaSessionCallback::onPlay, () -> service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS));
+        assertEquals(Player.STATE_IDLE, service.player.getPlaybackState());
+        assertFalse(service.wifiLock.isHeld());
 
         service.mediaSessionCallback.onStop();
         assertEquals(Player.STATE_IDLE, service.player.getPlaybackState());

@@ -481,15 +481,15 @@ public class RadioService extends Service implements Player.Listener, AudioManag
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
                 ((SimpleExoPlayer) player).setVolume(1.0f);
-                // After a duck, volume returns to 1.0. resume then reloads lastUrl, even if
-                // playback was paused when focus was lost.
-                resume();
+                // After a duck, volume returns to 1.0 and the stream plays on. After a transient
+                // loss paused it, resume reloads lastUrl.
+                if (!isPlaying()) resume();
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
-                // Exceptions are swallowed so that a focus change cannot crash the service.
+                // Exceptions are swallowed so that a focus change cannot crash the service. The
+                // stop path also gives up focus and the Wi-Fi lock; play takes both again.
                 try {
-                    ((SimpleExoPlayer) player).stop();
-                    notifier.cancelNotification();
+                    unregisterListenerEvents();
                 } catch (Exception e) {
                 }
                 break;

@@ -44,8 +44,8 @@ public class ContactUsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INT = 0;
     /**
-     * Any value other than "error" counts as success and finishes the activity; "error" hides the
-     * loading dialog and keeps the form open.
+     * Any value other than "error" counts as success and finishes the activity; either way the
+     * loading dialog is dismissed, and "error" keeps the form open.
      */
     public MutableLiveData<String> postResult = new MutableLiveData<>();
     public AlertDialog loadingDialog;
@@ -80,13 +80,14 @@ public class ContactUsActivity extends AppCompatActivity {
         // Bound to this activity's lifecycle, so results are only delivered while it is started.
         postResult.observe(this, result -> {
             if (result.equals("error")) {
-                loadingDialog.hide();
+                loadingDialog.dismiss();
                 Toast.makeText(getApplicationContext(), R.string.error,
                         Toast.LENGTH_SHORT).show();
                 return;
             }
             Toast.makeText(getApplicationContext(), R.string.contact_posted,
                     Toast.LENGTH_SHORT).show();
+            loadingDialog.dismiss();
             finish();
         });
         final EditText yourName = findViewById(R.id.your_name);

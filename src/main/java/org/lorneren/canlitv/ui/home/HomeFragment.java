@@ -91,10 +91,11 @@ public class HomeFragment extends Fragment {
         viewModel.loadHomeData("YOUR_APP_ID", "1.2",
                 OneSignal.getDeviceState().getUserId(), AdsPrefs.getUserId(requireContext()));
         // The adapter is detached and the progress bar shown before reloading, so old pages are
-        // not shown while new data loads.
+        // not shown while new data loads; the earlier load's observer goes with them.
         sharedViewModel.reloadRequest.observe(getViewLifecycleOwner(), isCategories -> {
             progressBar.setVisibility(View.VISIBLE);
             viewPager.setAdapter(null);
+            viewModel.homeData.removeObservers(getViewLifecycleOwner());
             viewModel.loadHomeData("YOUR_APP_ID",
                     "1.2",
                     OneSignal.getDeviceState().getUserId(), AdsPrefs.getUserId(requireContext()));
@@ -154,7 +155,7 @@ public class HomeFragment extends Fragment {
                 }
             }
         });
-        // Delivers the first load started above; each reload request adds its own observer.
+        // Delivers the first load started above; each reload request observes its own load instead.
         viewModel.homeData.observe(getViewLifecycleOwner(), new HomeDataObserver(this));
     }
 }

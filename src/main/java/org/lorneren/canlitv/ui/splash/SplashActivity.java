@@ -197,6 +197,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
+                    response.close();
                     stateLiveData.postValue("error");
                 } else {
                     // Every key below is required. A missing key or a wrong type throws and ends
@@ -256,14 +257,13 @@ public class SplashActivity extends AppCompatActivity {
 
                         }
                         // If up_active is false, startup succeeds. Otherwise the versions are
-                        // compared as strings, not by order. For example, with up_type "update"
-                        // and up_version "1.3", installed "1.2" forces the update while installed
-                        // "1.3" shows the optional dialog. A remote version lower than the
-                        // installed one also forces.
+                        // compared number by number. For example, with up_type "update" and
+                        // up_version "1.3", installed "1.2" forces the update while installed
+                        // "1.3" or "1.4" shows the optional dialog.
                         if (!updateStatus) {
                             stateLiveData.postValue("success");
                         } else {
-                            if (isUpdate && !versionName.equalsIgnoreCase(version)) {
+                            if (isUpdate && compareVersions(versionName, version) < 0) {
                                 stateLiveData.postValue("forceUpdate");
                             } else {
                                 stateLiveData.postValue("update");
@@ -411,5 +411,22 @@ public class SplashActivity extends AppCompatActivity {
                 fetchConfig();
             }
         });
+    }
+
+    /**
+     * Compares dotted versions part by part: numbers by value ("1.10" is newer than "1.9"), other
+     * parts as text; a missing part counts as "0".
+     */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
+            int d = p.matches("\\d+") && q.matches("\\d+")
+                    ? Integer.compare(Integer.parseInt(p), Integer.parseInt(q)) : p.compareToIgnoreCase(q);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 }

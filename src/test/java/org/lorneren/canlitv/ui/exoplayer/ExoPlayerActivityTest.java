@@ -163,6 +163,15 @@ public class ExoPlayerActivityTest {
         assertEquals(MEDIA + "clip.mp3", view.getDataString());
         controller.pause().stop();
         assertTrue(b.isFinishing());
+
+        // no installed app opens the address: the screen stays and says the stream cannot play
+        shadowOf(app).checkActivities(true);
+        int toasts = ShadowToast.shownToastCount();
+        ExoPlayerActivity c = start(10);
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(app.getString(R.string.notWorking), ShadowToast.getTextOfLatestToast());
+        assertFalse(c.finishRequested);
+        assertEquals(View.VISIBLE, c.controllerLayout.getVisibility());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -148,6 +149,12 @@ public class SplashTest {
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("market://details?id=org.lorneren.canlitv", store.getDataString());
             assertNull(shadowOf(splash).getNextStartedActivity());
+
+            // a build newer than the forced version gets the optional dialog
+            ShadowDialog.reset();
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.10";
+            launch();
+            assertEquals(View.VISIBLE, awaitDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         } finally {
             Locale.setDefault(locale);
         }
@@ -155,6 +162,12 @@ public class SplashTest {
 
     @Test
     public void openedNotificationStartsSplashWhichOpensThePlayerOnItsChannel() throws Exception {
+        // on a fresh install no ad config is saved yet: the player opens at once
+        OneSignal.notificationOpened(new JSONObject().put("channel", 3));
+        SplashActivity fresh = Robolectric.buildActivity(SplashActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(3, shadowOf(fresh).getNextStartedActivity().getIntExtra("channel", -1));
+
         AdsConfig inter = new AdsConfig();
         inter.isActive = true;
         inter.count = 1;
