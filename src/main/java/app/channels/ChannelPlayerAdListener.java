@@ -2,12 +2,14 @@ package app.channels;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import ads.config.AdsPrefs;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
+import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.networking.models.Channel;
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 
@@ -55,6 +57,7 @@ public class ChannelPlayerAdListener extends AdListener {
             if (!this.fragment.getActivity().isFinishing()) {
                 this.fragment.loadingDialog.dismiss();
             }
+            Toast.makeText(this.fragment.getActivity(), R.string.notWorking, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -80,6 +83,7 @@ public class ChannelPlayerAdListener extends AdListener {
                 this.fragment.startActivity(intent3);
             }
         } catch (Exception e) {
+            Toast.makeText(this.fragment.getActivity(), R.string.notWorking, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -201,7 +202,8 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
                         startActivity(intent);
                     }
                 } catch (Exception e1) {
-                    // A failure to start the activity is swallowed, and the tap does nothing.
+                    // A failure to start the activity is told to the user.
+                    Toast.makeText(getContext(), R.string.notWorking, Toast.LENGTH_LONG).show();
                     return;
                 }
             }
@@ -223,6 +225,7 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
                     startActivity(intent);
                 }
             } catch (Exception e1) {
+                Toast.makeText(getContext(), R.string.notWorking, Toast.LENGTH_LONG).show();
                 return;
             }
 

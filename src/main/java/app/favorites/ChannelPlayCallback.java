@@ -2,11 +2,13 @@ package app.favorites;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 import ads.config.AdsPrefs;
+import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.networking.models.Channel;
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 
@@ -33,7 +35,7 @@ public class ChannelPlayCallback extends AdListener {
         if (!fragment.getActivity().isFinishing()) {
             fragment.alertDialog.dismiss();
         }
-        // Any launch failure, such as a null player type or no app for the URL, is ignored.
+        // Any launch failure, such as a null player type or no app for the URL, is told to the user.
         try {
             Intent myIntent;
             // An "openbrowser" channel opens its stream URL in an outside app only when AdsPrefs
@@ -54,6 +56,7 @@ public class ChannelPlayCallback extends AdListener {
             }
 
         } catch (Exception ex) {
+            Toast.makeText(fragment.getActivity(), R.string.notWorking, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -82,6 +85,7 @@ public class ChannelPlayCallback extends AdListener {
             }
 
         } catch (Exception ex) {
+            Toast.makeText(fragment.getActivity(), R.string.notWorking, Toast.LENGTH_LONG).show();
         }
     }
 
