@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -32,12 +31,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.function.Supplier;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lorneren.canlitv.Waits;
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.networking.models.ChannelProgram;
 import org.lorneren.canlitv.networking.models.TimeLineItem;
@@ -66,19 +65,6 @@ public class ProgramsTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.get();
-            if (result != null && !Boolean.FALSE.equals(result)) {
-                return result;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
-        return null;
-    }
-
     /** The programs destination, picked in MainActivity's drawer, with the backend's list shown. */
     private ProgramListFragment openList() throws InterruptedException {
         NavigationView drawer = main.findViewById(R.id.nav_view);
@@ -86,7 +72,7 @@ public class ProgramsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ProgramListFragment fragment = (ProgramListFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_content_main).getChildFragmentManager().getPrimaryNavigationFragment();
-        await(() -> fragment.recyclerView.getChildCount() > 0);
+        Waits.value(() -> fragment.recyclerView.getChildCount() > 0);
         return fragment;
     }
 
@@ -135,7 +121,7 @@ public class ProgramsTest {
 
         fragment.refreshLayout.setRefreshing(true);
         fragment.onRefresh();
-        await(() -> fragment.viewModel.programs.getValue() != null && !fragment.refreshLayout.isRefreshing());
+        Waits.value(() -> fragment.viewModel.programs.getValue() != null && !fragment.refreshLayout.isRefreshing());
 
         assertNotSame(before, fragment.viewModel.programs);
         assertEquals(2, fragment.adapter.getItemCount());
@@ -156,7 +142,7 @@ public class ProgramsTest {
         assertEquals(7, tabs.getTabCount());
         assertTrue(tabs.getTabAt(0).getText().toString().endsWith("Bugün"));
 
-        SequenceLayout today = await(() -> shownDay(detail));
+        SequenceLayout today = Waits.value(() -> shownDay(detail));
         assertEquals(3, today.getChildCount());
         // the day comes reversed: the evening block first
         assertEquals(Arrays.asList("News Evening", "News Day", "News Overnight"), titles(today));
@@ -166,7 +152,7 @@ public class ProgramsTest {
         }
 
         ((ViewPager2) detail.findViewById(R.id.viewPager)).setCurrentItem(2, false);
-        SequenceLayout later = await(() -> shownDay(detail) != today ? shownDay(detail) : null);
+        SequenceLayout later = Waits.value(() -> shownDay(detail) != today ? shownDay(detail) : null);
         assertEquals(3, later.getChildCount());
         assertFalse(later.getChildAt(0).isActivated() || later.getChildAt(1).isActivated()
                 || later.getChildAt(2).isActivated());
@@ -180,7 +166,7 @@ public class ProgramsTest {
 
         // a re-creation (as after a process restore) rebuilds the day pages from their saved state
         ProgramDetailActivity restored = controller.recreate().get();
-        assertEquals(3, await(() -> shownDay(restored)).getChildCount());
+        assertEquals(3, Waits.value(() -> shownDay(restored)).getChildCount());
     }
 
     /** The SequenceLayout of the current page once its day has loaded. */

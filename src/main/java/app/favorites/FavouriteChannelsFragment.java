@@ -213,12 +213,8 @@ public class FavouriteChannelsFragment extends Fragment implements app.channels.
         public void onRefresh() {
             // Hides the empty-list text while the reload runs; the refresh observers set it again.
             fragment.txtNoContent.setVisibility(View.GONE);
-            boolean isSearching = fragment.viewModel.searching.getValue();
-            // Both branches read the same favourites through the same observer chain.
-            if (isSearching)
-                App.instance.database.favoriteDao().getAllFavorites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoritesRefreshObserver(ChannelRefreshListener.this));
-            else
-                App.instance.database.favoriteDao().getAllFavorites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoritesRefreshObserver(ChannelRefreshListener.this));
+            // Searching or not, the same favourites are read through the same observer chain.
+            App.instance.database.favoriteDao().getAllFavorites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoritesRefreshObserver(ChannelRefreshListener.this));
         }
     }
 }

@@ -4,8 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
-import android.view.View;
-import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
@@ -21,7 +19,6 @@ import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import java.util.Objects;
 
-import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 
 import app.playback.model.PlayChannel;
@@ -51,13 +48,7 @@ public final class PlayerStateObserver implements Observer {
     int playerType = playChannel.playerType;
     if (playerType == 4) {
       // The stream cannot be played: show the controls and tell the user.
-      activity.loadingLayout.setVisibility(View.GONE);
-      // Stops the loading animation along with hiding its layout.
-      activity.loadingAnimation.setVisibility(View.GONE);
-
-      activity.controllerLayout.setVisibility(View.VISIBLE);
-
-      Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.notWorking), Toast.LENGTH_LONG).show();
+      activity.showNotWorking();
 
     } else if (playerType == 1) {
       // Play inside this activity.
@@ -102,10 +93,7 @@ public final class PlayerStateObserver implements Observer {
       } catch (ActivityNotFoundException e) {
         // No installed app handles the URL: stay here and report it as for a stream that cannot play.
         activity.finishRequested = false;
-        activity.loadingLayout.setVisibility(View.GONE);
-        activity.loadingAnimation.setVisibility(View.GONE);
-        activity.controllerLayout.setVisibility(View.VISIBLE);
-        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.notWorking), Toast.LENGTH_LONG).show();
+        activity.showNotWorking();
       }
     } else {
       // Other player types are only logged. Only the titles change.

@@ -8,9 +8,9 @@ import java.util.List;
 
 import cn.altavik.android.widget.linked.LinkedView;
 import cn.altavik.android.widget.linked.PickerResult;
+import linked.SelectableItem;
 
 import org.lorneren.canlitv.R;
-import org.lorneren.canlitv.radio.room.models.Tag;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
 
 /**
@@ -26,14 +26,14 @@ public final class RadioListFragmentHolder implements LinkedView.OnPickedListene
 
     @Override
     public void onPicked(LinkedView linkView, PickerResult result) {
-        List<String> ids = result.getIds(0) == null ? new ArrayList<>() : result.getIds(0);
-        fragment.stationAdapter.filterByTags(ids);
+        List<String> ids = new ArrayList<>();
         List<String> names = new ArrayList<>();
-        for (Tag tag : fragment.tags) {
-            if (ids.contains(tag.getId())) {
-                names.add(tag.getName());
-            }
+        // The one picker lists fragment.tags, so its picked items come in the tags' order.
+        for (SelectableItem tag : result.values.isEmpty() ? new ArrayList<SelectableItem>() : result.values.get(0)) {
+            ids.add(tag.getId());
+            names.add(tag.getName());
         }
+        fragment.stationAdapter.filterByTags(ids);
         ((TextView) fragment.filterView.getChildAt(0)).setText(ids.isEmpty() ? fragment.getString(R.string.tags) : TextUtils.join(", ", names));
         fragment.filterView.setSelected(!ids.isEmpty());
         fragment.filterView.close();

@@ -3,7 +3,6 @@ package org.lorneren.canlitv.radio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -43,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lorneren.canlitv.Waits;
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.manager.App;
 import org.lorneren.canlitv.radio.player.RadioPlayerController;
@@ -99,12 +99,7 @@ public class RadioMainActivityTest {
     }
 
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            idle(50);
-            Thread.sleep(20);
-        }
+        Waits.advancing(condition, 30000);
     }
 
     static List<String> names(RadioListFragment fragment) {

@@ -10,16 +10,4 @@ import linked.SelectableItem;
  */
 public class PickerResult {
     public final List<List<SelectableItem>> values = new ArrayList<>();
-
-    /** The ids selected in the picker of this level, or null past the last level. */
-    public List<String> getIds(int level) {
-        if (level >= values.size()) {
-            return null;
-        }
-        List<String> ids = new ArrayList<>();
-        for (SelectableItem item : values.get(level)) {
-            ids.add(item.getId());
-        }
-        return ids;
-    }
 }

@@ -225,7 +225,13 @@ public class ExoPlayerActivity extends AppCompatActivity implements ChannelAdapt
 
     @Override
     public void onPlayerError(PlaybackException error) {
+        showNotWorking();
+    }
+
+    /** Hides the loading views, shows the controls and tells the user that the stream cannot play. */
+    public void showNotWorking() {
         loadingLayout.setVisibility(View.GONE);
+        loadingAnimation.setVisibility(View.GONE);
         controllerLayout.setVisibility(View.VISIBLE);
         Toast.makeText(getApplicationContext(), getString(R.string.notWorking), Toast.LENGTH_LONG).show();
     }

@@ -25,7 +25,6 @@ import com.google.android.exoplayer2.source.hls.HlsManifest;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -39,6 +38,7 @@ import com.akexorcist.snaptimepicker.SnapTimePickerDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lorneren.canlitv.Waits;
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.manager.App;
 import org.lorneren.canlitv.networking.models.Category;
@@ -109,12 +109,7 @@ public class ExoPlayerActivityTest {
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(condition.getAsBoolean());
+        Waits.advancing(condition, 20000);
     }
 
     static boolean playing(ExoPlayerActivity a) {

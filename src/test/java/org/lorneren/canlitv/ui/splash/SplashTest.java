@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,11 +18,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.onesignal.OneSignal;
 
 import java.util.Locale;
-import java.util.function.Supplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lorneren.canlitv.Waits;
 import org.lorneren.canlitv.manager.App;
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 import org.lorneren.canlitv.ui.main_activity.MainActivity;
@@ -40,31 +39,17 @@ public class SplashTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Idles the main looper until the supplier gives a value (the backend answers on OkHttp threads). */
-    static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.get();
-            if (result != null) {
-                return result;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
-        return null;
-    }
-
     private SplashActivity launch() {
         return Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     }
 
     private Intent awaitStarted(SplashActivity splash) throws InterruptedException {
-        return await(() -> shadowOf(splash).getNextStartedActivity());
+        return Waits.value(() -> shadowOf(splash).getNextStartedActivity());
     }
 
     private AlertDialog awaitDialog() throws InterruptedException {
-        return await(() -> (AlertDialog) ShadowDialog.getLatestDialog());
+        return Waits.value(() -> (AlertDialog) ShadowDialog.getLatestDialog());
     }
 
     private static String message(AlertDialog dialog) {
