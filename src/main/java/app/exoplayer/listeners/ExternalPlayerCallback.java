@@ -1,8 +1,5 @@
 package app.exoplayer.listeners;
 
-import android.content.Intent;
-import android.net.Uri;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -30,17 +27,15 @@ public class ExternalPlayerCallback extends AdListener {
     public void onAdClosed() {
         // The dialog is dismissed only while the activity is not finishing.
         if (!activity.isFinishing()) activity.loadingDialog.dismiss();
-        // Throws ActivityNotFoundException when no app can view the URL.
-        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(activity.channel.getCHANNEL_STREAM_URL()));
-        activity.startActivity(intent);
+        // With no app to view the URL, the activity says so.
+        activity.viewStream();
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
         // Every error code takes the same path as onAdClosed().
         if (!activity.isFinishing()) activity.loadingDialog.dismiss();
-        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(activity.channel.getCHANNEL_STREAM_URL()));
-        activity.startActivity(intent);
+        activity.viewStream();
     }
 
     @Override

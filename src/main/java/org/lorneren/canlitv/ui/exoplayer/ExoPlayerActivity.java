@@ -1,6 +1,7 @@
 package org.lorneren.canlitv.ui.exoplayer;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -211,7 +212,16 @@ public class ExoPlayerActivity extends AppCompatActivity implements ChannelAdapt
             interstitialAd.setAdListener(new ExternalPlayerCallback(this, interstitialAd));
             interstitialAd.loadAd(new AdRequest.Builder().build());
         } else {
+            viewStream();
+        }
+    }
+
+    /** Opens the channel's stream in an outside app; when no installed app takes it, says so. */
+    public void viewStream() {
+        try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getCHANNEL_STREAM_URL())));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getApplicationContext(), getString(R.string.notWorking), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -279,5 +279,12 @@ public class ExoPlayerActivityTest {
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(MEDIA + "live.m3u8", view.getDataString());
+
+        // no installed app opens the address: the player stays and says so
+        shadowOf(app).checkActivities(true);
+        a.findViewById(R.id.btnExternal).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.notWorking), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
     }
 }
