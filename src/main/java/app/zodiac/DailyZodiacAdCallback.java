@@ -12,13 +12,13 @@ import com.google.android.gms.ads.InterstitialAd;
  * for pos while the fragment is still added.
  */
 public class DailyZodiacAdCallback extends AdListener {
-    public final InterstitialAd adRequestManager;
+    public final InterstitialAd interstitialAd;
     public final int pos;
     public final ZodiacListFragment fragment;
-    public DailyZodiacAdCallback(ZodiacListFragment fragment, InterstitialAd adRequestManager, int pos)
+    public DailyZodiacAdCallback(ZodiacListFragment fragment, InterstitialAd interstitialAd, int pos)
     {
         this.fragment = fragment;
-        this.adRequestManager = adRequestManager;
+        this.interstitialAd = interstitialAd;
         this.pos = pos;
     }
     @Override
@@ -57,6 +57,6 @@ public class DailyZodiacAdCallback extends AdListener {
             fragment.loadingDialog.dismiss();
         }
 
-        adRequestManager.show();
+        interstitialAd.show();
     }
 }

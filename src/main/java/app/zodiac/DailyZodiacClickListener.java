@@ -39,8 +39,8 @@ public class DailyZodiacClickListener implements View.OnClickListener {
                 fragment.loadingDialog.show();
             }
             try {
-                InterstitialAd adRequestManager = new InterstitialAd(fragment.getContext());
-                adRequestManager.setAdUnitId(AdsPrefs.getBannerAds(fragment.getContext()).unitId);
+                InterstitialAd interstitialAd = new InterstitialAd(fragment.getContext());
+                interstitialAd.setAdUnitId(AdsPrefs.getBannerAds(fragment.getContext()).unitId);
 
                 AdRequest.Builder builder = new AdRequest.Builder();
                 builder.addTestDevice("EBA76DE9B767166CB850019E62549E89");
@@ -50,8 +50,8 @@ public class DailyZodiacClickListener implements View.OnClickListener {
                 builder.addTestDevice("9443CF0BDF496C64ECE9E8DF354E7CEE");
                 AdRequest adRequest = builder.build();
                 // DailyZodiacAdCallback opens the screen once the ad closes or fails.
-                adRequestManager.setAdListener(new DailyZodiacAdCallback(fragment,adRequestManager, pos));
-                adRequestManager.loadAd(adRequest);
+                interstitialAd.setAdListener(new DailyZodiacAdCallback(fragment,interstitialAd, pos));
+                interstitialAd.loadAd(adRequest);
             }
             catch (Exception e)
             {
