@@ -56,13 +56,13 @@ public class ZodiacAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // id of the child view looked up last, reported if it is missing
         int missingId = R.id.imgLogo;
         // Checked in order logo, dates, title; missingId always names the first view not found.
-        ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLogo);
+        ImageView logo = ViewBindings.findChildViewById(view, R.id.imgLogo);
         if (logo != null) {
             missingId = R.id.txtDates;
-            TextView dates = (TextView) ViewBindings.findChildViewById(view, R.id.txtDates);
+            TextView dates = ViewBindings.findChildViewById(view, R.id.txtDates);
             if (dates != null) {
                 missingId = R.id.txtTitle;
-                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
+                TextView title = ViewBindings.findChildViewById(view, R.id.txtTitle);
                 if (title != null) {
                     // The item layout's root must be a CardView or this cast throws.
                     CardView cardView = (CardView) view;
