@@ -77,14 +77,14 @@ public class ZodiacListFragment extends Fragment implements ZodiacAdapter.Zodiac
         progressBar.setPadding(0, 0, 30, 0);
         progressBar.setLayoutParams(layoutParams);
 
-        LinearLayout.LayoutParams layoutParams_txt = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams_txt.gravity = Gravity.CENTER;
+        LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        textLayoutParams.gravity = Gravity.CENTER;
 
         TextView textView = new TextView(getContext());
         textView.setText(R.string.loading);
         textView.setTextColor(Color.parseColor("#000000"));
         textView.setTextSize(20);
-        textView.setLayoutParams(layoutParams_txt);
+        textView.setLayoutParams(textLayoutParams);
 
         linearLayout.addView(progressBar);
         linearLayout.addView(textView);
@@ -99,13 +99,13 @@ public class ZodiacListFragment extends Fragment implements ZodiacAdapter.Zodiac
 
                 // getWindow can return null; the dialog then keeps its default size.
                 if (loadingDialog.getWindow() != null) {
-                    WindowManager.LayoutParams layoutParams_ = new WindowManager.LayoutParams();
+                    WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
                     // Copying the current attributes keeps every field except width and height.
-                    layoutParams_.copyFrom(loadingDialog.getWindow().getAttributes());
-                    layoutParams_.width = LinearLayout.LayoutParams.WRAP_CONTENT;
-                    layoutParams_.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                    windowParams.copyFrom(loadingDialog.getWindow().getAttributes());
+                    windowParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+                    windowParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 
-                    loadingDialog.getWindow().setAttributes(layoutParams_);
+                    loadingDialog.getWindow().setAttributes(windowParams);
                 }
 
     }

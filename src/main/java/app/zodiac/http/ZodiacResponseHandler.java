@@ -24,16 +24,16 @@ public class ZodiacResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, Header[] headers, byte[] response_body) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
         // Hidden first, so the spinner goes away whether or not the body parses.
         activity.progressBar.setVisibility(View.GONE);
 
         // Decoded with the platform default charset.
-        String response = new String(response_body);
+        String response = new String(responseBody);
         try {
-            JSONObject obj = new JSONObject(response);
-            String detail = obj.getString("detail");
+            JSONObject json = new JSONObject(response);
+            String detail = json.getString("detail");
             activity.contentText.setText(detail);
 
         } catch (JSONException e) {
@@ -44,7 +44,7 @@ public class ZodiacResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, byte[] error_response, Throwable e) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable e) {
         activity.progressBar.setVisibility(View.GONE);
         activity.contentText.setText(R.string.checkInternetConnection);
     }
