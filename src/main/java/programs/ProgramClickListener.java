@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -76,7 +75,6 @@ public class ProgramClickListener implements View.OnClickListener {
                 Date start = ISO_8601_24H_FULL_FORMAT.parse(startDateString);
                 Date end = ISO_8601_24H_FULL_FORMAT.parse(endDateString);
 
-                Date currentTime = Calendar.getInstance().getTime();
                 txtTime.setText("" + sdf2.format(start) + " - " + sdf2.format(end));
 
             } catch (Exception e) {

@@ -32,9 +32,6 @@ public final class ProgramDetailTabTitleFormatter implements TabLayoutMediator.T
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        ProgramDetailActivity activity = this.activity;
-        SimpleDateFormat dayFormat = this.dayFormat;
-        SimpleDateFormat dateFormat = this.dateFormat;
         String formatted_day;
         Calendar calendar;
 

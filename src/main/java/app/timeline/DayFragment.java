@@ -58,8 +58,7 @@ public class DayFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewHeaderView = inflater.inflate(R.layout.day_fragment, container, false);
-        return viewHeaderView;
+        return inflater.inflate(R.layout.day_fragment, container, false);
     }
 
     @SuppressLint("SimpleDateFormat")
