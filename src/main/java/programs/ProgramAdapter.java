@@ -94,7 +94,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramV
         // Times are parsed in a fixed zone and displayed in the device default zone.
         SimpleDateFormat ISO_8601_24H_FULL_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         ISO_8601_24H_FULL_FORMAT.setTimeZone(TimeZone.getTimeZone("Europe/Istanbul"));
-        SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
 
         // A null current live entry, an unparsable time or a zero-length slot throws here. The
         // error is logged, the progress and time-left are cleared and the duration text stays.
@@ -112,7 +112,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramV
 
             holder.progressBar.setProgress((int) elapsedPercent);
             // Replaces the duration text set above, but only when parsing succeeds.
-            holder.timeView.setText("" + sdf2.format(start) + " - " + sdf2.format(end));
+            holder.timeView.setText("" + timeFormat.format(start) + " - " + timeFormat.format(end));
 
             // Minutes are truncated toward zero and go negative once the slot has ended.
             holder.timeLeftView.setText("" + TimeUnit.MILLISECONDS.toMinutes(end.getTime() - currentTime.getTime()) + " min left");

@@ -55,7 +55,7 @@ public class ProgramClickListener implements View.OnClickListener {
             // Source times are read in this fixed zone. The HH:mm formatter uses the device
             // default zone, so shown times are converted to local time.
             ISO_8601_24H_FULL_FORMAT.setTimeZone(TimeZone.getTimeZone("Europe/Istanbul"));
-            SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
+            SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
 
             // Without a current live entry, the dialog built above is dropped and nothing is
             // shown.
@@ -75,7 +75,7 @@ public class ProgramClickListener implements View.OnClickListener {
                 Date start = ISO_8601_24H_FULL_FORMAT.parse(startDateString);
                 Date end = ISO_8601_24H_FULL_FORMAT.parse(endDateString);
 
-                txtTime.setText("" + sdf2.format(start) + " - " + sdf2.format(end));
+                txtTime.setText("" + timeFormat.format(start) + " - " + timeFormat.format(end));
 
             } catch (Exception e) {
                 Log.e("Oyoyoyoyoyo", "" + e);

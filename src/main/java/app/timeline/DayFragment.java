@@ -113,10 +113,10 @@ public class DayFragment extends Fragment {
     /**
      * True when now is at or between start and end; if end is before start, nothing matches.
      */
-    private boolean checkTime(Date date, Date date2) {
+    private boolean checkTime(Date start, Date end) {
         Date now = Calendar.getInstance().getTime();
 
-        if ((now.before(date) || now.after(date2))) {
+        if ((now.before(start) || now.after(end))) {
             return false;
         } else {
             return true;

@@ -21,11 +21,11 @@ public class DayTimelineViewModel extends ViewModel {
      * Each call starts a new request and swaps in a fresh LiveData that the callback fills later,
      * so observers must subscribe after calling this.
      */
-    public void loadTimeline(int cid, int dayIndex) {
+    public void loadTimeline(int channelId, int dayIndex) {
         ProgramRepository repo = ProgramRepository.getInstance();
         MutableLiveData<List<TimeLineItem>> data = new MutableLiveData<>();
         // the callback fills the LiveData once the request completes
-        repo.apiService.getTimeline(cid, dayIndex).enqueue(new TimelineCallback(repo, data));
+        repo.apiService.getTimeline(channelId, dayIndex).enqueue(new TimelineCallback(repo, data));
         timeline = data;
     }
 }
