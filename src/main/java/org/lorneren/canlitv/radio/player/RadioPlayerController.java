@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat;
 
 import com.google.android.exoplayer2.MediaMetadata;
 
@@ -69,14 +68,12 @@ public class RadioPlayerController {
             // Set before play, because pause and the metadata callback depend on it.
             service.station = station;
             String url = station.getUrl();
-            MediaSessionCompat mediaSessionCompat = service.mediaSession;
             MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
             metadataBuilder.putText(MediaMetadataCompat.METADATA_KEY_TITLE, service.station.getName());
             metadataBuilder.putText(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, service.station.getName());
             metadataBuilder.putText(MediaMetadataCompat.METADATA_KEY_ARTIST, RadioService.joinTagNames(service.station.getTagList(), ", "));
             metadataBuilder.putText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, RadioService.joinTagNames(service.station.getTagList(), ", "));
-            MediaMetadataCompat mediaMetadataCompat = metadataBuilder.build();
-            mediaSessionCompat.setMetadata(mediaMetadataCompat);
+            service.mediaSession.setMetadata(metadataBuilder.build());
             if (service.lastUrl == null || !service.lastUrl.equals(url)) {
                 if (service.isPlaying()) {
                     service.pause();

@@ -118,10 +118,9 @@ public class RadioService extends Service implements Player.Listener, AudioManag
         sharedFactory.setUserAgent(simpleName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.16.1");
 
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(sharedFactory, new DefaultExtractorsFactory());
-        SimpleExoPlayer exoPlayer = new SimpleExoPlayer.Builder(this).setMediaSourceFactory(mediaSourceFactory).setTrackSelector(trackSelectorDef).build();
-        player = exoPlayer;
+        player = new SimpleExoPlayer.Builder(this).setMediaSourceFactory(mediaSourceFactory).setTrackSelector(trackSelectorDef).build();
 
-        exoPlayer.addListener(this);
+        player.addListener(this);
         // Must stay paired with unregisterReceiver in onDestroy. Unregistering a receiver that was
         // never registered throws IllegalArgumentException.
         registerReceiver(noisyReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
@@ -136,8 +135,8 @@ public class RadioService extends Service implements Player.Listener, AudioManag
         // Runs while station is still set, so audio focus and the Wi-Fi lock are released before
         // teardown.
         pause();
-        ((SimpleExoPlayer) player).release();
-        ((SimpleExoPlayer) player).removeListener(this);
+        player.release();
+        player.removeListener(this);
         notifier.cancelNotification();
         mediaSession.release();
         unregisterReceiver(noisyReceiver);
@@ -194,7 +193,7 @@ public class RadioService extends Service implements Player.Listener, AudioManag
         // Does nothing until the controller has set a station. This also applies when called from
         // onDestroy and the noisy receiver.
         if (station != null) {
-            ((SimpleExoPlayer) player).setPlayWhenReady(false);
+            player.setPlayWhenReady(false);
             playbackState = "PAUSED";
 
             EventBus.getDefault().post(playbackState);
@@ -212,10 +211,10 @@ public class RadioService extends Service implements Player.Listener, AudioManag
         callStateListener(getApplicationContext());
         if (wifiLock != null && !wifiLock.isHeld()) wifiLock.acquire();
         player.setMediaItems(Collections.singletonList(MediaItem.fromUri(url)), true);
-        ((SimpleExoPlayer) player).prepare();
+        player.prepare();
         // Stored so that resume and playStation can compare against it.
         lastUrl = url;
-        ((SimpleExoPlayer) player).setPlayWhenReady(true);
+        player.setPlayWhenReady(true);
     }
 
     private void callStateListener(Context ctx) {
@@ -237,7 +236,7 @@ public class RadioService extends Service implements Player.Listener, AudioManag
      * same URL.
      */
     private void unregisterListenerEvents() {
-        ((SimpleExoPlayer) player).stop();
+        player.stop();
         notifier.cancelNotification();
         AudioFocusHelper.getInstance(getApplicationContext()).abandonFocus(this);
         if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
@@ -426,7 +425,7 @@ public class RadioService extends Service implements Player.Listener, AudioManag
             case 3: // ready
                 // In the ready state the value changes to PLAYING only when this check passes.
                 // Otherwise the previous value is kept and posted again.
-                if (((SimpleExoPlayer) this.player).getPlayWhenReady()) {
+                if (this.player.getPlayWhenReady()) {
                     playbackState = "PLAYING";
                     this.notifier.showNotification(playbackState);
                 }
@@ -463,14 +462,11 @@ public class RadioService extends Service implements Player.Listener, AudioManag
         EventBus.getDefault().post("META");
 
         mediaSession.setRatingType(RatingCompat.RATING_5_STARS);
-        MediaSessionCompat mediaSessionCompat = mediaSession;
-
         MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
         metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, station.getName());
         // Falls back to the station's tag names when the stream sends no artist text.
         metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, (mediaMetadata.title == null || TextUtils.isEmpty(mediaMetadata.title)) ? joinTagNames(station.getTagList(), ", ") : mediaMetadata.title.toString());
-        MediaMetadataCompat mediaMetadataCompat = metadataBuilder.build();
-        mediaSessionCompat.setMetadata(mediaMetadataCompat);
+        mediaSession.setMetadata(metadataBuilder.build());
 
         notifier.showNotification(playbackState);
     }
@@ -480,7 +476,7 @@ public class RadioService extends Service implements Player.Listener, AudioManag
         Log.e("AudioFocusState", focusChange + "");
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
-                ((SimpleExoPlayer) player).setVolume(1.0f);
+                player.setVolume(1.0f);
                 // After a duck, volume returns to 1.0 and the stream plays on. After a transient
                 // loss paused it, resume reloads lastUrl.
                 if (!isPlaying()) resume();
@@ -497,7 +493,7 @@ public class RadioService extends Service implements Player.Listener, AudioManag
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 try {
                     if (station != null) {
-                        ((SimpleExoPlayer) player).setPlayWhenReady(false);
+                        player.setPlayWhenReady(false);
                         playbackState = "PAUSED";
 
                         EventBus.getDefault().post(playbackState);
@@ -507,7 +503,7 @@ public class RadioService extends Service implements Player.Listener, AudioManag
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 // Ducks to 10% only while PLAYING. The gain case restores 1.0.
-                if (isPlaying()) ((SimpleExoPlayer) player).setVolume(0.1f);
+                if (isPlaying()) player.setVolume(0.1f);
                 break;
         }
     }
