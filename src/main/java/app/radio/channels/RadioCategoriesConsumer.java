@@ -1,5 +1,7 @@
 package app.radio.channels;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -70,7 +72,7 @@ public final class RadioCategoriesConsumer implements Consumer {
         }
 
         callback.radioListFragment.setupCategorySpinner();
-        callback.radioListFragment.filterLayout.setVisibility(0);
+        callback.radioListFragment.filterLayout.setVisibility(View.VISIBLE);
         // Stations are loaded only after the spinner exists. The query runs in the background and
         // its result is handled on the main thread.
         appDatabase.radioStationDao().getAllStations().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StationListConsumer(callback));

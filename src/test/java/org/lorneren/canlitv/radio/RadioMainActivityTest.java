@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -294,7 +295,7 @@ public class RadioMainActivityTest {
         rateSingleton.setAccessible(true);
         rateSingleton.set(null, null);
         RadioMainActivity activity = launch();
-        assertEquals(1, activity.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0));
+        assertEquals(1, activity.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getInt("android_rate_launch_times", 0));
         assertFalse(activity.binding.navView.getMenu().findItem(R.id.nav_Settings).isVisible());
 
         activity.binding.navView.getMenu().performIdentifierAction(R.id.nav_privacy, 0);

@@ -221,7 +221,7 @@ public class RadioService extends Service implements Player.Listener, AudioManag
         AudioFocusHelper audioFocusHelper = AudioFocusHelper.getInstance(ctx);
         // API 26+ needs AudioFocusRequest; older versions use the stream-type overload. Both
         // report to onAudioFocusChange.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             audioFocusHelper.audioManager.requestAudioFocus(
                     new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                             .setAudioAttributes(new AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_MUSIC).build())
@@ -410,19 +410,19 @@ public class RadioService extends Service implements Player.Listener, AudioManag
     @Override
     public void onPlaybackStateChanged(int state) {
         switch (state) {
-            case 2: // buffering
+            case Player.STATE_BUFFERING:
                 playbackState = "LOADING";
                 Log.d("onPlaybackStateChanged", state + " " + playbackState);
                 break;
-            case 4: // ended
+            case Player.STATE_ENDED:
                 playbackState = "STOPPED";
                 Log.d("onPlaybackStateChanged", state + " " + playbackState);
                 break;
-            case 1: // idle
+            case Player.STATE_IDLE:
                 playbackState = "IDLE";
                 Log.d("onPlaybackStateChanged", state + " " + playbackState);
                 break;
-            case 3: // ready
+            case Player.STATE_READY:
                 // In the ready state the value changes to PLAYING only when this check passes.
                 // Otherwise the previous value is kept and posted again.
                 if (this.player.getPlayWhenReady()) {
@@ -437,7 +437,7 @@ public class RadioService extends Service implements Player.Listener, AudioManag
         }
         Log.d("onPlaybackStateChanged2", state + " " + playbackState);
         // Idle is never posted, so listeners keep the last status they saw.
-        if (state != 1) {
+        if (state != Player.STATE_IDLE) {
             EventBus.getDefault().post(playbackState);
         }
     }

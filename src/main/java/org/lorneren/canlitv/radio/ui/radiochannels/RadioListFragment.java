@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import cn.altavik.android.widget.linked.LinkedView;
@@ -570,7 +571,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
         if (pickerView.extension == null) {
             pickerView.extension = new PickerExtension(
                     pickerView.getContext(),
-                    1,
+                    RecyclerView.VERTICAL,
                     org.lorneren.canlitv.R.drawable.wzblinkedview_divider_vertical
             );
         }
