@@ -49,13 +49,13 @@ public class RadioPlayerController {
      * posted. startService keeps the service alive after unbinding.
      */
     public void bindAndStart() {
-        Intent rawService = new Intent(context, RadioService.class);
-        context.bindService(rawService, connection, Context.BIND_AUTO_CREATE);
+        Intent serviceIntent = new Intent(context, RadioService.class);
+        context.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
 
         if (service != null) {
             EventBus.getDefault().post(service.playbackState);
         }
-        context.startService(rawService);
+        context.startService(serviceIntent);
     }
 
     /**

@@ -86,10 +86,10 @@ public class RadioService extends Service implements Player.Listener, AudioManag
 
         notifier = new MediaNotifier(this);
 
-        WifiManager wm = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         // Held only between play and a pause or stop. Every acquire is guarded by isHeld, so the
         // lock is taken at most once.
-        wifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_FULL, "mcScPAmpLock");
+        wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "mcScPAmpLock");
 
         mediaSession = new MediaSessionCompat(this, getClass().getSimpleName());
         transportControls = mediaSession.getController().getTransportControls();
@@ -97,16 +97,16 @@ public class RadioService extends Service implements Player.Listener, AudioManag
 
         // Advertises only stop, pause and play, so those are the only session callbacks wired
         // below.
-        PlaybackStateCompat pbstate = new PlaybackStateCompat.Builder().setActions(PlaybackStateCompat.ACTION_STOP | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY).build();
+        PlaybackStateCompat sessionState = new PlaybackStateCompat.Builder().setActions(PlaybackStateCompat.ACTION_STOP | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY).build();
 
-        mediaSession.setPlaybackState(pbstate);
+        mediaSession.setPlaybackState(sessionState);
         mediaSession.setActive(true);
         mediaSession.setMetadata(new MediaMetadataCompat.Builder().build());
         mediaSession.setCallback(mediaSessionCallback, null);
 
-        DefaultTrackSelector trackSelectorDef = new DefaultTrackSelector(this);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
 
-        DefaultHttpDataSource.Factory sharedFactory = new DefaultHttpDataSource.Factory();
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
         String simpleName = getClass().getSimpleName();
         String versionName = "?";
         try {
@@ -115,10 +115,10 @@ public class RadioService extends Service implements Player.Listener, AudioManag
             // the version stays "?"
         }
         // user agent in ExoPlayer's format
-        sharedFactory.setUserAgent(simpleName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.16.1");
+        dataSourceFactory.setUserAgent(simpleName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.16.1");
 
-        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(sharedFactory, new DefaultExtractorsFactory());
-        player = new SimpleExoPlayer.Builder(this).setMediaSourceFactory(mediaSourceFactory).setTrackSelector(trackSelectorDef).build();
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory, new DefaultExtractorsFactory());
+        player = new SimpleExoPlayer.Builder(this).setMediaSourceFactory(mediaSourceFactory).setTrackSelector(trackSelector).build();
 
         player.addListener(this);
         // Must stay paired with unregisterReceiver in onDestroy. Unregistering a receiver that was
@@ -208,7 +208,7 @@ public class RadioService extends Service implements Player.Listener, AudioManag
      * it follows the player's state callbacks.
      */
     public void play(String url) {
-        callStateListener(getApplicationContext());
+        requestAudioFocus(getApplicationContext());
         if (wifiLock != null && !wifiLock.isHeld()) wifiLock.acquire();
         player.setMediaItems(Collections.singletonList(MediaItem.fromUri(url)), true);
         player.prepare();
@@ -217,7 +217,7 @@ public class RadioService extends Service implements Player.Listener, AudioManag
         player.setPlayWhenReady(true);
     }
 
-    private void callStateListener(Context ctx) {
+    private void requestAudioFocus(Context ctx) {
         AudioFocusHelper audioFocusHelper = AudioFocusHelper.getInstance(ctx);
         // API 26+ needs AudioFocusRequest; older versions use the stream-type overload. Both
         // report to onAudioFocusChange.
@@ -235,7 +235,7 @@ public class RadioService extends Service implements Player.Listener, AudioManag
      * Stop path. It leaves playbackState and lastUrl as they were, so a later resume replays the
      * same URL.
      */
-    private void unregisterListenerEvents() {
+    private void stopPlayback() {
         player.stop();
         notifier.cancelNotification();
         AudioFocusHelper.getInstance(getApplicationContext()).abandonFocus(this);
@@ -247,7 +247,7 @@ public class RadioService extends Service implements Player.Listener, AudioManag
         @Override
         public void onStop() {
             Log.e("mediasSessionCallback", "onStop");
-            unregisterListenerEvents();
+            stopPlayback();
         }
 
         @Override
@@ -485,7 +485,7 @@ public class RadioService extends Service implements Player.Listener, AudioManag
                 // Exceptions are swallowed so that a focus change cannot crash the service. The
                 // stop path also gives up focus and the Wi-Fi lock; play takes both again.
                 try {
-                    unregisterListenerEvents();
+                    stopPlayback();
                 } catch (Exception e) {
                 }
                 break;
