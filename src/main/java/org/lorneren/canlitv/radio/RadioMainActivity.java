@@ -76,13 +76,13 @@ public class RadioMainActivity extends AppCompatActivity implements
         SearchView.OnQueryTextListener,
         NavigationView.OnNavigationItemSelectedListener {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DIVIDER_HEIGHT = 0;
 
     public DrawerLayout drawerLayout;
 
-    public CountdownAlarm preferenceHelper;
+    public CountdownAlarm countdownAlarm;
 
-    public CountdownNotifier configHelper;
+    public CountdownNotifier countdownNotifier;
     public ImageButton playPauseButton;
 
     public TextView titleText, contentText;
@@ -104,8 +104,8 @@ public class RadioMainActivity extends AppCompatActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        preferenceHelper = CountdownAlarm.getInstance(this);
-        configHelper = CountdownNotifier.getInstance(this);
+        countdownAlarm = CountdownAlarm.getInstance(this);
+        countdownNotifier = CountdownNotifier.getInstance(this);
 
         // Inflate and bind the layout, failing on the first missing view
         View root = getLayoutInflater().inflate(R.layout.activity_radio_main, null, false);
@@ -199,7 +199,7 @@ public class RadioMainActivity extends AppCompatActivity implements
 
         viewModel.adShowing.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String query) {
+            public void onChanged(String adShowing) {
                 // An interstitial is about to show: playback on the shared service pauses, once
                 // the service is bound.
                 if (RadioPlayerController.service != null) RadioPlayerController.service.pause();
@@ -295,7 +295,7 @@ public class RadioMainActivity extends AppCompatActivity implements
                 webviewBuilder.menuTextGravity(Gravity.CENTER);
 
                 webviewBuilder.menuTextPaddingLeft(getResources().getDimension(R.dimen.defaultMenuTextPaddingLeft));
-                webviewBuilder.dividerHeight(DEFAULT_VALUE);
+                webviewBuilder.dividerHeight(DIVIDER_HEIGHT);
                 webviewBuilder.showDivider(Boolean.FALSE);
                 webviewBuilder.webViewLoadWithOverviewMode(Boolean.TRUE);
                 webviewBuilder.webViewSupportZoom(Boolean.TRUE);
