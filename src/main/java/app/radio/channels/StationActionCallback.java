@@ -10,13 +10,13 @@ import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
  * Each callback dismisses the loading dialog only while getActivity() is not finishing.
  */
 public class StationActionCallback extends AdListener {
-    public final InterstitialAd callback;
+    public final InterstitialAd interstitialAd;
     public final RadioListFragment fragment;
     public final RadioStation station;
 
-    public StationActionCallback(RadioListFragment radioListFragment, InterstitialAd callback, RadioStation radioStation) {
+    public StationActionCallback(RadioListFragment radioListFragment, InterstitialAd interstitialAd, RadioStation radioStation) {
         this.fragment = radioListFragment;
-        this.callback = callback;
+        this.interstitialAd = interstitialAd;
         this.station = radioStation;
     }
 
@@ -25,8 +25,8 @@ public class StationActionCallback extends AdListener {
         if (!this.fragment.getActivity().isFinishing()) {
             this.fragment.loadingDialog.dismiss();
         }
-        // This path notifies the wrapped callback instead of selecting the station.
-        this.callback.show();
+        // This path shows the loaded ad instead of selecting the station.
+        this.interstitialAd.show();
     }
 
     @Override

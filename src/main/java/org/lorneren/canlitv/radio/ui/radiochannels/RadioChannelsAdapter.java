@@ -154,10 +154,10 @@ public class RadioChannelsAdapter extends RecyclerView.Adapter {
 
     /**
      * Rebuilds filteredStations from allStations on every call. Tag filtering is skipped when
-     * tagsOnly is empty. Each entry must parse as an int, or NumberFormatException leaves
+     * tagIds is empty. Each entry must parse as an int, or NumberFormatException leaves
      * selectedTagIds partly filled.
      */
-    public void filterByTags(List<String> tagsOnly) {
+    public void filterByTags(List<String> tagIds) {
         selectedTagIds.clear();
 
         // search query
@@ -177,11 +177,11 @@ public class RadioChannelsAdapter extends RecyclerView.Adapter {
             filteredStations = filteredList;
         }
 
-        Log.e("ContainsAnyTest", "" + tagsOnly);
+        Log.e("ContainsAnyTest", "" + tagIds);
         // tags
-        if (!tagsOnly.isEmpty()) {
-            for (int i = 0; i < tagsOnly.size(); i++) {
-                selectedTagIds.add(Integer.parseInt(tagsOnly.get(i)));
+        if (!tagIds.isEmpty()) {
+            for (int i = 0; i < tagIds.size(); i++) {
+                selectedTagIds.add(Integer.parseInt(tagIds.get(i)));
             }
 
             Log.e("ContainsAnyTest2", "" + filteredStations.size());

@@ -77,7 +77,7 @@ import app.radio.channels.RadioListFragmentObserver;
 import app.radio.channels.RadioStationsViewModel;
 import app.radio.channels.StationActionCallback;
 import app.radio.channels.StationsSaveObserver;
-import app.radio.channels.RadioListFragmentHolder;
+import app.radio.channels.TagsPickedListener;
 import app.radio.channels.TagsUpdateConsumer;
 
 /**
@@ -479,9 +479,9 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
     public void loadStations() {
 
         AppDatabase db = App.instance.database;
-        LoadRadioDataTask retryTask = new LoadRadioDataTask(this);
+        LoadRadioDataTask loadTask = new LoadRadioDataTask(this);
 
-        Observable.fromCallable(retryTask)
+        Observable.fromCallable(loadTask)
                 .doOnError(ErrorLogger.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -542,7 +542,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
 
     /**
      * Builds a new tag filter panel each call and replaces filterPanel. Picked tags are delivered
-     * to RadioListFragmentHolder.
+     * to TagsPickedListener.
      */
     public LinkedView createFilterPanel() {
         filterPanel = new LinkedView(context);
@@ -594,7 +594,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
         // Listeners
         filterPanel.setOnResetListener(linkView -> {});
 
-        filterPanel.setOnPickedListener(new RadioListFragmentHolder(this));
+        filterPanel.setOnPickedListener(new TagsPickedListener(this));
 
         return filterPanel;
     }
@@ -616,8 +616,8 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
                    loadingDialog.show();
                }
                try {
-                   InterstitialAd adRequestManager = new InterstitialAd(getContext());
-                   adRequestManager.setAdUnitId(AdsPrefs.getInterRadioAds(getContext()).unitId);
+                   InterstitialAd interstitialAd = new InterstitialAd(getContext());
+                   interstitialAd.setAdUnitId(AdsPrefs.getInterRadioAds(getContext()).unitId);
 
                    AdRequest.Builder builder = new AdRequest.Builder();
                    builder.addTestDevice("EB8C731EDC67A49D95B30A09CD2127F4");
@@ -628,8 +628,8 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
                    AdRequest adRequest = builder.build();
                    // StationActionCallback receives the station. After this point it is
                    // responsible for playback and for closing the dialog.
-                   adRequestManager.setAdListener(new StationActionCallback(this, adRequestManager, station));
-                   adRequestManager.loadAd(adRequest);
+                   interstitialAd.setAdListener(new StationActionCallback(this, interstitialAd, station));
+                   interstitialAd.loadAd(adRequest);
                    // Returning here means selectedStation is not posted on the ad path.
                    return;
 

@@ -17,10 +17,10 @@ import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
  * Told the tags picked in the filter panel: narrows the station list to them, names them on the
  * filter label and closes the panel.
  */
-public final class RadioListFragmentHolder implements LinkedView.OnPickedListener {
+public final class TagsPickedListener implements LinkedView.OnPickedListener {
     public final RadioListFragment fragment;
 
-    public RadioListFragmentHolder(RadioListFragment radioListFragment) {
+    public TagsPickedListener(RadioListFragment radioListFragment) {
         this.fragment = radioListFragment;
     }
 
