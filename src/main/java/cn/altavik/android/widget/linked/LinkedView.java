@@ -89,7 +89,7 @@ public class LinkedView extends RelativeLayout implements PickerView.OnItemClick
     }
 
     public void addPickerView(PickerView picker) {
-        picker.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, picker.itemAlpha));
+        picker.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, picker.layoutWeight));
         picker.setOnItemClickedListener(this);
         pickers.add(picker);
         pickerLayout.addView(picker);
@@ -100,7 +100,7 @@ public class LinkedView extends RelativeLayout implements PickerView.OnItemClick
         PickerView picker = new PickerView(getContext());
         picker.multiSelect = prev.multiSelect;
         picker.showCheckMark = prev.showCheckMark;
-        picker.itemAlpha = prev.itemAlpha;
+        picker.layoutWeight = prev.layoutWeight;
         picker.setItems(nodes);
         addPickerView(picker);
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import linked.OnPickerItemClickListener;
-import linked.PickerExtension;
+import linked.PickerDivider;
 import linked.SelectableItem;
 import views.ViewInflater;
 
@@ -25,7 +25,7 @@ public class PickerView extends RecyclerView {
     public LinearLayoutManager layoutManager;
     public List<? extends SelectableItem> items;
     public OnItemClickListener itemClickListener;
-    public PickerExtension extension;
+    public PickerDivider divider;
 
     public boolean multiSelect;
     public List<String> defaultIds;
@@ -33,7 +33,7 @@ public class PickerView extends RecyclerView {
     public Integer itemBackgroundRes = R.drawable.wzblinkedview_item_background;
     public Integer checkedDrawableRes = R.drawable.wzblinkedview_item_checked;
     public Integer textAlignment;
-    public float itemAlpha = 1f;
+    public float layoutWeight = 1f;
     public boolean showCheckMark;
 
     /**

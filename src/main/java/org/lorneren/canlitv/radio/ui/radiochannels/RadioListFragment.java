@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.altavik.android.widget.linked.LinkedView;
 import cn.altavik.android.widget.linked.PickerView;
-import linked.PickerExtension;
+import linked.PickerDivider;
 
 import com.altavik.android.widget.filter.FilterView;
 import com.google.android.gms.ads.AdRequest;
@@ -568,15 +568,15 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
 
         pickerView.multiSelect = true;
         // A divider is created only if the picker has none yet.
-        if (pickerView.extension == null) {
-            pickerView.extension = new PickerExtension(
+        if (pickerView.divider == null) {
+            pickerView.divider = new PickerDivider(
                     pickerView.getContext(),
                     RecyclerView.VERTICAL,
                     org.lorneren.canlitv.R.drawable.wzblinkedview_divider_vertical
             );
         }
-        pickerView.addItemDecoration(pickerView.extension, -1);
-        pickerView.itemAlpha = 1f;
+        pickerView.addItemDecoration(pickerView.divider, -1);
+        pickerView.layoutWeight = 1f;
 
         // Set layout
         ViewGroup.LayoutParams lp = pickerView.getLayoutParams();

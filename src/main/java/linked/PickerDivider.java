@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Divider between the rows of a picker: the drawable is drawn under each child, which gets its
  * intrinsic height (vertical) or width (horizontal) as extra room.
  */
-public class PickerExtension extends RecyclerView.ItemDecoration {
+public class PickerDivider extends RecyclerView.ItemDecoration {
     public final int orientation;
     public final Drawable divider;
 
-    public PickerExtension(Context context, int orientation, int drawableRes) {
+    public PickerDivider(Context context, int orientation, int drawableRes) {
         this.orientation = orientation;
         this.divider = ContextCompat.getDrawable(context, drawableRes);
     }
