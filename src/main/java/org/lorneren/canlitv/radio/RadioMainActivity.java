@@ -64,7 +64,7 @@ import org.lorneren.canlitv.radio.room.models.RadioStation;
 import org.lorneren.canlitv.radio.room.models.Tag;
 import org.lorneren.canlitv.ui.contactus.ContactUsActivity;
 
-import radioui.AdCallbacks;
+import radioui.RateButtonListener;
 import radioui.PlayPauseClickListener;
 import radioui.RadioViewModel;
 
@@ -269,7 +269,7 @@ public class RadioMainActivity extends AppCompatActivity implements
         ratePrompt.setShowLaterButton(true);
         ratePrompt.setShowNeverButton(false);
         ratePrompt.setDebug(false);
-        ratePrompt.setOnClickButtonListener(AdCallbacks.INSTANCE);
+        ratePrompt.setOnClickButtonListener(RateButtonListener.INSTANCE);
         ratePrompt.monitor();
 
         AppRate.showRateDialogIfMeetsConditions(this);

@@ -34,7 +34,7 @@ public class RadioStationDialog extends DialogFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.radio_station_dialog, null);
         ListView listView = view.findViewById(R.id.listItems);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new StationClickListener(this));
+        listView.setOnItemClickListener(new CategoryItemClickListener(this));
         SearchView searchView = view.findViewById(R.id.search);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override

@@ -7,8 +7,8 @@ import hotchemi.android.rate.OnClickButtonListener;
 /**
  * Listener of the rate-the-app dialog's buttons.
  */
-public final class AdCallbacks implements OnClickButtonListener {
-    public static final AdCallbacks INSTANCE = new AdCallbacks();
+public final class RateButtonListener implements OnClickButtonListener {
+    public static final RateButtonListener INSTANCE = new RateButtonListener();
 
     @Override
     public void onClickButton(int which) {

@@ -3,11 +3,11 @@ package org.lorneren.canlitv.radio.ui.widgets;
 import android.view.View;
 import android.widget.AdapterView;
 
-public class StationClickListener implements AdapterView.OnItemClickListener {
+public class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 
     public final RadioStationDialog owner;
 
-    public StationClickListener(RadioStationDialog dialog) {
+    public CategoryItemClickListener(RadioStationDialog dialog) {
         owner = dialog;
     }
 
