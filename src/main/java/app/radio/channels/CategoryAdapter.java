@@ -87,8 +87,7 @@ public class CategoryAdapter extends ArrayAdapter {
         }
 
         TextView label = row.findViewById(R.id.text_view_spinner);
-        // The cast throws ClassCastException unless textFormatter is a CategoryFormatter.
-        label.setText(((CategoryFormatter) textFormatter).format(filteredCategories.get(position).getName()));
+        label.setText(textFormatter.format(filteredCategories.get(position).getName()));
         label.setGravity(Gravity.START);
 
         return row;
@@ -103,7 +102,7 @@ public class CategoryAdapter extends ArrayAdapter {
             row = View.inflate(context, R.layout.spinner_list_category_item, null);
         }
         TextView label = row.findViewById(R.id.text_view_spinner);
-        label.setText(((CategoryFormatter) textFormatter).format(filteredCategories.get(position).getName()));
+        label.setText(textFormatter.format(filteredCategories.get(position).getName()));
         label.setGravity(Gravity.START);
         return row;
     }

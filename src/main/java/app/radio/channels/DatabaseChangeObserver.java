@@ -7,8 +7,6 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.List;
-
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
 import org.lorneren.canlitv.room.AppDatabase;
 
@@ -25,7 +23,6 @@ public final class DatabaseChangeObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // Every change triggers a full read of both the category and the station tables.
-        List list = (List) obj;
         Single categoriesSingle = database.radioCategoryDao().getAllCategories();
         Scheduler scheduler = Schedulers.io();
         // The two reads are subscribed independently, so either cache file may be written first.

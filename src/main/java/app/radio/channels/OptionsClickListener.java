@@ -30,8 +30,8 @@ public final class OptionsClickListener implements View.OnClickListener {
             dialog.setContentView(R.layout.sheet_channel_options);
             // These lookups must follow setContentView, because before it the dialog has no
             // content to search.
-            LinearLayout reportLayout = (LinearLayout) dialog.findViewById(R.id.lnReport);
-            LinearLayout reminderLayout = (LinearLayout) dialog.findViewById(R.id.lnReminder);
+            LinearLayout reportLayout = dialog.findViewById(R.id.lnReport);
+            LinearLayout reminderLayout = dialog.findViewById(R.id.lnReminder);
             dialog.show();
         }
     }

@@ -433,8 +433,6 @@ public class RadioMainActivity extends AppCompatActivity implements
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        MenuItem searchItem = menu.findItem(R.id.search_bar);
-
         return true;
     }
 

@@ -93,19 +93,19 @@ public class RadioChannelsAdapter extends RecyclerView.Adapter {
         View view = ViewInflater.inflate(parent, R.layout.radio_list_item, parent, false);
         // the id of the child view that is checked, reported if it is missing
         int missingId = R.id.hashtagView;
-        HashtagView hashtagView = (HashtagView) ViewBindings.findChildViewById(view, R.id.hashtagView);
+        HashtagView hashtagView = ViewBindings.findChildViewById(view, R.id.hashtagView);
         if (hashtagView != null) {
             missingId = R.id.imgFavorite;
-            ImageView imgFavorite = (ImageView) ViewBindings.findChildViewById(view, R.id.imgFavorite);
+            ImageView imgFavorite = ViewBindings.findChildViewById(view, R.id.imgFavorite);
             if (imgFavorite != null) {
                 missingId = R.id.imgLogo;
-                ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLogo);
+                ImageView imgLogo = ViewBindings.findChildViewById(view, R.id.imgLogo);
                 if (imgLogo != null) {
                     missingId = R.id.imgMore;
-                    ImageView imgMore = (ImageView) ViewBindings.findChildViewById(view, R.id.imgMore);
+                    ImageView imgMore = ViewBindings.findChildViewById(view, R.id.imgMore);
                     if (imgMore != null) {
                         missingId = R.id.txtTitle;
-                        TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
+                        TextView txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle);
                         if (txtTitle != null) {
                             // The layout root must be a CardView, or this cast throws
                             // ClassCastException.
