@@ -48,7 +48,7 @@ public class RadioChannelsAdapter extends RecyclerView.Adapter {
     public List<Integer> selectedTagIds = new ArrayList<>();
     public AppDatabase database;
     public boolean showThumbnails = false;
-    public HashtagView.DataTransform<Tag> tagStyle = tag -> {
+    public HashtagView.DataTransform<Tag> tagTransform = tag -> {
         return tag.getName();
     };
 
@@ -145,7 +145,7 @@ public class RadioChannelsAdapter extends RecyclerView.Adapter {
         boolean isFavorite = (database.favoriteStationDao().findStationId(((RadioChannelViewHolder)holder).station.getStation_id()) > 0);
         ((RadioChannelViewHolder)holder).favoriteButton.setActivated(isFavorite);
 
-        ((RadioChannelViewHolder) holder).tagsView.setData(((RadioChannelViewHolder) holder).station.getTagList(), tagStyle);
+        ((RadioChannelViewHolder) holder).tagsView.setData(((RadioChannelViewHolder) holder).station.getTagList(), tagTransform);
 
         ((RadioChannelViewHolder) holder).favoriteButton.setOnClickListener(new FavoriteClickListener(this, isFavorite, (RadioChannelViewHolder) holder));
         ((RadioChannelViewHolder) holder).itemView.setOnClickListener(new StationClickListener(this, (RadioChannelViewHolder) holder));
