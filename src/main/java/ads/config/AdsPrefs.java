@@ -35,27 +35,27 @@ public class AdsPrefs {
      */
     public static void setInterAds(Context mainActivity, AdsConfig interstitialAds) {
         Gson gson = new Gson();
-        mainActivity.getSharedPreferences("appConfig",0).edit().putString("getInterAds", gson.toJson(interstitialAds)).commit();
+        mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("getInterAds", gson.toJson(interstitialAds)).commit();
     }
 
     public static void setInterOthersAds(Context mainActivity, AdsConfig interstitialAds) {
         Gson gson = new Gson();
-        mainActivity.getSharedPreferences("appConfig",0).edit().putString("getInterOthersAds", gson.toJson(interstitialAds)).commit();
+        mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("getInterOthersAds", gson.toJson(interstitialAds)).commit();
     }
 
     public static void setInterRadioAds(Context mainActivity, AdsConfig interstitialAds) {
         Gson gson = new Gson();
-        mainActivity.getSharedPreferences("appConfig",0).edit().putString("getInterRadioAds", gson.toJson(interstitialAds)).commit();
+        mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("getInterRadioAds", gson.toJson(interstitialAds)).commit();
     }
 
     public static void setBannerAds(Context mainActivity, AdsConfig interstitialAds) {
         Gson gson = new Gson();
-        mainActivity.getSharedPreferences("appConfig",0).edit().putString("bannerAds", gson.toJson(interstitialAds)).commit();
+        mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("bannerAds", gson.toJson(interstitialAds)).commit();
     }
 
     public static void setNativeAds(Context mainActivity, AdsConfig nativeAds) {
         Gson gson = new Gson();
-        mainActivity.getSharedPreferences("appConfig",0).edit().putString("nativeAds", gson.toJson(nativeAds)).commit();
+        mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("nativeAds", gson.toJson(nativeAds)).commit();
     }
 
     /**
@@ -64,52 +64,52 @@ public class AdsPrefs {
      */
     public static AdsConfig getInterAds (Context mainActivity){
         Gson gson = new Gson();
-        String data = mainActivity.getSharedPreferences("appConfig",0).getString("getInterAds", "{}");
+        String data = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).getString("getInterAds", "{}");
         return gson.fromJson(data,AdsConfig.class);
     }
     public static AdsConfig getInterOthersAds (Context mainActivity){
         Gson gson = new Gson();
-        String data = mainActivity.getSharedPreferences("appConfig",0).getString("getInterOthersAds", "{}");
+        String data = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).getString("getInterOthersAds", "{}");
         return gson.fromJson(data,AdsConfig.class);
     }
     public static AdsConfig getInterRadioAds (Context mainActivity){
 
         Gson gson = new Gson();
-        String data = mainActivity.getSharedPreferences("appConfig",0).getString("getInterRadioAds", "{}");
+        String data = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).getString("getInterRadioAds", "{}");
         return gson.fromJson(data,AdsConfig.class);
     }
     public static AdsConfig getBannerAds (Context mainActivity){
         Gson gson = new Gson();
-        String data = mainActivity.getSharedPreferences("appConfig",0).getString("bannerAds", "{}");
+        String data = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).getString("bannerAds", "{}");
         return gson.fromJson(data,AdsConfig.class);
     }
     public static AdsConfig getNativeAds (Context mainActivity){
         Gson gson = new Gson();
-        String data = mainActivity.getSharedPreferences("appConfig",0).getString("nativeAds", "{}");
+        String data = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).getString("nativeAds", "{}");
         return gson.fromJson(data,AdsConfig.class);
     }
     public static void setAdsAppId(Context mainActivity, String appId){
-        mainActivity.getSharedPreferences("appConfig",0).edit().putString("adsAppId", appId).commit();
+        mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("adsAppId", appId).commit();
     }
 
     /**
      * Kept in the separate enabledData file; reads default to false until set.
      */
     public static void setEnabled(Context mainActivity, boolean isEnabled){
-        mainActivity.getSharedPreferences("enabledData",0).edit().putBoolean("isEnabled", isEnabled).commit();
+        mainActivity.getSharedPreferences("enabledData",Context.MODE_PRIVATE).edit().putBoolean("isEnabled", isEnabled).commit();
     }
     public static boolean isEnabled(Context mainActivity){
-        return mainActivity.getSharedPreferences("enabledData",0).getBoolean("isEnabled", false);
+        return mainActivity.getSharedPreferences("enabledData",Context.MODE_PRIVATE).getBoolean("isEnabled", false);
     }
     /**
      * A random UUID is created and persisted on the first call, or when the stored value is empty,
      * so later calls return the same id.
      */
     public static String getUserId(Context mainActivity){
-        String userID = mainActivity.getSharedPreferences("enabledData",0).getString("userID", null);
+        String userID = mainActivity.getSharedPreferences("enabledData",Context.MODE_PRIVATE).getString("userID", null);
         if(userID == null || userID.isEmpty()){
             UUID uuid = UUID.randomUUID();
-            mainActivity.getSharedPreferences("enabledData",0).edit().putString("userID", uuid.toString()).commit();
+            mainActivity.getSharedPreferences("enabledData",Context.MODE_PRIVATE).edit().putString("userID", uuid.toString()).commit();
             Log.e("DeviceUUID2",uuid.toString());
             return uuid.toString();
         }else {
@@ -119,17 +119,17 @@ public class AdsPrefs {
 
     }
     public static void setUserIp(Context mainActivity, String userIp){
-        mainActivity.getSharedPreferences("enabledData",0).edit().putString("user_ip", userIp).commit();
+        mainActivity.getSharedPreferences("enabledData",Context.MODE_PRIVATE).edit().putString("user_ip", userIp).commit();
     }
     public static void setUserCountry(Context mainActivity, String userCountry){
-        mainActivity.getSharedPreferences("enabledData",0).edit().putString("user_country", userCountry).commit();
+        mainActivity.getSharedPreferences("enabledData",Context.MODE_PRIVATE).edit().putString("user_country", userCountry).commit();
     }
     /**
      * Frequency cap: the counter rises per call and resets to 0 on reaching count. With count 3,
      * calls return false, false, true, then repeat. A count of 0 or 1 returns true every time.
      */
     public static boolean shouldShowTvAd(Context mainActivity){
-        SharedPreferences prefs = mainActivity.getSharedPreferences("appConfig",0);
+        SharedPreferences prefs = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE);
         int limitForAds = getInterAds(mainActivity).count;
 
         int lastAdsCount = prefs.getInt("adscounterTV",0 )+1;
@@ -150,7 +150,7 @@ public class AdsPrefs {
      * Uses its own counter key. The limit comes from getInterOthersAds.
      */
     public static boolean shouldShowOthersAd(Context mainActivity){
-        SharedPreferences prefs = mainActivity.getSharedPreferences("appConfig",0);
+        SharedPreferences prefs = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE);
         int limitForAds = getInterOthersAds(mainActivity).count;
 
         int lastAdsCount = prefs.getInt("adscounterOthers",0 )+1;
@@ -171,7 +171,7 @@ public class AdsPrefs {
      * Same counter scheme, with the adscounterRadio key.
      */
     public static boolean shouldShowRadioAd(Context mainActivity){
-        SharedPreferences prefs = mainActivity.getSharedPreferences("appConfig",0);
+        SharedPreferences prefs = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE);
         int limitForAds = getInterRadioAds(mainActivity).count;
 
         int lastAdsCount = prefs.getInt("adscounterRadio",0 )+1;

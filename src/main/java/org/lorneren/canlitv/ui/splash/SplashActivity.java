@@ -88,7 +88,7 @@ public class SplashActivity extends AppCompatActivity {
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_IMMERSIVE);
         // Short-edge cutout mode needs API 28. Older devices keep only the fullscreen flags.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             getWindow().getAttributes().layoutInDisplayCutoutMode =
@@ -358,7 +358,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     // The optional update dialog is shown only once per update key
                     SharedPreferences preferences3 =
-                            getApplicationContext().getSharedPreferences("enabledData", 0);
+                            getApplicationContext().getSharedPreferences("enabledData", Context.MODE_PRIVATE);
                     // Null means no update key was ever stored, so the dialog shows. Keys are
                     // compared ignoring case.
                     String lastUpdateKey = preferences3.getString("updateKey", null);

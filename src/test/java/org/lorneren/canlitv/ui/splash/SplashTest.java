@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -67,7 +68,7 @@ public class SplashTest {
         assertEquals(4, AdsPrefs.getInterRadioAds(app).count);
         assertEquals(0, AdsPrefs.getBannerAds(app).count);
         assertTrue(AdsPrefs.isEnabled(app));
-        assertEquals("USA", app.getSharedPreferences("enabledData", 0).getString("user_country", null));
+        assertEquals("USA", app.getSharedPreferences("enabledData", Context.MODE_PRIVATE).getString("user_country", null));
         assertEquals(3, ((App) app).database.channelProgramDao().getAllPrograms().blockingGet().size());
     }
 
@@ -108,7 +109,7 @@ public class SplashTest {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(first).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals("release-1.3", app.getSharedPreferences("enabledData", 0).getString("updateKey", null));
+            assertEquals("release-1.3", app.getSharedPreferences("enabledData", Context.MODE_PRIVATE).getString("updateKey", null));
 
             ShadowDialog.reset();
             SplashActivity second = launch();
