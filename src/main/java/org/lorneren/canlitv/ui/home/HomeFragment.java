@@ -54,14 +54,14 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // id tracks the view being looked up, so the exception names the first one missing.
         int id = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+        ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
         if (progressBar != null) {
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
+            TabLayout tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout);
             if (tabLayout != null) {
 
                 id = R.id.viewPager;
-                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
+                ViewPager2 viewPager = ViewBindings.findChildViewById(view, R.id.viewPager);
                 if (viewPager != null) {
                     binding = new FragmentHomeBinding((ConstraintLayout) view, progressBar, tabLayout,
                             viewPager);
