@@ -45,12 +45,12 @@ public class HomeDataObserver implements Observer<CategoriesAndChannels> {
             database.channelDao().deleteAll();
             database.channelDao().insertChannels(data.channels);
         }
-        String status = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
+        String firstTab = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
                 .getString("firstTabSettings", "Channels");
         final int[] pages;
-        if (status.equalsIgnoreCase("Channels")) {
+        if (firstTab.equalsIgnoreCase("Channels")) {
             pages = new int[]{CHANNELS, CATEGORIES, FAVOURITES};
-        } else if (status.equalsIgnoreCase("Categories")) {
+        } else if (firstTab.equalsIgnoreCase("Categories")) {
             pages = new int[]{CATEGORIES, CHANNELS, FAVOURITES};
         } else {
             pages = new int[]{FAVOURITES, CHANNELS, CATEGORIES};

@@ -42,7 +42,7 @@ public class HomeFragment extends Fragment {
     /**
      * Mirrors the last value sent to searchEnabled, so a value is posted only when it changes.
      */
-    public boolean tabFlag = false;
+    public boolean searchEnabled = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -92,7 +92,7 @@ public class HomeFragment extends Fragment {
                 OneSignal.getDeviceState().getUserId(), AdsPrefs.getUserId(requireContext()));
         // The adapter is detached and the progress bar shown before reloading, so old pages are
         // not shown while new data loads; the earlier load's observer goes with them.
-        sharedViewModel.reloadRequest.observe(getViewLifecycleOwner(), isCategories -> {
+        sharedViewModel.reloadRequest.observe(getViewLifecycleOwner(), reload -> {
             progressBar.setVisibility(View.VISIBLE);
             viewPager.setAdapter(null);
             viewModel.homeData.removeObservers(getViewLifecycleOwner());
@@ -112,43 +112,43 @@ public class HomeFragment extends Fragment {
                 // fragment.
                 SharedPreferences sharedPreferences =
                         PreferenceManager.getDefaultSharedPreferences(requireContext());
-                String status = sharedPreferences.getString("firstTabSettings",
+                String firstTab = sharedPreferences.getString("firstTabSettings",
                         "Channels");
-                if (status.equalsIgnoreCase("Channels")) {
+                if (firstTab.equalsIgnoreCase("Channels")) {
                     if (position == 0 || position == 2) {
                         // Posts only on a change, so swiping between two search pages does not
                         // re-emit true.
-                        if (!tabFlag) {
-                            tabFlag = true;
+                        if (!searchEnabled) {
+                            searchEnabled = true;
                             sharedViewModel.searchEnabled.setValue(true);
                         }
                     } else {
-                        if (tabFlag) {
-                            tabFlag = false;
+                        if (searchEnabled) {
+                            searchEnabled = false;
                             sharedViewModel.searchEnabled.setValue(false);
                         }
                     }
-                } else if (status.equalsIgnoreCase("Categories")) {
+                } else if (firstTab.equalsIgnoreCase("Categories")) {
                     if (position == 1 || position == 2) {
-                        if (!tabFlag) {
-                            tabFlag = true;
+                        if (!searchEnabled) {
+                            searchEnabled = true;
                             sharedViewModel.searchEnabled.setValue(true);
                         }
                     } else {
-                        if (tabFlag) {
-                            tabFlag = false;
+                        if (searchEnabled) {
+                            searchEnabled = false;
                             sharedViewModel.searchEnabled.setValue(false);
                         }
                     }
                 } else {
                     if (position == 0 || position == 1) {
-                        if (!tabFlag) {
-                            tabFlag = true;
+                        if (!searchEnabled) {
+                            searchEnabled = true;
                             sharedViewModel.searchEnabled.setValue(true);
                         }
                     } else {
-                        if (tabFlag) {
-                            tabFlag = false;
+                        if (searchEnabled) {
+                            searchEnabled = false;
                             sharedViewModel.searchEnabled.setValue(false);
                         }
                     }
