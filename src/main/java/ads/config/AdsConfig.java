@@ -12,12 +12,12 @@ public class AdsConfig {
     public boolean equals(final Object o) {
         if (o == this) return true;
         if (!(o instanceof AdsConfig)) return false;
-        final AdsConfig homeResponse = (AdsConfig) o;
-        Objects.requireNonNull(homeResponse);
-        if (this.isActive != homeResponse.isActive) return false;
-        if (this.count != homeResponse.count) return false;
+        final AdsConfig other = (AdsConfig) o;
+        Objects.requireNonNull(other);
+        if (this.isActive != other.isActive) return false;
+        if (this.count != other.count) return false;
         final Object this$unit_id = this.unitId;
-        final Object other$unit_id = homeResponse.unitId;
+        final Object other$unit_id = other.unitId;
         if (this$unit_id == null) {
             return other$unit_id == null;
         } else return this$unit_id.equals(other$unit_id);

@@ -33,83 +33,83 @@ public class AdsPrefs {
      * Each config is stored as Gson JSON in the appConfig file under a key its getter reads back,
      * so keys must change in pairs. commit() writes synchronously.
      */
-    public static void setInterAds(Context mainActivity, AdsConfig interstitialAds) {
+    public static void setInterAds(Context context, AdsConfig interstitialAds) {
         Gson gson = new Gson();
-        mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("getInterAds", gson.toJson(interstitialAds)).commit();
+        context.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("getInterAds", gson.toJson(interstitialAds)).commit();
     }
 
-    public static void setInterOthersAds(Context mainActivity, AdsConfig interstitialAds) {
+    public static void setInterOthersAds(Context context, AdsConfig interstitialAds) {
         Gson gson = new Gson();
-        mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("getInterOthersAds", gson.toJson(interstitialAds)).commit();
+        context.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("getInterOthersAds", gson.toJson(interstitialAds)).commit();
     }
 
-    public static void setInterRadioAds(Context mainActivity, AdsConfig interstitialAds) {
+    public static void setInterRadioAds(Context context, AdsConfig interstitialAds) {
         Gson gson = new Gson();
-        mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("getInterRadioAds", gson.toJson(interstitialAds)).commit();
+        context.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("getInterRadioAds", gson.toJson(interstitialAds)).commit();
     }
 
-    public static void setBannerAds(Context mainActivity, AdsConfig interstitialAds) {
+    public static void setBannerAds(Context context, AdsConfig bannerAds) {
         Gson gson = new Gson();
-        mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("bannerAds", gson.toJson(interstitialAds)).commit();
+        context.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("bannerAds", gson.toJson(bannerAds)).commit();
     }
 
-    public static void setNativeAds(Context mainActivity, AdsConfig nativeAds) {
+    public static void setNativeAds(Context context, AdsConfig nativeAds) {
         Gson gson = new Gson();
-        mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("nativeAds", gson.toJson(nativeAds)).commit();
+        context.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("nativeAds", gson.toJson(nativeAds)).commit();
     }
 
     /**
      * A missing key reads as "{}", so until a config is saved this returns an empty one: inactive,
      * count 0, no unit id.
      */
-    public static AdsConfig getInterAds (Context mainActivity){
+    public static AdsConfig getInterAds (Context context){
         Gson gson = new Gson();
-        String data = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).getString("getInterAds", "{}");
+        String data = context.getSharedPreferences("appConfig",Context.MODE_PRIVATE).getString("getInterAds", "{}");
         return gson.fromJson(data,AdsConfig.class);
     }
-    public static AdsConfig getInterOthersAds (Context mainActivity){
+    public static AdsConfig getInterOthersAds (Context context){
         Gson gson = new Gson();
-        String data = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).getString("getInterOthersAds", "{}");
+        String data = context.getSharedPreferences("appConfig",Context.MODE_PRIVATE).getString("getInterOthersAds", "{}");
         return gson.fromJson(data,AdsConfig.class);
     }
-    public static AdsConfig getInterRadioAds (Context mainActivity){
+    public static AdsConfig getInterRadioAds (Context context){
 
         Gson gson = new Gson();
-        String data = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).getString("getInterRadioAds", "{}");
+        String data = context.getSharedPreferences("appConfig",Context.MODE_PRIVATE).getString("getInterRadioAds", "{}");
         return gson.fromJson(data,AdsConfig.class);
     }
-    public static AdsConfig getBannerAds (Context mainActivity){
+    public static AdsConfig getBannerAds (Context context){
         Gson gson = new Gson();
-        String data = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).getString("bannerAds", "{}");
+        String data = context.getSharedPreferences("appConfig",Context.MODE_PRIVATE).getString("bannerAds", "{}");
         return gson.fromJson(data,AdsConfig.class);
     }
-    public static AdsConfig getNativeAds (Context mainActivity){
+    public static AdsConfig getNativeAds (Context context){
         Gson gson = new Gson();
-        String data = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).getString("nativeAds", "{}");
+        String data = context.getSharedPreferences("appConfig",Context.MODE_PRIVATE).getString("nativeAds", "{}");
         return gson.fromJson(data,AdsConfig.class);
     }
-    public static void setAdsAppId(Context mainActivity, String appId){
-        mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("adsAppId", appId).commit();
+    public static void setAdsAppId(Context context, String appId){
+        context.getSharedPreferences("appConfig",Context.MODE_PRIVATE).edit().putString("adsAppId", appId).commit();
     }
 
     /**
      * Kept in the separate enabledData file; reads default to false until set.
      */
-    public static void setEnabled(Context mainActivity, boolean isEnabled){
-        mainActivity.getSharedPreferences("enabledData",Context.MODE_PRIVATE).edit().putBoolean("isEnabled", isEnabled).commit();
+    public static void setEnabled(Context context, boolean isEnabled){
+        context.getSharedPreferences("enabledData",Context.MODE_PRIVATE).edit().putBoolean("isEnabled", isEnabled).commit();
     }
-    public static boolean isEnabled(Context mainActivity){
-        return mainActivity.getSharedPreferences("enabledData",Context.MODE_PRIVATE).getBoolean("isEnabled", false);
+    public static boolean isEnabled(Context context){
+        return context.getSharedPreferences("enabledData",Context.MODE_PRIVATE).getBoolean("isEnabled", false);
     }
     /**
      * A random UUID is created and persisted on the first call, or when the stored value is empty,
      * so later calls return the same id.
      */
-    public static String getUserId(Context mainActivity){
-        String userID = mainActivity.getSharedPreferences("enabledData",Context.MODE_PRIVATE).getString("userID", null);
+    public static String getUserId(Context context){
+        String userID = context.getSharedPreferences("enabledData",Context.MODE_PRIVATE).getString("userID", null);
         if(userID == null || userID.isEmpty()){
             UUID uuid = UUID.randomUUID();
-            mainActivity.getSharedPreferences("enabledData",Context.MODE_PRIVATE).edit().putString("userID", uuid.toString()).commit();
+            context.getSharedPreferences("enabledData",Context.MODE_PRIVATE).edit().putString("userID", uuid.toString()).commit();
             Log.e("DeviceUUID2",uuid.toString());
             return uuid.toString();
         }else {
@@ -118,19 +118,19 @@ public class AdsPrefs {
         }
 
     }
-    public static void setUserIp(Context mainActivity, String userIp){
-        mainActivity.getSharedPreferences("enabledData",Context.MODE_PRIVATE).edit().putString("user_ip", userIp).commit();
+    public static void setUserIp(Context context, String userIp){
+        context.getSharedPreferences("enabledData",Context.MODE_PRIVATE).edit().putString("user_ip", userIp).commit();
     }
-    public static void setUserCountry(Context mainActivity, String userCountry){
-        mainActivity.getSharedPreferences("enabledData",Context.MODE_PRIVATE).edit().putString("user_country", userCountry).commit();
+    public static void setUserCountry(Context context, String userCountry){
+        context.getSharedPreferences("enabledData",Context.MODE_PRIVATE).edit().putString("user_country", userCountry).commit();
     }
     /**
      * Frequency cap: the counter rises per call and resets to 0 on reaching count. With count 3,
      * calls return false, false, true, then repeat. A count of 0 or 1 returns true every time.
      */
-    public static boolean shouldShowTvAd(Context mainActivity){
-        SharedPreferences prefs = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE);
-        int limitForAds = getInterAds(mainActivity).count;
+    public static boolean shouldShowTvAd(Context context){
+        SharedPreferences prefs = context.getSharedPreferences("appConfig",Context.MODE_PRIVATE);
+        int limitForAds = getInterAds(context).count;
 
         int lastAdsCount = prefs.getInt("adscounterTV",0 )+1;
         if (lastAdsCount >= limitForAds) {
@@ -149,9 +149,9 @@ public class AdsPrefs {
     /**
      * Uses its own counter key. The limit comes from getInterOthersAds.
      */
-    public static boolean shouldShowOthersAd(Context mainActivity){
-        SharedPreferences prefs = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE);
-        int limitForAds = getInterOthersAds(mainActivity).count;
+    public static boolean shouldShowOthersAd(Context context){
+        SharedPreferences prefs = context.getSharedPreferences("appConfig",Context.MODE_PRIVATE);
+        int limitForAds = getInterOthersAds(context).count;
 
         int lastAdsCount = prefs.getInt("adscounterOthers",0 )+1;
         if (lastAdsCount >= limitForAds) {
@@ -170,9 +170,9 @@ public class AdsPrefs {
     /**
      * Same counter scheme, with the adscounterRadio key.
      */
-    public static boolean shouldShowRadioAd(Context mainActivity){
-        SharedPreferences prefs = mainActivity.getSharedPreferences("appConfig",Context.MODE_PRIVATE);
-        int limitForAds = getInterRadioAds(mainActivity).count;
+    public static boolean shouldShowRadioAd(Context context){
+        SharedPreferences prefs = context.getSharedPreferences("appConfig",Context.MODE_PRIVATE);
+        int limitForAds = getInterRadioAds(context).count;
 
         int lastAdsCount = prefs.getInt("adscounterRadio",0 )+1;
         if (lastAdsCount >= limitForAds) {
