@@ -112,31 +112,31 @@ public class SplashActivity extends AppCompatActivity {
                 // allows a TV ad. The ad unit comes from the radio interstitial config.
                 if (interAds.isActive && AdsPrefs.shouldShowTvAd(getApplicationContext())) {
                     try {
-                        InterstitialAd mPublisherInterstitialAd = new InterstitialAd(getApplicationContext());
-                        mPublisherInterstitialAd.setAdUnitId(AdsPrefs.getInterRadioAds(getApplicationContext()).unitId);
+                        InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext());
+                        interstitialAd.setAdUnitId(AdsPrefs.getInterRadioAds(getApplicationContext()).unitId);
                         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                         adRequestBuilder.addTestDevice("EBA76DE9B767166CB850019E62549E89");
                         adRequestBuilder.addTestDevice("EBA76DE9B767166CB850019E62549E89");
                         adRequestBuilder.addTestDevice("B7DE459E0649A417AFC53E620696F4AB");
                         adRequestBuilder.addTestDevice("984604E3C05A90CA9CAB6B30E8A9C151");
                         adRequestBuilder.addTestDevice("9443CF0BDF496C64ECE9E8DF354E7CEE");
-                        AdRequest publisherAdRequest = adRequestBuilder.build();
+                        AdRequest adRequest = adRequestBuilder.build();
                         // The listener gets the channel id. Once loadAd is called, this method
                         // itself never opens the player.
-                        mPublisherInterstitialAd.setAdListener(new ChannelAdLoadListener(SplashActivity.this, mPublisherInterstitialAd, channelId));
-                        mPublisherInterstitialAd.loadAd(publisherAdRequest);
+                        interstitialAd.setAdListener(new ChannelAdLoadListener(SplashActivity.this, interstitialAd, channelId));
+                        interstitialAd.loadAd(adRequest);
 
                     } catch (Exception e) {
                         // If building or loading the ad throws, the player opens directly, the
                         // same as the no-ad branch.
-                        Intent intent2 = new Intent(getApplicationContext(), ExoPlayerActivity.class);
-                        intent2.putExtra("channel", channelId);
-                        startActivity(intent2);
+                        Intent playerIntent = new Intent(getApplicationContext(), ExoPlayerActivity.class);
+                        playerIntent.putExtra("channel", channelId);
+                        startActivity(playerIntent);
                     }
                 } else {
-                    Intent intent2 = new Intent(getApplicationContext(), ExoPlayerActivity.class);
-                    intent2.putExtra("channel", channelId);
-                    startActivity(intent2);
+                    Intent playerIntent = new Intent(getApplicationContext(), ExoPlayerActivity.class);
+                    playerIntent.putExtra("channel", channelId);
+                    startActivity(playerIntent);
                 }
                 // Returning here means setupObservers never runs, so no observer is registered and
                 // no config is requested.
@@ -160,7 +160,7 @@ public class SplashActivity extends AppCompatActivity {
         builder.readTimeout(15, TimeUnit.SECONDS);
         builder.writeTimeout(15, TimeUnit.SECONDS);
         AdsPrefs.configureCipherSuites(builder);
-        OkHttpClient config = builder.build();
+        OkHttpClient client = builder.build();
         String onesignalId = OneSignal.getDeviceState().getUserId();
         HttpUrl baseUrl = null;
         try {
@@ -187,7 +187,7 @@ public class SplashActivity extends AppCompatActivity {
         Log.e("ConfigUrl2",url.toString());
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
-        Call call = config.newCall(requestBuilder.build());
+        Call call = client.newCall(requestBuilder.build());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -206,7 +206,7 @@ public class SplashActivity extends AppCompatActivity {
                         JSONObject data = new JSONObject(response.body().string());
                         Log.e("SplashResponse",data+"");
                         isEmil = data.getBoolean("isEmil");
-                        boolean updateStatus = data.getBoolean("up_active");
+                        boolean updateActive = data.getBoolean("up_active");
                         boolean isUpdate = false;
                         updateMessage = data.getString("up_msg");
                         updateUrl = data.getString("up_url");
@@ -260,7 +260,7 @@ public class SplashActivity extends AppCompatActivity {
                         // compared number by number. For example, with up_type "update" and
                         // up_version "1.3", installed "1.2" forces the update while installed
                         // "1.3" or "1.4" shows the optional dialog.
-                        if (!updateStatus) {
+                        if (!updateActive) {
                             stateLiveData.postValue("success");
                         } else {
                             if (isUpdate && compareVersions(versionName, version) < 0) {
@@ -296,22 +296,22 @@ public class SplashActivity extends AppCompatActivity {
         // or "false" strings.
         boolean notifyNews = sharedPref.getBoolean("news", true);
         boolean notifyShow = sharedPref.getBoolean("show", true);
-        boolean notifyTurkis = sharedPref.getBoolean("turkish_leagues", true);
+        boolean notifyTurkish = sharedPref.getBoolean("turkish_leagues", true);
         boolean notifyOthers = sharedPref.getBoolean("other_leagues", true);
 
         //Update user Tags
         OneSignal.sendTag("film", notifyFilm + "");
         OneSignal.sendTag("news", notifyNews + "");
         OneSignal.sendTag("show", notifyShow + "");
-        OneSignal.sendTag("turkish_leagues", notifyTurkis + "");
+        OneSignal.sendTag("turkish_leagues", notifyTurkish + "");
         OneSignal.sendTag("other_leagues", notifyOthers + "");
         stateLiveData.observe(SplashActivity.this, new Observer<String>() {
             @Override
-            public void onChanged(String data) {
+            public void onChanged(String state) {
                 AlertDialog dialog;
                 // The retry button refetches the config and posts a new state to this same
                 // observer.
-                if (data.equals("error")) {
+                if (state.equals("error")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
                     builder.setTitle(R.string.error);
                     builder.setMessage(R.string.checkInternetConnection);
@@ -320,7 +320,7 @@ public class SplashActivity extends AppCompatActivity {
                     dialog = builder.create();
                     dialog.setOnShowListener(new ErrorDialogShowListener(SplashActivity.this, dialog));
                     dialog.show();
-                } else if (data.equals("forceUpdate")) {
+                } else if (state.equals("forceUpdate")) {
                     // The ad config is saved in every non-error state, including a forced update.
                     AdsPrefs.setUserIp(getApplicationContext(),userIp);
                     AdsPrefs.setUserCountry(getApplicationContext(),userCountry);
@@ -338,7 +338,7 @@ public class SplashActivity extends AppCompatActivity {
                     dialog = builder.create();
                     dialog.setOnShowListener(new ErrorDialogShowListener(SplashActivity.this, dialog));
                     dialog.show();
-                } else if (data.equals("update")) {
+                } else if (state.equals("update")) {
                     AdsPrefs.setUserIp(getApplicationContext(),userIp);
                     AdsPrefs.setUserCountry(getApplicationContext(),userCountry);
                     AdsPrefs.setAdsAppId(getApplicationContext(),appId);
@@ -357,11 +357,11 @@ public class SplashActivity extends AppCompatActivity {
                     dialog.setOnShowListener(new UpdateDialogShowListener(SplashActivity.this, dialog));
 
                     // The optional update dialog is shown only once per update key
-                    SharedPreferences preferences3 =
+                    SharedPreferences enabledData =
                             getApplicationContext().getSharedPreferences("enabledData", Context.MODE_PRIVATE);
                     // Null means no update key was ever stored, so the dialog shows. Keys are
                     // compared ignoring case.
-                    String lastUpdateKey = preferences3.getString("updateKey", null);
+                    String lastUpdateKey = enabledData.getString("updateKey", null);
                     if (lastUpdateKey != null){
                         if (!lastUpdateKey.equalsIgnoreCase(updateKey)) {
                             dialog.show();
