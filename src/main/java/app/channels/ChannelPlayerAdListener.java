@@ -18,13 +18,13 @@ import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
  * closes the loading dialog.
  */
 public class ChannelPlayerAdListener extends AdListener {
-    public final InterstitialAd requestHelper;
+    public final InterstitialAd interstitialAd;
     public final ChannelsListFragment fragment;
     public final Channel channel;
 
-    public ChannelPlayerAdListener(ChannelsListFragment fragment, InterstitialAd requestHelper, Channel channel) {
+    public ChannelPlayerAdListener(ChannelsListFragment fragment, InterstitialAd interstitialAd, Channel channel) {
         this.fragment = fragment;
-        this.requestHelper = requestHelper;
+        this.interstitialAd = interstitialAd;
         this.channel = channel;
     }
 
@@ -62,7 +62,7 @@ public class ChannelPlayerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // The error code is ignored; the channel opens as if no ad had been requested.
         if (!this.fragment.getActivity().isFinishing()) {
             this.fragment.loadingDialog.dismiss();
@@ -94,6 +94,6 @@ public class ChannelPlayerAdListener extends AdListener {
         if (!this.fragment.getActivity().isFinishing()) {
             this.fragment.loadingDialog.dismiss();
         }
-        this.requestHelper.show();
+        this.interstitialAd.show();
     }
 }

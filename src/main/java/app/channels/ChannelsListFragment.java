@@ -164,8 +164,8 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
             try {
                 // On this path the channel is opened by ChannelPlayerAdListener, after the ad
                 // closes or fails to load.
-                final InterstitialAd requestHelper = new InterstitialAd(getContext());
-                requestHelper.setAdUnitId(AdsPrefs.getInterAds(getContext()).unitId);
+                final InterstitialAd interstitialAd = new InterstitialAd(getContext());
+                interstitialAd.setAdUnitId(AdsPrefs.getInterAds(getContext()).unitId);
                 final AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 // Requests from these listed devices are served test ads.
                 requestBuilder.addTestDevice("EBA76DE9B767166CB850019E62549E89");
@@ -174,8 +174,8 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
                 requestBuilder.addTestDevice("984604E3C05A90CA9CAB6B30E8A9C151");
                 requestBuilder.addTestDevice("9443CF0BDF496C64ECE9E8DF354E7CEE");
                 final AdRequest request = requestBuilder.build();
-                requestHelper.setAdListener(new ChannelPlayerAdListener(this, requestHelper, channel));
-                requestHelper.loadAd(request);
+                interstitialAd.setAdListener(new ChannelPlayerAdListener(this, interstitialAd, channel));
+                interstitialAd.loadAd(request);
 
             } catch (final Exception e) {
                 // If setting up the ad throws, the dialog is closed and the channel opens straight

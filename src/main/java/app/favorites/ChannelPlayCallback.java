@@ -14,18 +14,18 @@ import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 
 /**
  * Closes the loading dialog on every outcome; onAdFailedToLoad() and onAdClosed() then open the
- * channel, and onAdLoaded() hands over to callback.
+ * channel, and onAdLoaded() shows interstitialAd.
  */
 public class ChannelPlayCallback extends AdListener {
 
-    public final InterstitialAd callback;
+    public final InterstitialAd interstitialAd;
     public final Channel channel;
     public final FavouriteChannelsFragment fragment;
 
-    public ChannelPlayCallback(FavouriteChannelsFragment fragment, InterstitialAd callback, Channel channel) {
+    public ChannelPlayCallback(FavouriteChannelsFragment fragment, InterstitialAd interstitialAd, Channel channel) {
         super();
         this.fragment = fragment;
-        this.callback = callback;
+        this.interstitialAd = interstitialAd;
         this.channel = channel;
     }
 
@@ -94,7 +94,7 @@ public class ChannelPlayCallback extends AdListener {
         if (!fragment.getActivity().isFinishing()) {
             fragment.alertDialog.dismiss();
         }
-        // Does not open the channel itself; callback decides what follows.
-        callback.show();
+        // Does not open the channel itself; onAdClosed() does once the ad is closed.
+        interstitialAd.show();
     }
 }

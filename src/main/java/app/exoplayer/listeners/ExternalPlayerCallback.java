@@ -14,13 +14,13 @@ public class ExternalPlayerCallback extends AdListener {
     /** Holder activity. */
     public final ExoPlayerActivity activity;
 
-    /** Holder listener. */
-    public final InterstitialAd listener;
+    /** The interstitial whose outcome this handles. */
+    public final InterstitialAd interstitialAd;
 
-    /** Instantiate ExternalPlayerCallback with holder activity and listener. */
-    public ExternalPlayerCallback(ExoPlayerActivity activity, InterstitialAd listener) {
+    /** Instantiate ExternalPlayerCallback with holder activity and interstitial. */
+    public ExternalPlayerCallback(ExoPlayerActivity activity, InterstitialAd interstitialAd) {
         this.activity = activity;
-        this.listener = listener;
+        this.interstitialAd = interstitialAd;
     }
 
     @Override
@@ -41,6 +41,6 @@ public class ExternalPlayerCallback extends AdListener {
     @Override
     public void onAdLoaded() {
         if (!activity.isFinishing()) activity.loadingDialog.dismiss();
-        listener.show();
+        interstitialAd.show();
     }
 }
