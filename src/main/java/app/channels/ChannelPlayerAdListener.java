@@ -40,7 +40,7 @@ public class ChannelPlayerAdListener extends AdListener {
             // channel id.
             if (this.channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
                 if (AdsPrefs.isEnabled(this.fragment.getContext())) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.channel.getCHANNEL_STREAM_URL()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.channel.getCHANNEL_STREAM_URL()));
                     this.fragment.startActivity(intent);
                     return;
                 }
@@ -70,7 +70,7 @@ public class ChannelPlayerAdListener extends AdListener {
         try {
             if (this.channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
                 if (AdsPrefs.isEnabled(this.fragment.getContext())) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.channel.getCHANNEL_STREAM_URL()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.channel.getCHANNEL_STREAM_URL()));
                     this.fragment.startActivity(intent);
                     return;
                 }

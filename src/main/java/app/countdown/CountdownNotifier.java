@@ -55,7 +55,7 @@ public class CountdownNotifier {
         this.notificationManager = notificationManager;
         this.resources = resources;
         this.holder = holder;
-        if (Build.VERSION.SDK_INT >= 26) notificationManager.createNotificationChannel(new NotificationChannel(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) notificationManager.createNotificationChannel(new NotificationChannel(
             "PRIMARY_TIMER_CHANNEL_ID", resources.getString(R.string.countdown_notification_title), NotificationManager.IMPORTANCE_LOW));
     }
 

@@ -76,7 +76,7 @@ public final class PlayerStateObserver implements Observer {
           // Throws NullPointerException when the media item has no localConfiguration.
           Objects.requireNonNull(mediaItem.localConfiguration);
           Object tag = mediaItem.localConfiguration.tag;
-          mediaSource = progressiveFactory.setDrmSessionManagerProvider(drmProvider).setLoadErrorHandlingPolicy(errorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
+          mediaSource = progressiveFactory.setDrmSessionManagerProvider(drmProvider).setLoadErrorHandlingPolicy(errorPolicy).setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(mediaItem);
         }
 
         activity.preparePlayer(mediaSource);
@@ -84,7 +84,7 @@ public final class PlayerStateObserver implements Observer {
 
     } else if (playerType == 3) {
       // Hand the stream to an external player.
-      Intent playerIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(playChannel.streamUrl));
+      Intent playerIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(playChannel.streamUrl));
 
       // Set before startActivity, so the flag is already true when this activity is paused.
       activity.finishRequested = true;

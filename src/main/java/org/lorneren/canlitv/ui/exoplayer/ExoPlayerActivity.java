@@ -2,6 +2,7 @@ package org.lorneren.canlitv.ui.exoplayer;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -123,7 +124,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements ChannelAdapt
         playerView.setOnClickListener(v -> controllerLayout.setVisibility(View.VISIBLE));
         loadingDialog = new AlertDialog.Builder(this).setCancelable(false).setMessage(R.string.loading).create();
 
-        SharedPreferences enabledData = getSharedPreferences("enabledData", 0);
+        SharedPreferences enabledData = getSharedPreferences("enabledData", Context.MODE_PRIVATE);
         userIp = enabledData.getString("user_ip", "");
         userCountry = enabledData.getString("user_country", "");
 
