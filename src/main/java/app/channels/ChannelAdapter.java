@@ -57,7 +57,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
               .load(holder.channel.getCHANNEL_THUMB());
     } else {
       requestBuilder = Glide.with(holder.logoView.getContext())
-              .load(Integer.valueOf(R.mipmap.ic_launcher_foreground));
+              .load(R.mipmap.ic_launcher_foreground);
     }
     requestBuilder.into(holder.logoView);
 
@@ -76,16 +76,16 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
     View view = ViewInflater.inflate(parent, R.layout.fragment_channels, parent, false);
     // Tracks the id of the first child view that could not be found
     int missingId = R.id.imgFavorite;
-    ImageView imgFavorite = (ImageView) ViewBindings.findChildViewById(view, R.id.imgFavorite);
+    ImageView imgFavorite = ViewBindings.findChildViewById(view, R.id.imgFavorite);
     if (imgFavorite != null) {
       missingId = R.id.imgLogo;
-      ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLogo);
+      ImageView imgLogo = ViewBindings.findChildViewById(view, R.id.imgLogo);
       if (imgLogo != null) {
         missingId = R.id.imgMore;
-        ImageView imgMore = (ImageView) ViewBindings.findChildViewById(view, R.id.imgMore);
+        ImageView imgMore = ViewBindings.findChildViewById(view, R.id.imgMore);
         if (imgMore != null) {
           missingId = R.id.txtTitle;
-          TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
+          TextView txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle);
           if (txtTitle != null) {
             // The layout root must be a CardView, or this cast throws ClassCastException.
             CardView root = (CardView) view;

@@ -109,11 +109,11 @@ public class ChannelAdapter extends DragDropSwipeAdapter {
         public ChannelViewHolder(View view) {
             super(view);
             root = view;
-            titleView = (TextView) view.findViewById(R.id.txtTitle);
-            logoView = (ImageView) view.findViewById(R.id.imgLogo);
-            moreView = (ImageView) view.findViewById(R.id.imgMore);
-            favoriteView = (ImageView) view.findViewById(R.id.imgFavorite);
-            dragView = (ImageView) view.findViewById(R.id.imgDrag);
+            titleView = view.findViewById(R.id.txtTitle);
+            logoView = view.findViewById(R.id.imgLogo);
+            moreView = view.findViewById(R.id.imgMore);
+            favoriteView = view.findViewById(R.id.imgFavorite);
+            dragView = view.findViewById(R.id.imgDrag);
         }
 
         @Override

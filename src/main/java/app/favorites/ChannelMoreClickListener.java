@@ -21,8 +21,8 @@ public final class ChannelMoreClickListener implements View.OnClickListener {
       Context context = holder.root.getContext();
       BottomSheetDialog dialog = new BottomSheetDialog(context);
       dialog.setContentView(R.layout.sheet_channel_options);
-      LinearLayout reportLayout = (LinearLayout) dialog.findViewById(R.id.lnReport);
-      LinearLayout reminderLayout = (LinearLayout) dialog.findViewById(R.id.lnReminder);
+      LinearLayout reportLayout = dialog.findViewById(R.id.lnReport);
+      LinearLayout reminderLayout = dialog.findViewById(R.id.lnReminder);
       dialog.show();
     }
   }

@@ -68,7 +68,7 @@ public class FavouriteChannelsFragment extends Fragment implements app.channels.
 
         Context context = view.getContext();
 
-        recyclerView = (DragDropSwipeRecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         txtNoContent = view.findViewById(R.id.txtNoContent);
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));

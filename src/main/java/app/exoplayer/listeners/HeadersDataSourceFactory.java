@@ -3,7 +3,6 @@ package app.exoplayer.listeners;
 import java.util.Locale;
 
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import org.json.JSONArray;
@@ -37,7 +36,7 @@ public final class HeadersDataSourceFactory implements DataSource.Factory {
       userAgent = "Samsung SM-N9000Q stagefright/Beyonce/1.1.9 (Linux;Android 5.0)";
     }
 
-    DefaultHttpDataSource dataSource = ((DefaultHttpDataSource.Factory) dataSourceFactory).createDataSource();
+    HttpDataSource dataSource = dataSourceFactory.createDataSource();
 
     // User-Agent is added only when the channel defines a non-empty header value.
     if (activity.currentChannelHolder.channel.getCHANNEL_HEADER() != null

@@ -2,8 +2,6 @@ package app.exoplayer.listeners;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.SimpleExoPlayer;
-
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 
 /**
@@ -20,12 +18,11 @@ public final class PlayClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Any exception, including one from a null or differently typed player, is swallowed, so the
-    // tap does nothing.
+    // Any exception, including one from a null player, is swallowed, so the tap does nothing.
     try {
-      ((SimpleExoPlayer) activity.player).setPlayWhenReady(true);
+      activity.player.setPlayWhenReady(true);
 
-      ((SimpleExoPlayer) activity.player).getPlaybackState();
+      activity.player.getPlaybackState();
     } catch (Exception ignored) {
     }
   }

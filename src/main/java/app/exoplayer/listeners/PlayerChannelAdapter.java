@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -51,13 +50,13 @@ public class PlayerChannelAdapter extends RecyclerView.Adapter<PlayerChannelAdap
 
         // Bind the required child views; the last id looked up is reported when one is missing.
         int missingId = R.id.imgFavorite;
-        ImageView favoriteView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgFavorite);
+        ImageView favoriteView = ViewBindings.findChildViewById(view, R.id.imgFavorite);
         if (favoriteView != null) {
             missingId = R.id.imgLogo;
-            ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLogo);
+            ImageView logoView = ViewBindings.findChildViewById(view, R.id.imgLogo);
             if (logoView != null) {
                 missingId = R.id.txtTitle;
-                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
+                TextView titleView = ViewBindings.findChildViewById(view, R.id.txtTitle);
                 if (titleView != null) {
                     PlayerChannelsBinding binding = new PlayerChannelsBinding((LinearLayout) view, favoriteView, logoView, titleView);
                     return new ChannelViewHolder(binding);
@@ -80,7 +79,7 @@ public class PlayerChannelAdapter extends RecyclerView.Adapter<PlayerChannelAdap
         holder.channel = channels.get(position);
         holder.titleView.setText(channels.get(position).getCHANNEL_NAME());
 
-        (!channels.get(position).getCHANNEL_THUMB().isEmpty() ? (RequestBuilder) Glide.with(holder.logoView.getContext()).load(channels.get(position).getCHANNEL_THUMB()).placeholder(R.mipmap.ic_launcher) : Glide.with(holder.logoView.getContext()).load(Integer.valueOf(R.mipmap.ic_launcher_foreground))).into(holder.logoView);
+        (!channels.get(position).getCHANNEL_THUMB().isEmpty() ? Glide.with(holder.logoView.getContext()).load(channels.get(position).getCHANNEL_THUMB()).placeholder(R.mipmap.ic_launcher) : Glide.with(holder.logoView.getContext()).load(R.mipmap.ic_launcher_foreground)).into(holder.logoView);
 
         // Favorite state is queried from the database on every bind, on the thread doing the
         // binding.

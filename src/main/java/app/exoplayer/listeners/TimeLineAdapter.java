@@ -43,13 +43,13 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.TimeLi
 
         // Bind the required child views; the last id looked up is reported when one is missing.
         int missingId = R.id.imgLogo;
-        ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLogo);
+        ImageView logoView = ViewBindings.findChildViewById(view, R.id.imgLogo);
         if (logoView != null) {
             missingId = R.id.txtDates;
-            TextView datesView = (TextView) ViewBindings.findChildViewById(view, R.id.txtDates);
+            TextView datesView = ViewBindings.findChildViewById(view, R.id.txtDates);
             if (datesView != null) {
                 missingId = R.id.txtTitle;
-                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
+                TextView titleView = ViewBindings.findChildViewById(view, R.id.txtTitle);
                 if (titleView != null) {
                     ItemChannelPlayerBinding binding = new ItemChannelPlayerBinding((CardView) view, logoView, datesView, titleView);
                     return new TimeLineViewHolder(binding);
