@@ -42,19 +42,15 @@ public class CountdownNotifier {
     }
 
     public CountdownNotifier(Context context) {
-        NotificationManager notificationManager =
+        this.notificationManager =
             (NotificationManager) context.getSystemService(
                 Context.NOTIFICATION_SERVICE);
 
-        Resources resources = context.getResources();
-        ContextHolder holder = new ContextHolder(context.getApplicationContext());
-
+        this.resources = context.getResources();
         // Only the application context is kept, here and in holder, whose context gives the time
         // format; the shared instance outlives the activity that made it.
+        this.holder = new ContextHolder(context.getApplicationContext());
         this.context = context.getApplicationContext();
-        this.notificationManager = notificationManager;
-        this.resources = resources;
-        this.holder = holder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) notificationManager.createNotificationChannel(new NotificationChannel(
             "PRIMARY_TIMER_CHANNEL_ID", resources.getString(R.string.countdown_notification_title), NotificationManager.IMPORTANCE_LOW));
     }
@@ -67,7 +63,6 @@ public class CountdownNotifier {
             getTimeFormat (context);
         String time = format.format
             (date);
-        Resources resources = this.resources;
         String title = resources.getString
             (R.string.countdown_notification_title);
         String text = resources.getString
@@ -93,15 +88,13 @@ public class CountdownNotifier {
         builder.setAutoCancel(
             false);
         Notification notification = builder.build();
-        NotificationManager manager = this.notificationManager;
         // The fixed id 2 makes each call replace the previous countdown notification instead of
         // adding another.
-        manager.notify(2, notification);
+        notificationManager.notify(2, notification);
     }
 
     public static CountdownNotifier getInstance(Context context) {
         String key = context.getPackageName();
-        ConcurrentMap<String, CountdownNotifier> instances = CountdownNotifier.instances;
         // A fresh notifier is built on every call. putIfAbsent keeps whichever one was stored
         // first and returns it, so concurrent callers all get the same instance.
         CountdownNotifier countdownNotifier = new CountdownNotifier(context);
@@ -110,7 +103,6 @@ public class CountdownNotifier {
         if (countdownNotifier != null) return
             countdownNotifier;
         // Reached only when this call's notifier was the one stored.
-        instances = CountdownNotifier.instances;
         countdownNotifier = instances.get(key);
         return countdownNotifier;
     }

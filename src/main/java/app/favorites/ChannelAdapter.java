@@ -65,15 +65,12 @@ public class ChannelAdapter extends DragDropSwipeAdapter {
 
     @Override
     public View getViewToTouchToStartDraggingItem(Object item, DragDropSwipeAdapter.ViewHolder holder, int position) {
-        Channel channel = (Channel) item;
         // Returns the cell's drag handle view.
         return ((ChannelViewHolder) holder).dragView;
     }
 
     @Override
     public void onDragFinished(Object obj, DragDropSwipeAdapter.ViewHolder holder) {
-        Channel channel = (Channel) obj;
-        ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
         if (listener != null) {
             List allChannels = getDataSet();
             ArrayList<Favorite> arrayList = new ArrayList<>();

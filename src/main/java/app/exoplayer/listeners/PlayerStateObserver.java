@@ -75,7 +75,6 @@ public final class PlayerStateObserver implements Observer {
           MediaItem mediaItem = MediaItem.fromUri(playChannel.streamUrl);
           // Throws NullPointerException when the media item has no localConfiguration.
           Objects.requireNonNull(mediaItem.localConfiguration);
-          Object tag = mediaItem.localConfiguration.tag;
           mediaSource = progressiveFactory.setDrmSessionManagerProvider(drmProvider).setLoadErrorHandlingPolicy(errorPolicy).setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(mediaItem);
         }
 
