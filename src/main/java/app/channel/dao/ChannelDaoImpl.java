@@ -18,7 +18,6 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.lorneren.canlitv.networking.models.Channel;
 
@@ -122,9 +121,6 @@ public final class ChannelDaoImpl implements ChannelDao {
         statement.bindLong(15, _tmp);
       }
     };
-    // allocated but never used
-    new AtomicBoolean(false);
-    new AtomicBoolean(false);
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {

@@ -15,7 +15,6 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.lorneren.canlitv.networking.models.ChannelProgram;
 
@@ -122,10 +121,6 @@ public final class ChannelProgramDaoImpl implements ChannelProgramDao {
                 }
             }
         };
-        // Flags that are created but never kept
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
     }
 
     @Override

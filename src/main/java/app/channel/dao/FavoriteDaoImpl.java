@@ -16,7 +16,6 @@ import io.reactivex.Flowable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.lorneren.canlitv.networking.models.Favorite;
 
@@ -50,9 +49,6 @@ public final class FavoriteDaoImpl implements FavoriteDao {
                 stmt.bindLong(2, value.getOrderPosition());
             }
         };
-        // Flags that are created but never kept
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         // Compiled once and reused. Every acquire() must be paired with release() so the next
         // caller can take the statement.
         this.__preparedStmtOfDeleteByChannelId = new SharedSQLiteStatement(__db) {

@@ -16,7 +16,6 @@ import io.reactivex.Flowable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.lorneren.canlitv.networking.models.FavoriteStation;
 
@@ -46,9 +45,6 @@ public final class FavoriteStationDaoImpl implements FavoriteStationDao {
                 stmt.bindLong(1, value.getStationId());
             }
         };
-        // Flags that are created but never kept
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         // Compiled once and reused. acquire() and release() must stay paired.
         this.__preparedStmtOfDeleteByStationId = new SharedSQLiteStatement(__db) {
             @Override

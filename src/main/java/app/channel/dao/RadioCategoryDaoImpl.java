@@ -17,7 +17,6 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.lorneren.canlitv.radio.room.models.RadioCategory;
 
@@ -69,9 +68,6 @@ public final class RadioCategoryDaoImpl implements RadioCategoryDao {
                 }
             }
         };
-        // Flags that are created but never kept
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
     }
 
     @Override

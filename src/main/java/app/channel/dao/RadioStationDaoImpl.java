@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import converters.IntListConverter;
 import converters.TagListConverter;
@@ -94,9 +93,6 @@ public final class RadioStationDaoImpl implements RadioStationDao {
         }
       }
     };
-    // Leftover lock allocations; the objects are never used.
-    new AtomicBoolean(false);
-    new AtomicBoolean(false);
   }
 
   @Override
