@@ -133,7 +133,7 @@ public final class ChannelDaoImpl implements ChannelDao {
   }
 
   @Override
-  public void insertChannels(final List<Channel> movieList) {
+  public void insertChannels(final List<Channel> channels) {
     // Throws if called from inside a suspending transaction, because this method blocks and opens
     // its own transaction.
     this.database.assertNotSuspendingTransaction();
@@ -143,7 +143,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     try {
       // Writes each Channel in list order using the shared statement. With OR REPLACE, duplicates
       // later in the list overwrite earlier ones. An empty list commits an empty transaction.
-      this.insertionAdapter.insert(movieList);
+      this.insertionAdapter.insert(channels);
       this.database.setTransactionSuccessful();
     } finally {
       // Runs even after a throw. If setTransactionSuccessful was not reached, this rolls the

@@ -16,5 +16,5 @@ public interface RadioStationDao {
 
     Single<List<RadioStation>> getStationsByIds(List<String> stationIds);
 
-    Single<List<RadioStation>> getStationById(long id);
+    Single<List<RadioStation>> getStationsByCategoryId(long categoryId);
 }

@@ -330,14 +330,14 @@ public final class RadioStationDaoImpl implements RadioStationDao {
 	}
 
 	@Override
-	public Single<List<RadioStation>> getStationById(long id) {
-		// This filters on the prov column, so every station whose prov equals id is returned. The
-		// result can hold several rows or none.
+	public Single<List<RadioStation>> getStationsByCategoryId(long categoryId) {
+		// This filters on the prov column, so every station whose prov equals categoryId is
+		// returned. The result can hold several rows or none.
 		final String _sql = "SELECT * FROM radiostation WHERE prov = ?";
-		// There is one argument slot, and id is bound to it as an integer at index 1.
+		// There is one argument slot, and categoryId is bound to it as an integer at index 1.
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
-		_statement.bindLong(_argIndex, id);
+		_statement.bindLong(_argIndex, categoryId);
 		return RxRoom.createSingle(new Callable<List<RadioStation>>() {
 			@Override
 			public List<RadioStation> call() throws Exception {

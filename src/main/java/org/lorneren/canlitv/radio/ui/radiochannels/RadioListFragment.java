@@ -460,7 +460,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
                     recyclerView.showShimmer(); // Show shimmer effect
                     // The position indexes categories directly, so the spinner order must
                     // match the list order.
-                    dbInstance.radioStationDao().getStationById(categories.get(position).getCategoryId())
+                    dbInstance.radioStationDao().getStationsByCategoryId(categories.get(position).getCategoryId())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new TagsUpdateConsumer(this));
