@@ -22,25 +22,26 @@ public final class ChannelsLoadLoggingCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object t) {
-        ChannelsListFragment.RefreshListener c = this.listener;
-        List<Channel> it = (List<Channel>) t;
-        Objects.requireNonNull(c);
-        // it.size() throws on a null list, so a null result fails here before any view is touched.
-        Log.e("ChannelsLength34", it.size() + "");
+    public final void accept(Object o) {
+        ChannelsListFragment.RefreshListener refreshListener = this.listener;
+        List<Channel> channels = (List<Channel>) o;
+        Objects.requireNonNull(refreshListener);
+        // channels.size() throws on a null list, so a null result fails here before any view is
+        // touched.
+        Log.e("ChannelsLength34", channels.size() + "");
 
-        ChannelAdapter adapter = c.fragment.adapter;
-        adapter.channels = it;
+        ChannelAdapter adapter = refreshListener.fragment.adapter;
+        adapter.channels = channels;
         adapter.notifyDataSetChanged();
-        c.fragment.refreshLayout.setRefreshing(false);
-        c.fragment.channels.clear();
-        c.fragment.channels.addAll(it);
+        refreshListener.fragment.refreshLayout.setRefreshing(false);
+        refreshListener.fragment.channels.clear();
+        refreshListener.fragment.channels.addAll(channels);
 
         // fragment.channels now holds the result too; an empty one shows the empty view.
-        if (it.isEmpty()) {
-            c.fragment.emptyView.setVisibility(View.VISIBLE);
+        if (channels.isEmpty()) {
+            refreshListener.fragment.emptyView.setVisibility(View.VISIBLE);
         } else {
-            c.fragment.emptyView.setVisibility(View.GONE);
+            refreshListener.fragment.emptyView.setVisibility(View.GONE);
         }
     }
 }

@@ -41,26 +41,26 @@ public class ChannelAdapter extends DragDropSwipeAdapter {
     @Override
     public void onBindViewHolder(Object item, DragDropSwipeAdapter.ViewHolder holder, int position) {
         Channel channel = (Channel) item;
-        ChannelViewHolder container = (ChannelViewHolder) holder;
-        container.channel = channel;
+        ChannelViewHolder channelHolder = (ChannelViewHolder) holder;
+        channelHolder.channel = channel;
         // An empty thumb URL falls back to the launcher icon; a null one throws before anything
         // loads.
-        container.titleView.setText(container.channel.getCHANNEL_NAME());
-        (!container.channel.getCHANNEL_THUMB().isEmpty() ?
-                Glide.with(container.logoView.getContext()).load(container.channel.getCHANNEL_THUMB()) : Glide.with(container.logoView.getContext()).load(R.mipmap.ic_launcher_foreground)
-        ).into(container.logoView);
+        channelHolder.titleView.setText(channelHolder.channel.getCHANNEL_NAME());
+        (!channelHolder.channel.getCHANNEL_THUMB().isEmpty() ?
+                Glide.with(channelHolder.logoView.getContext()).load(channelHolder.channel.getCHANNEL_THUMB()) : Glide.with(channelHolder.logoView.getContext()).load(R.mipmap.ic_launcher_foreground)
+        ).into(channelHolder.logoView);
 
         // Runs a database lookup for every bind; the favourite table gives back the stored channel
         // id, or 0 when the channel is no favourite.
-        boolean isFav = container.adapter.database.favoriteDao().findChannelId(container.channel.getCHANNEL_ID()) > 0;
+        boolean isFav = channelHolder.adapter.database.favoriteDao().findChannelId(channelHolder.channel.getCHANNEL_ID()) > 0;
 
-        container.favoriteView.setActivated(isFav);
+        channelHolder.favoriteView.setActivated(isFav);
         // The listener captures isFav at bind time, so the click toggles from that state, not from
         // a fresh read.
-        container.favoriteView.setOnClickListener(new ChannelFavoriteClickListener(container, isFav));
+        channelHolder.favoriteView.setOnClickListener(new ChannelFavoriteClickListener(channelHolder, isFav));
 
-        container.root.setOnClickListener(new ChannelClickListener(container));
-        container.moreView.setOnClickListener(new ChannelMoreClickListener(container));
+        channelHolder.root.setOnClickListener(new ChannelClickListener(channelHolder));
+        channelHolder.moreView.setOnClickListener(new ChannelMoreClickListener(channelHolder));
     }
 
     @Override
@@ -73,16 +73,16 @@ public class ChannelAdapter extends DragDropSwipeAdapter {
     public void onDragFinished(Object obj, DragDropSwipeAdapter.ViewHolder holder) {
         if (listener != null) {
             List allChannels = getDataSet();
-            ArrayList<Favorite> arrayList = new ArrayList<>();
+            ArrayList<Favorite> favorites = new ArrayList<>();
             for (int i = 0; i < allChannels.size(); i++) {
                 ((Channel) allChannels.get(i)).setFavOrder(i);
                 Log.e("EmmLogPosition", ((Channel) allChannels.get(i)).getCHANNEL_NAME());
                 Favorite favorite = new Favorite();
                 favorite.setChannelId(((Channel) allChannels.get(i)).getCHANNEL_ID());
                 favorite.setOrderPosition(i);
-                arrayList.add(favorite);
+                favorites.add(favorite);
             }
-            App.instance.database.favoriteDao().insertAll(arrayList);
+            App.instance.database.favoriteDao().insertAll(favorites);
         }
     }
 

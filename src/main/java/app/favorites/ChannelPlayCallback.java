@@ -37,7 +37,7 @@ public class ChannelPlayCallback extends AdListener {
         }
         // Any launch failure, such as a null player type or no app for the URL, is told to the user.
         try {
-            Intent myIntent;
+            Intent playerIntent;
             // An "openbrowser" channel opens its stream URL in an outside app only when AdsPrefs
             // is enabled. Every other case opens ExoPlayerActivity with the channel id.
             if (channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
@@ -45,14 +45,14 @@ public class ChannelPlayCallback extends AdListener {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getCHANNEL_STREAM_URL()));
                     fragment.startActivity(intent);
                 } else {
-                    myIntent = new Intent(fragment.getContext(), ExoPlayerActivity.class);
-                    myIntent.putExtra("channel", channel.getCHANNEL_ID());
-                    fragment.startActivity(myIntent);
+                    playerIntent = new Intent(fragment.getContext(), ExoPlayerActivity.class);
+                    playerIntent.putExtra("channel", channel.getCHANNEL_ID());
+                    fragment.startActivity(playerIntent);
                 }
             } else {
-                myIntent = new Intent(fragment.getContext(), ExoPlayerActivity.class);
-                myIntent.putExtra("channel", channel.getCHANNEL_ID());
-                fragment.startActivity(myIntent);
+                playerIntent = new Intent(fragment.getContext(), ExoPlayerActivity.class);
+                playerIntent.putExtra("channel", channel.getCHANNEL_ID());
+                fragment.startActivity(playerIntent);
             }
 
         } catch (Exception ex) {
@@ -66,7 +66,7 @@ public class ChannelPlayCallback extends AdListener {
             fragment.alertDialog.dismiss();
         }
         try {
-            Intent myIntent;
+            Intent playerIntent;
             // Same routing as in onAdFailedToLoad(): the browser only for "openbrowser" with
             // AdsPrefs enabled, ExoPlayerActivity otherwise.
             if (channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
@@ -74,14 +74,14 @@ public class ChannelPlayCallback extends AdListener {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getCHANNEL_STREAM_URL()));
                     fragment.startActivity(intent);
                 } else {
-                    myIntent = new Intent(fragment.getContext(), ExoPlayerActivity.class);
-                    myIntent.putExtra("channel", channel.getCHANNEL_ID());
-                    fragment.startActivity(myIntent);
+                    playerIntent = new Intent(fragment.getContext(), ExoPlayerActivity.class);
+                    playerIntent.putExtra("channel", channel.getCHANNEL_ID());
+                    fragment.startActivity(playerIntent);
                 }
             } else {
-                myIntent = new Intent(fragment.getContext(), ExoPlayerActivity.class);
-                myIntent.putExtra("channel", channel.getCHANNEL_ID());
-                fragment.startActivity(myIntent);
+                playerIntent = new Intent(fragment.getContext(), ExoPlayerActivity.class);
+                playerIntent.putExtra("channel", channel.getCHANNEL_ID());
+                fragment.startActivity(playerIntent);
             }
 
         } catch (Exception ex) {

@@ -53,16 +53,16 @@ public final class HeadersDataSourceFactory implements DataSource.Factory {
     // {"X-Id": 5} sends "5".
     if (headers != null && !headers.equals("")) {
       try {
-        JSONObject parser = new JSONObject(headers);
-        JSONArray array = parser.names();
+        JSONObject headerJson = new JSONObject(headers);
+        JSONArray headerNames = headerJson.names();
 
-        for (int k = 0; k < parser.length(); k++) {
-          if (array != null) {
+        for (int k = 0; k < headerJson.length(); k++) {
+          if (headerNames != null) {
             // Range and User-Agent keys in any letter case are skipped, so the JSON cannot set
             // them.
-            if (!array.getString(k).toLowerCase(Locale.ENGLISH).equals("range")
-                && !array.getString(k).toLowerCase(Locale.ENGLISH).equals("user-agent")) {
-              dataSource.setRequestProperty(array.getString(k), parser.get(array.getString(k)).toString());
+            if (!headerNames.getString(k).toLowerCase(Locale.ENGLISH).equals("range")
+                && !headerNames.getString(k).toLowerCase(Locale.ENGLISH).equals("user-agent")) {
+              dataSource.setRequestProperty(headerNames.getString(k), headerJson.get(headerNames.getString(k)).toString());
             }
           }
         }

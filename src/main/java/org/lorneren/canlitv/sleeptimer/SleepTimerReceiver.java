@@ -35,13 +35,13 @@ public class SleepTimerReceiver extends BroadcastReceiver {
         context.stopService(new Intent(context, RadioService.class));
 
         Log.e("TestClose5","TestClose5");
-        Intent intent1 = new Intent(context, MainActivity.class);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent exitIntent = new Intent(context, MainActivity.class);
+        exitIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // A receiver has no activity task, so starting an activity from it needs
         // FLAG_ACTIVITY_NEW_TASK.
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent1.putExtra("EXIT", true);
-        context.startActivity(intent1);
+        exitIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        exitIntent.putExtra("EXIT", true);
+        context.startActivity(exitIntent);
         Log.e("TestClose6","TestClose6");
     }
 
