@@ -40,18 +40,18 @@ public class ChannelPlayerAdListener extends AdListener {
             // channel id.
             if (this.channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
                 if (AdsPrefs.isEnabled(this.fragment.getContext())) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.channel.getCHANNEL_STREAM_URL()));
-                    this.fragment.startActivity(intent);
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.channel.getCHANNEL_STREAM_URL()));
+                    this.fragment.startActivity(browserIntent);
                     return;
                 }
-                Intent intent2 = new Intent(this.fragment.getContext(), ExoPlayerActivity.class);
-                intent2.putExtra("channel", this.channel.getCHANNEL_ID());
-                this.fragment.startActivity(intent2);
+                Intent playerIntent = new Intent(this.fragment.getContext(), ExoPlayerActivity.class);
+                playerIntent.putExtra("channel", this.channel.getCHANNEL_ID());
+                this.fragment.startActivity(playerIntent);
 
             } else {
-                Intent intent3 = new Intent(this.fragment.getContext(), ExoPlayerActivity.class);
-                intent3.putExtra("channel", this.channel.getCHANNEL_ID());
-                this.fragment.startActivity(intent3);
+                Intent playerIntent = new Intent(this.fragment.getContext(), ExoPlayerActivity.class);
+                playerIntent.putExtra("channel", this.channel.getCHANNEL_ID());
+                this.fragment.startActivity(playerIntent);
             }
         } catch (Exception e) {
             if (!this.fragment.getActivity().isFinishing()) {
@@ -70,17 +70,17 @@ public class ChannelPlayerAdListener extends AdListener {
         try {
             if (this.channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
                 if (AdsPrefs.isEnabled(this.fragment.getContext())) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.channel.getCHANNEL_STREAM_URL()));
-                    this.fragment.startActivity(intent);
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.channel.getCHANNEL_STREAM_URL()));
+                    this.fragment.startActivity(browserIntent);
                     return;
                 }
-                Intent intent2 = new Intent(this.fragment.getContext(), ExoPlayerActivity.class);
-                intent2.putExtra("channel", this.channel.getCHANNEL_ID());
-                this.fragment.startActivity(intent2);
+                Intent playerIntent = new Intent(this.fragment.getContext(), ExoPlayerActivity.class);
+                playerIntent.putExtra("channel", this.channel.getCHANNEL_ID());
+                this.fragment.startActivity(playerIntent);
             } else {
-                Intent intent3 = new Intent(this.fragment.getContext(), ExoPlayerActivity.class);
-                intent3.putExtra("channel", this.channel.getCHANNEL_ID());
-                this.fragment.startActivity(intent3);
+                Intent playerIntent = new Intent(this.fragment.getContext(), ExoPlayerActivity.class);
+                playerIntent.putExtra("channel", this.channel.getCHANNEL_ID());
+                this.fragment.startActivity(playerIntent);
             }
         } catch (Exception e) {
             Toast.makeText(this.fragment.getActivity(), R.string.notWorking, Toast.LENGTH_LONG).show();

@@ -189,8 +189,8 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
                     // gets the channel id.
                     if (channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
                         if (AdsPrefs.isEnabled(getContext())) {
-                            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getCHANNEL_STREAM_URL()));
-                            startActivity(intent1);
+                            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getCHANNEL_STREAM_URL()));
+                            startActivity(browserIntent);
                         } else {
                             intent = new Intent(getContext(), ExoPlayerActivity.class);
                             intent.putExtra("channel", channel.getCHANNEL_ID());
@@ -212,8 +212,8 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
                 // Same routing as the ad-failure path above.
                 if (channel.getCHANNEL_PLAYER_TYPE().equalsIgnoreCase("openbrowser")) {
                     if (AdsPrefs.isEnabled(getContext())) {
-                        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getCHANNEL_STREAM_URL()));
-                        startActivity(intent1);
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getCHANNEL_STREAM_URL()));
+                        startActivity(browserIntent);
                     } else {
                         intent = new Intent(getContext(), ExoPlayerActivity.class);
                         intent.putExtra("channel", channel.getCHANNEL_ID());

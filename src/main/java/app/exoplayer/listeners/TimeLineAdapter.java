@@ -85,12 +85,12 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.TimeLi
             Date start = istanbulFormat.parse(holder.item.getBroadcastStart());
             Date end = istanbulFormat.parse(holder.item.getBroadcastEnd());
 
-            String mStart = textFormat.format(start);
-            String mEnd = textFormat.format(end);
+            String startText = textFormat.format(start);
+            String endText = textFormat.format(end);
 
             // Shows the localized "today" string, then "HH:mm - HH:mm". For example, a slot ending
             // "T21:30:00" to "T22:45:00" on a device in the same zone shows "21:30 - 22:45".
-            holder.datesView.setText(holder.itemView.getContext().getString(R.string.today) + " " + mStart + " - " + mEnd);
+            holder.datesView.setText(holder.itemView.getContext().getString(R.string.today) + " " + startText + " - " + endText);
 
         } catch (Exception e) {
             Log.e("DateExc", "" + e);
