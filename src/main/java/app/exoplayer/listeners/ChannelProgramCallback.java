@@ -48,7 +48,7 @@ public final class ChannelProgramCallback implements Consumer {
       activity.currentProgram = programs.get(new Random().nextInt(programs.size()));
     }
 
-    activity.playerViewModel.loadTimeline(activity.currentProgram.getId(), 1);
-    activity.playerViewModel.timeline.observe(activity, new ProgramObserver(activity));
+    activity.timelineViewModel.loadTimeline(activity.currentProgram.getId(), 1);
+    activity.timelineViewModel.timeline.observe(activity, new ProgramObserver(activity));
   }
 }

@@ -94,7 +94,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements ChannelAdapt
     public RecyclerView timelineRecyclerView;
     public ChannelProgram currentProgram;
     public ExoPlayerViewModel exoViewModel;
-    public DayTimelineViewModel playerViewModel;
+    public DayTimelineViewModel timelineViewModel;
     public String userIp;
     public String userCountry;
 
@@ -134,7 +134,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements ChannelAdapt
 
         exoViewModel = new ViewModelProvider(this).get(ExoPlayerViewModel.class);
         exoViewModel.playChannel.observe(this, new PlayerStateObserver(this));
-        playerViewModel = new ViewModelProvider(this).get(DayTimelineViewModel.class);
+        timelineViewModel = new ViewModelProvider(this).get(DayTimelineViewModel.class);
 
         AppDatabase database = App.instance.database;
         database.channelDao().observeChannelById(getIntent().getIntExtra("channel", -1))

@@ -220,7 +220,7 @@ public class ExoPlayerActivityTest {
         assertTrue(((TextView) row.findViewById(R.id.txtDates)).getText().toString()
                 .matches(app.getString(R.string.today) + " \\d\\d:\\d\\d - \\d\\d:\\d\\d"));
         // the rows labelled today are today's (day 1 of the timeline)
-        assertTrue(a.playerViewModel.timeline.getValue().get(0).getBroadcastStart()
+        assertTrue(a.timelineViewModel.timeline.getValue().get(0).getBroadcastStart()
                 .startsWith(LocalDate.now(ZoneId.of("Europe/Istanbul")).toString()));
 
         app.database.clearAllTables();
