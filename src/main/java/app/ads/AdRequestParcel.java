@@ -106,21 +106,15 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        int versionCode = this.versionCode;
-        SafeParcelWriter.writeInt(parcel, 1, versionCode);
-        long timeMillis = this.timeMillis;
-        SafeParcelWriter.writeLong(parcel, 2, timeMillis);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeLong(parcel, 2, this.timeMillis);
         SafeParcelWriter.writeBundle(parcel, 3, this.extras, false);
-        int category = this.category;
-        SafeParcelWriter.writeInt(parcel, 4, category);
+        SafeParcelWriter.writeInt(parcel, 4, this.category);
         SafeParcelWriter.writeStringList(parcel, 5, this.keywords, false);
-        boolean flag = this.testFlag;
         // Booleans go out as an int, 1 for true and 0 for false.
-        SafeParcelWriter.writeBoolean(parcel, 6, flag);
-        int tagValue = this.tagValue;
-        SafeParcelWriter.writeInt(parcel, 7, tagValue);
-        flag = this.manualFlag;
-        SafeParcelWriter.writeBoolean(parcel, 8, flag);
+        SafeParcelWriter.writeBoolean(parcel, 6, this.testFlag);
+        SafeParcelWriter.writeInt(parcel, 7, this.tagValue);
+        SafeParcelWriter.writeBoolean(parcel, 8, this.manualFlag);
         SafeParcelWriter.writeString(parcel, 9, this.publisherId, false);
         SafeParcelWriter.writeParcelable(parcel, 10, this.extraRequest, flags, false);
         SafeParcelWriter.writeParcelable(parcel, 11, this.location, flags, false);
@@ -130,8 +124,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
         SafeParcelWriter.writeStringList(parcel, 15, this.exclusions, false);
         SafeParcelWriter.writeString(parcel, 16, this.requestAgent, false);
         SafeParcelWriter.writeString(parcel, 17, this.requestPackage, false);
-        flag = this.familyFlag;
-        SafeParcelWriter.writeBoolean(parcel, 18, flag);
+        SafeParcelWriter.writeBoolean(parcel, 18, this.familyFlag);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -159,8 +159,7 @@ public final class AdResponseParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        int versionCode = this.versionCode;
-        SafeParcelWriter.writeInt(parcel, 1, versionCode);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
         SafeParcelWriter.writeBundle(parcel, 2, this.extras, false);
         // Nested parcelables receive the caller's flags.
         SafeParcelWriter.writeParcelable(parcel, 3, this.adRequest, flags, false);
@@ -173,79 +172,57 @@ public final class AdResponseParcel extends AbstractSafeParcelable {
         SafeParcelWriter.writeString(parcel, 10, this.versionName, false);
         SafeParcelWriter.writeParcelable(parcel, 11, this.version, flags, false);
         SafeParcelWriter.writeBundle(parcel, 12, this.statsBundle, false);
-        int apiLevel = this.apiLevel;
-        SafeParcelWriter.writeInt(parcel, 13, apiLevel);
+        SafeParcelWriter.writeInt(parcel, 13, this.apiLevel);
         SafeParcelWriter.writeStringList(parcel, 14, this.nativeTemplates, false);
         SafeParcelWriter.writeBundle(parcel, 15, this.contentInfo, false);
-        boolean flag = this.useHttps;
         // Booleans go out as an int, 1 for true and 0 for false.
-        SafeParcelWriter.writeBoolean(parcel, 16, flag);
-        int widthPixels = this.widthPixels;
-        SafeParcelWriter.writeInt(parcel, 18, widthPixels);
-        int heightPixels = this.heightPixels;
-        SafeParcelWriter.writeInt(parcel, 19, heightPixels);
-        float density = this.density;
-        SafeParcelWriter.writeFloat(parcel, 20, density);
+        SafeParcelWriter.writeBoolean(parcel, 16, this.useHttps);
+        SafeParcelWriter.writeInt(parcel, 18, this.widthPixels);
+        SafeParcelWriter.writeInt(parcel, 19, this.heightPixels);
+        SafeParcelWriter.writeFloat(parcel, 20, this.density);
         SafeParcelWriter.writeString(parcel, 21, this.deviceInfo, false);
-        long correlationId = this.correlationId;
-        SafeParcelWriter.writeLong(parcel, 25, correlationId);
+        SafeParcelWriter.writeLong(parcel, 25, this.correlationId);
         SafeParcelWriter.writeString(parcel, 26, this.uuid, false);
         SafeParcelWriter.writeStringList(parcel, 27, this.experimentIds, false);
         SafeParcelWriter.writeString(parcel, 28, this.slotName, false);
         SafeParcelWriter.writeParcelable(parcel, 29, this.nativeOptions, flags, false);
         SafeParcelWriter.writeStringList(parcel, 30, this.customTemplates, false);
-        long startTime = this.startTime;
-        SafeParcelWriter.writeLong(parcel, 31, startTime);
+        SafeParcelWriter.writeLong(parcel, 31, this.startTime);
         SafeParcelWriter.writeString(parcel, 33, this.categoryId, false);
-        float volume = this.volume;
-        SafeParcelWriter.writeFloat(parcel, 34, volume);
-        int orientation = this.orientation;
-        SafeParcelWriter.writeInt(parcel, 35, orientation);
-        int displayRotation = this.displayRotation;
-        SafeParcelWriter.writeInt(parcel, 36, displayRotation);
-        flag = this.fullScreen;
-        SafeParcelWriter.writeBoolean(parcel, 37, flag);
-        flag = this.adsAllowed;
-        SafeParcelWriter.writeBoolean(parcel, 38, flag);
+        SafeParcelWriter.writeFloat(parcel, 34, this.volume);
+        SafeParcelWriter.writeInt(parcel, 35, this.orientation);
+        SafeParcelWriter.writeInt(parcel, 36, this.displayRotation);
+        SafeParcelWriter.writeBoolean(parcel, 37, this.fullScreen);
+        SafeParcelWriter.writeBoolean(parcel, 38, this.adsAllowed);
         SafeParcelWriter.writeString(parcel, 39, this.deviceSignals, false);
         // muted is written as field 40, after deviceSignals, not next to volume. Only the number
         // ties a value to its field, not its position.
-        flag = this.muted;
-        SafeParcelWriter.writeBoolean(parcel, 40, flag);
+        SafeParcelWriter.writeBoolean(parcel, 40, this.muted);
         SafeParcelWriter.writeString(parcel, 41, this.clientData, false);
-        flag = this.autoplay;
-        SafeParcelWriter.writeBoolean(parcel, 42, flag);
-        int retryCount = this.retryCount;
-        SafeParcelWriter.writeInt(parcel, 43, retryCount);
+        SafeParcelWriter.writeBoolean(parcel, 42, this.autoplay);
+        SafeParcelWriter.writeInt(parcel, 43, this.retryCount);
         SafeParcelWriter.writeBundle(parcel, 44, this.debugBundle, false);
         SafeParcelWriter.writeString(parcel, 45, this.mediationId, false);
         SafeParcelWriter.writeParcelable(parcel, 46, this.videoOptions, flags, false);
-        flag = this.customClick;
-        SafeParcelWriter.writeBoolean(parcel, 47, flag);
+        SafeParcelWriter.writeBoolean(parcel, 47, this.customClick);
         SafeParcelWriter.writeBundle(parcel, 48, this.signalsBundle, false);
         SafeParcelWriter.writeString(parcel, 49, this.adTag, false);
         SafeParcelWriter.writeString(parcel, 50, this.adSource, false);
         SafeParcelWriter.writeString(parcel, 51, this.adPlacement, false);
-        flag = this.testing;
-        SafeParcelWriter.writeBoolean(parcel, 52, flag);
-        List<Integer> list = this.supportedFormats;
+        SafeParcelWriter.writeBoolean(parcel, 52, this.testing);
         // A null list writes nothing under 53, so the field is simply absent. An empty list still
         // writes a count of zero.
-        if (list != null) {
+        if (this.supportedFormats != null) {
             // Integer lists are written as a length-prefixed block: the count, then each value in
             // order. For example, [3, 7] becomes 2, 3, 7.
-            SafeParcelWriter.writeIntegerList(parcel, 53, list, false);
+            SafeParcelWriter.writeIntegerList(parcel, 53, this.supportedFormats, false);
         }
         SafeParcelWriter.writeString(parcel, 54, this.networkType, false);
         SafeParcelWriter.writeStringList(parcel, 55, this.adapterNames, false);
-        int adCount = this.adCount;
-        SafeParcelWriter.writeInt(parcel, 56, adCount);
-        flag = this.prefetch;
-        SafeParcelWriter.writeBoolean(parcel, 57, flag);
-        flag = this.offline;
-        SafeParcelWriter.writeBoolean(parcel, 58, flag);
-        flag = this.debugMode;
-        SafeParcelWriter.writeBoolean(parcel, 59, flag);
+        SafeParcelWriter.writeInt(parcel, 56, this.adCount);
+        SafeParcelWriter.writeBoolean(parcel, 57, this.prefetch);
+        SafeParcelWriter.writeBoolean(parcel, 58, this.offline);
+        SafeParcelWriter.writeBoolean(parcel, 59, this.debugMode);
         SafeParcelWriter.writeStringList(parcel, 60, this.eventIds, false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
