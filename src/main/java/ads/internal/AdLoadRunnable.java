@@ -5,7 +5,6 @@ import java.util.Objects;
 import app.ads.AdFlags;
 import app.ads.AdRequestParcel;
 import app.ads.AdSettings;
-import app.ads.SettingFlag;
 
 public final class AdLoadRunnable implements Runnable {
    public final AdRequestManager owner;
@@ -21,25 +20,14 @@ public final class AdLoadRunnable implements Runnable {
       // Holds the manager's lock, the same one AdLoadWithCodeRunnable takes, so loads started by
       // these runnables never overlap.
       synchronized(this.owner.lock) {
-         AdRequestManager checkedOwner = this.owner;
-         Objects.requireNonNull(checkedOwner);
-         SettingFlag<Boolean> flag = AdFlags.ALTERNATE_LOAD_ENABLED;
+         Objects.requireNonNull(this.owner);
 
-         AdRequestManager target;
-         int useAlternate;
          // The alternate loader is used only when the flag is on and a loader is set. Otherwise
          // the standard load runs with code 1.
-         if ((AdSettings.get().getValue(flag).booleanValue()) && checkedOwner.alternateLoader != null) {
-            useAlternate = 1;
+         if (AdSettings.get().getValue(AdFlags.ALTERNATE_LOAD_ENABLED).booleanValue() && this.owner.alternateLoader != null) {
+            AdRequestManager.loadAlternate(this.owner, this.request);
          } else {
-            useAlternate = 0;
-         }
-
-         target = this.owner;
-         if (useAlternate != 0) {
-             AdRequestManager.loadAlternate(target, this.request);
-         } else {
-             AdRequestManager.loadAd(target, this.request, 1);
+            AdRequestManager.loadAd(this.owner, this.request, 1);
          }
       }
    }

@@ -99,27 +99,11 @@ public final class AdLoaderBuilder extends AdLoaderBuilderBase {
 
    @Override
    public final AdRequester build() {
-      Context builderContext = this.context;
-      final String unitId = this.adUnitId;
-      AdSizeSpec size = this.adSize;
-      SdkVersionInfo version = this.versionInfo;
-      AppEventCallbacks eventCallbacks = this.appEventCallbacks;
-      AdLoadListener loadListener = this.adListener;
-      PublisherAdListener publisherListener = this.publisherAdListener;
-      final RemoteAdListener remote = this.remoteListener;
-      final SimpleArrayMap templateListeners = this.customTemplateListeners;
-      final SimpleArrayMap clickHandlers = this.customClickHandlers;
-      final NativeAdListener nativeListener = this.nativeAdListener;
-      final ContentUrlListener urlListener = this.contentUrlListener;
-      AdRequestFactory factory = this.adRequestFactory;
-      AdOptionsListener optionsListener = this.adOptionsListener;
-      PublisherViewOptions viewOptions = this.publisherOptions;
-      final PublisherCallback callback = this.publisherCallback;
-
-      // Both maps are raw SimpleArrayMaps, so swapping templateListeners and clickHandlers in this
-      // argument list would still compile; keep the order.
-      return new AdRequestManager(builderContext, unitId, size, version, eventCallbacks, loadListener, publisherListener, remote,
-              templateListeners, clickHandlers, nativeListener, urlListener, factory, optionsListener, viewOptions, callback);
+      // The manager takes both maps as raw SimpleArrayMaps, so swapping customTemplateListeners and
+      // customClickHandlers in this argument list would still compile; keep the order.
+      return new AdRequestManager(this.context, this.adUnitId, this.adSize, this.versionInfo, this.appEventCallbacks, this.adListener,
+              this.publisherAdListener, this.remoteListener, this.customTemplateListeners, this.customClickHandlers, this.nativeAdListener,
+              this.contentUrlListener, this.adRequestFactory, this.adOptionsListener, this.publisherOptions, this.publisherCallback);
    }
 
    @Override

@@ -41,8 +41,7 @@ public final class AdRefreshScheduler {
          // While paused, the request and delay are still recorded and the refresh counts as
          // scheduled, but nothing is posted.
          if (!this.paused) {
-            StringBuilder message = new StringBuilder(65);
-            AdLog.info(message.append("Scheduling ad refresh ").append(delayMs).append(" milliseconds from now.").toString());
+            AdLog.info("Scheduling ad refresh " + delayMs + " milliseconds from now.");
             this.handler.handler.postDelayed(this.refreshTask, delayMs);
          }
 

@@ -52,8 +52,8 @@ public final class TaskRunnable implements Runnable {
             case SET_USER_AGENT:
                 synchronized (((AdUtils) target).userAgentLock) {
 
-                    AdUtils utils = ((AdUtils) target);
-                    Context context = ((Context) data);
+                    AdUtils utils = (AdUtils) target;
+                    Context context = (Context) data;
 
                     String userAgent;
                     try {
@@ -65,18 +65,17 @@ public final class TaskRunnable implements Runnable {
                     }
                     utils.userAgent = userAgent;
 
-                    AdUtils lockOwner = ((AdUtils) target);
                     // Waiters are woken only after userAgent is assigned, inside the same lock, so
                     // they see the new value.
-                    lockOwner.userAgentLock.notifyAll();
+                    utils.userAgentLock.notifyAll();
                 }
                 break;
 
             // Any taskType other than the two constants lands here and runs the native ad view
             // registration.
             default:
-                AdViewRegistry registry = ((AdViewRegistry) target);
-                NativeAdController controller = ((NativeAdController) data);
+                AdViewRegistry registry = (AdViewRegistry) target;
+                NativeAdController controller = (NativeAdController) data;
 
                 synchronized (registry.lock) {
                     // first registered view among the known keys

@@ -3,7 +3,6 @@ package app.ads;
 import android.os.Parcel;
 import android.view.View;
 
-import core.AdController;
 import core.AdManagerImpl;
 import core.AdState;
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -34,9 +33,8 @@ public abstract class CustomRenderedAdStub extends BaseStub implements CustomRen
             // A null wrapper leaves the view unchanged and fires no event, but the call still
             // succeeds.
             if (wrapped != null) {
-                AdController delegate = ad.delegate;
                 View view = (View) ObjectWrapper.unwrap(wrapped);
-                AdManagerImpl manager = (AdManagerImpl) delegate;
+                AdManagerImpl manager = (AdManagerImpl) ad.delegate;
                 AdState state = manager.state;
                 // The view is stored before the event is dispatched, so the state already holds it
                 // when the event runs.

@@ -14,10 +14,9 @@ public final class IntegerPreference extends AdSetting {
     }
 
     @Override
-    public final void writeToPreferences(SharedPreferences.Editor editor, Object obj) {
+    public final void writeToPreferences(SharedPreferences.Editor editor, Object value) {
         // A null value throws on unboxing. Any non-Integer value throws ClassCastException.
-        Integer num = (Integer) obj;
-        editor.putInt(this.key, num.intValue());
+        editor.putInt(this.key, ((Integer) value).intValue());
     }
 
     @Override

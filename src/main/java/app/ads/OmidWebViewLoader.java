@@ -1,7 +1,5 @@
 package app.ads;
 
-import android.content.Context;
-
 import java.util.Objects;
 
 import core.AdsRuntime;
@@ -22,22 +20,18 @@ public final class OmidWebViewLoader implements Runnable {
 
     @Override
     public final void run() {
-        RefreshTask refreshTask = this.config;
-        ResultHolder listener = this.listener;
-        String html = this.html;
         // This check sits outside the try, so a null task throws to the caller instead of reaching
         // the listener.
-        Objects.requireNonNull(refreshTask);
+        Objects.requireNonNull(this.config);
         try {
             AdsRuntime.ensureInitialized();
-            Context context = refreshTask.context;
-            AdWebView webView = AdWebViewFactory.create(context, WebViewSize.defaultSize(), "native-omid", false, false, refreshTask.clientInfo, refreshTask.configuration.response.responseId, refreshTask.tracker, null, refreshTask.settings.webViewOptions, refreshTask.configuration.metadata);
+            AdWebView webView = AdWebViewFactory.create(this.config.context, WebViewSize.defaultSize(), "native-omid", false, false, this.config.clientInfo, this.config.configuration.response.responseId, this.config.tracker, null, this.config.settings.webViewOptions, this.config.configuration.metadata);
             // The load listener is attached before loadData, so it is already in place when
             // loading starts.
-            webView.getAdClient().setLoadListener(new OmidLoadListener(listener, webView));
-            webView.loadData(html, "text/html", "UTF-8");
+            webView.getAdClient().setLoadListener(new OmidLoadListener(this.listener, webView));
+            webView.loadData(this.html, "text/html", "UTF-8");
         } catch (Exception e) {
-            listener.set(null);
+            this.listener.set(null);
             AdLogger.log("", e);
         }
     }

@@ -21,15 +21,12 @@ public final class RewardItemParcel extends BaseStub implements RewardItemInterf
             if (code != 2) {
                 return false;
             }
-            // The code parameter is reused to hold the amount.
-            code = this.amount;
             reply.writeNoException();
-            reply.writeInt(code);
+            reply.writeInt(this.amount);
             return true;
         }
-        String type = this.type;
         reply.writeNoException();
-        reply.writeString(type);
+        reply.writeString(this.type);
         return true;
     }
 
