@@ -35,7 +35,6 @@ public final class VideoLifecycleProxy extends BaseProxy implements VideoLifecyc
     @Override
     public final void onVideoMuteChanged(boolean muted) {
         Parcel data = obtainData();
-        ClassLoader classLoader = ParcelHelper.classLoader;
         // The mute state is sent as an int, 1 for muted and 0 otherwise.
         data.writeInt(muted ? 1 : 0);
         send(5, data);
