@@ -1,7 +1,5 @@
 package reactive.internal;
 
-import text.StringFormatter;
-
 public final class ExceptionUtils {
 
 	/**
@@ -27,8 +25,8 @@ public final class ExceptionUtils {
 	}
 
 	public static NullPointerException nullPointer(String message) {
-		return new NullPointerException(StringFormatter.format(message,
-				" Null values are generally not allowed in 3.x operators and sources."));
+		return new NullPointerException(message
+				+ " Null values are generally not allowed in 3.x operators and sources.");
 	}
 
 	public static <T> T requireNonNull(T obj, String message) {
