@@ -16,7 +16,7 @@ import app.ads.Utf8;
  */
 public final class WireDecoder {
 
-  public static int readRepeatedGroup(
+  public static int readRepeatedVarint32(
     int tag,
     byte[] data,
     int position,
@@ -25,13 +25,13 @@ public final class WireDecoder {
     Registers context)
   {
     // position points at the first value, just after its tag has already been read.
-    IntArrayList input = (IntArrayList) output;
+    IntArrayList intList = (IntArrayList) output;
     int endPosition = readVarint32(data, position, context);
     // Reads values while the next tag equals tag. Returns the offset before a differing tag, so
     // the caller reads that tag again.
     while (true) {
       int value = context.int1;
-      input.addInt(value);
+      intList.addInt(value);
       // The value is stored before this check, so a value ending exactly at limit is kept.
       if (endPosition >= limit) {
         return endPosition;
@@ -45,25 +45,25 @@ public final class WireDecoder {
     return endPosition;
   }
 
-  public static int readPackedFixed(
+  public static int readPackedVarint32(
     byte[] buffer,
     int pos,
     ProtobufList list,
     Registers context)
     throws InvalidProtocolBufferException
   {
-    IntArrayList list2 = (IntArrayList) list;
-    // Reads the byte length of the run; pos2 is where it ends. E.g. length 3 over bytes 01 96 01
+    IntArrayList intList = (IntArrayList) list;
+    // Reads the byte length of the run; end is where it ends. E.g. length 3 over bytes 01 96 01
     // gives values 1 and 150.
     pos = readVarint32(buffer, pos, context);
-    int pos2 = context.int1 + pos;
-    while (pos < pos2) {
+    int end = context.int1 + pos;
+    while (pos < end) {
       pos = readVarint32(buffer, pos, context);
       int value = context.int1;
-      list2.addInt(value);
+      intList.addInt(value);
     }
-    // A last varint that runs past pos2 ends the loop beyond it and is rejected here.
-    if (pos != pos2) {
+    // A last varint that runs past end stops the loop beyond it and is rejected here.
+    if (pos != end) {
       throw InvalidProtocolBufferException.truncatedMessage();
     }
     return pos;
@@ -181,16 +181,16 @@ public final class WireDecoder {
   }
 
   /**
-   * Continues a varint whose first byte, passed as newValue, had its high bit set; position is the
+   * Continues a varint whose first byte, passed as firstByte, had its high bit set; position is the
    * second byte. E.g. 96 01 gives 0x16 | 1 << 7 = 150.
    */
   public static int readVarint32Slow(
-    int newValue,
+    int firstByte,
     byte[] data,
     int position,
     Registers context)
   {
-    int result = newValue & 0x7f;
+    int result = firstByte & 0x7f;
     int newPosition = position + 1;
     byte current = data[position];
     if (current >= 0) {
@@ -236,15 +236,15 @@ public final class WireDecoder {
     Registers context)
   {
     // Values 0 to 127 take one byte and skip the slow path.
-    int currByte = position + 1;
-    byte currentInt = data[position];
+    int newPosition = position + 1;
+    byte firstByte = data[position];
 
-    if (currentInt >= 0) {
-      context.int1 = currentInt;
-      return currByte;
+    if (firstByte >= 0) {
+      context.int1 = firstByte;
+      return newPosition;
     }
 
-    return readVarint32Slow(currentInt, data, currByte, context);
+    return readVarint32Slow(firstByte, data, newPosition, context);
   }
 
   public static int readVarint64(
@@ -254,14 +254,14 @@ public final class WireDecoder {
   {
     int index = position + 1;
     // The byte sign-extends, but only its low seven bits are kept below.
-    long nextFullLong = data[position];
-    if (nextFullLong >= 0L) {
-      context.long1 = nextFullLong;
+    long firstByte = data[position];
+    if (firstByte >= 0L) {
+      context.long1 = firstByte;
       return index;
     }
     byte value = data[index++];
     // E.g. AC 02 gives 0x2C | 2 << 7 = 300.
-    long result = nextFullLong & 0x7fL | (long) (value & 0x7f) << 7;
+    long result = firstByte & 0x7fL | (long) (value & 0x7f) << 7;
     int shift = 7;
     while (value < 0) {
       value = data[index++];

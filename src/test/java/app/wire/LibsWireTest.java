@@ -48,10 +48,10 @@ public class LibsWireTest {
         assertArrayEquals(b(9, 8), ((ByteString) r.object1).toByteArray());
 
         IntArrayList list = new IntArrayList();
-        assertEquals(4, WireDecoder.readPackedFixed(b(3, 1, 0x96, 0x01), 0, list, r));
+        assertEquals(4, WireDecoder.readPackedVarint32(b(3, 1, 0x96, 0x01), 0, list, r));
         assertEquals(2, list.size());
         assertEquals(150, list.getInt(1));
-        try { WireDecoder.readPackedFixed(b(2, 1, 0x96, 0x01), 0, new IntArrayList(), r); fail(); } catch (InvalidProtocolBufferException expected) { }
+        try { WireDecoder.readPackedVarint32(b(2, 1, 0x96, 0x01), 0, new IntArrayList(), r); fail(); } catch (InvalidProtocolBufferException expected) { }
 
         assertEquals(3, WireDecoder.skipField(0x0a, b(2, 7, 7, 0x08), 0, 4, r));
         try { WireDecoder.skipField(0x07, b(0), 0, 1, r); fail(); } catch (InvalidProtocolBufferException expected) { }
