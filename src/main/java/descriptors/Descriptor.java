@@ -3,13 +3,13 @@ package descriptors;
 import org.greenrobot.eventbus.SubscriberMethod;
 
 /**
- * Describes a type with its parameters and an enclosing parent descriptor.
+ * Describes a type with its subscriber methods and an enclosing parent descriptor.
  */
 public interface Descriptor {
 
 	Class<?> getType();
 
-	SubscriberMethod[] getParams();
+	SubscriberMethod[] getSubscriberMethods();
 
 	Descriptor getParent();
 }

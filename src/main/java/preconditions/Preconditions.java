@@ -6,7 +6,7 @@ import java.io.InputStream;
 
 import app.ads.StreamDecoder;
 
-public final class Preconditions  implements StreamDecoder {
+public final class Preconditions implements StreamDecoder {
     /**
      * Order matters: styled-attribute lookups index their results by position in this array.
      */
@@ -34,42 +34,42 @@ public final class Preconditions  implements StreamDecoder {
     /**
      * The message goes through String.valueOf, so a null message becomes "null".
      */
-    public static void checkArgument(boolean b, Object o) {
-        if (!b) {
-            throw new IllegalArgumentException(String.valueOf(o));
+    public static void checkArgument(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.valueOf(errorMessage));
         }
     }
 
-    public static void checkState(boolean b, String str) {
-        if (!b) {
-            throw new IllegalStateException(str);
+    public static void checkState(boolean expression, String errorMessage) {
+        if (!expression) {
+            throw new IllegalStateException(errorMessage);
         }
     }
 
     /**
      * Returns the argument unchanged so the check can wrap an expression inline.
      */
-    public static Object checkNotNull(Object t, Object o) {
-        if (t == null) {
-            throw new NullPointerException(String.valueOf(o));
+    public static Object checkNotNull(Object reference, Object errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
         }
-        return t;
+        return reference;
     }
 
     /**
      * Zero passes; only negatives throw, and they throw with no message.
      */
-    public static int checkNonNegative(int i) {
-        if (i < 0) {
+    public static int checkNonNegative(int value) {
+        if (value < 0) {
             throw new IllegalArgumentException();
         }
-        return i;
+        return value;
     }
 
-    public static int checkNonNegativeMessage(int i, String str) {
-        if (i >= 0) {
-            return i;
+    public static int checkNonNegativeMessage(int value, String errorMessage) {
+        if (value >= 0) {
+            return value;
         }
-        throw new IllegalArgumentException(str);
+        throw new IllegalArgumentException(errorMessage);
     }
 }

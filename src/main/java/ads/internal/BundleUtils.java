@@ -16,7 +16,7 @@ public final class BundleUtils {
     // concatenates the values in key order, nested bundles recursively
     public static String bundleToString(Bundle bundle) {
 
-        String extr;
+        String text;
         // A null bundle yields null, but a null value inside one yields the text "null".
         if (bundle == null) {
             return null;
@@ -25,22 +25,22 @@ public final class BundleUtils {
             StringBuilder sb = new StringBuilder();
             // Sorting makes the result independent of insertion order. Keys are not written, so
             // {b=2, a=1} gives "12", the same as {a=1, b=2}.
-            Iterator keySet = new TreeSet(bundle.keySet()).iterator();
+            Iterator keys = new TreeSet(bundle.keySet()).iterator();
 
-            while (keySet.hasNext()) {
+            while (keys.hasNext()) {
 
-                String key = (String) keySet.next();
-                Object objVal = bundle.get(key);
+                String key = (String) keys.next();
+                Object value = bundle.get(key);
 
-                if (objVal == null) {
-                    extr = "null";
-                } else if (objVal instanceof Bundle) {
-                    extr = bundleToString((Bundle) objVal);
+                if (value == null) {
+                    text = "null";
+                } else if (value instanceof Bundle) {
+                    text = bundleToString((Bundle) value);
                 } else {
-                    extr = objVal.toString();
+                    text = value.toString();
                 }
 
-                sb.append(extr);
+                sb.append(text);
 
             }
 

@@ -61,12 +61,12 @@ public final class BasicCertificateChainCleaner extends CertificateChainCleaner 
             } else {
                 Iterator<Certificate> iterator = queue.iterator();
                 while (iterator.hasNext()) {
-                    X509Certificate canidate = (X509Certificate) iterator.next();
-                    if (isIssuedBy(toVerify, canidate)) {
+                    X509Certificate candidate = (X509Certificate) iterator.next();
+                    if (isIssuedBy(toVerify, candidate)) {
                         // Each supplied certificate is used at most once, so a cycle in the chain
                         // cannot loop.
                         iterator.remove();
-                        result.add(canidate);
+                        result.add(candidate);
                         continue followIssuerChain;
                     }
                 }
@@ -82,14 +82,14 @@ public final class BasicCertificateChainCleaner extends CertificateChainCleaner 
         throw new SSLPeerUnverifiedException("Certificate chain too long: " + result);
     }
 
-    public final boolean isIssuedBy(X509Certificate toVerify, X509Certificate canidate) {
+    public final boolean isIssuedBy(X509Certificate toVerify, X509Certificate candidate) {
         // Names are compared first, so the signature check runs only for a candidate claiming to
         // be the issuer; a failed verify counts as not issued.
-        if (!toVerify.getIssuerDN().equals(canidate.getSubjectDN())) {
+        if (!toVerify.getIssuerDN().equals(candidate.getSubjectDN())) {
             return false;
         } else {
             try {
-                toVerify.verify(canidate.getPublicKey());
+                toVerify.verify(candidate.getPublicKey());
                 return true;
             } catch (GeneralSecurityException e) {
                 return false;

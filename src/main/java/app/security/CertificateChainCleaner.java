@@ -16,6 +16,6 @@ public abstract class CertificateChainCleaner {
      * Implementations return the chain ordered leaf first up to a trusted certificate, or throw
      * SSLPeerUnverifiedException.
      */
-    public abstract List verifyChain(List list, String str) throws SSLPeerUnverifiedException;
+    public abstract List verifyChain(List chain, String hostname) throws SSLPeerUnverifiedException;
 
 }

@@ -37,9 +37,9 @@ public final class OkHostnameVerifier implements HostnameVerifier {
         // wildcards.
         if (Util.verifyAsIpAddress(hostname)) {
             List<String> subjectAltNames = getSubjectAltNamesOfType(certificate, ALT_IPA_NAME);
-            int i1 = 0;
-            for (int i2 = subjectAltNames.size(); i1 < i2; i1++) {
-                if (hostname.equalsIgnoreCase(subjectAltNames.get(i1))) {
+            int i = 0;
+            for (int size = subjectAltNames.size(); i < size; i++) {
+                if (hostname.equalsIgnoreCase(subjectAltNames.get(i))) {
                     return true;
                 }
             }

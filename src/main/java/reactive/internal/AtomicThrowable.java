@@ -15,17 +15,17 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
 	 * throwable goes to RxJavaPlugins.onError and false is returned.
 	 */
 	public boolean addThrowable(Throwable t) {
-        Throwable current0;
+        Throwable current;
         boolean handled = false;
         do {
-            current0 = get();
-            if (current0 == ExceptionUtils.TERMINATED) {
+            current = get();
+            if (current == ExceptionUtils.TERMINATED) {
                 break;
             }
-            if (current0 == null)
-                handled = compareAndSet(current0, t);
+            if (current == null)
+                handled = compareAndSet(current, t);
             else
-                handled = compareAndSet(current0, new CompositeException(current0, t));
+                handled = compareAndSet(current, new CompositeException(current, t));
         } while (!handled);
 
         if (handled) {
@@ -40,15 +40,15 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
      * TERMINATED is swapped in at most once. Null completes the observer, and a stored error is
      * delivered once. A repeat call sees TERMINATED and signals nothing.
      */
-    public void tryTerminateConsumer(Observer<?> o) {
-        Throwable current0 = get();
-        if (current0 != ExceptionUtils.TERMINATED) {
-            current0 = getAndSet(ExceptionUtils.TERMINATED);
+    public void tryTerminateConsumer(Observer<?> observer) {
+        Throwable current = get();
+        if (current != ExceptionUtils.TERMINATED) {
+            current = getAndSet(ExceptionUtils.TERMINATED);
         }
-        if (current0 == null) {
-            o.onComplete();
-        } else if (current0 != ExceptionUtils.TERMINATED) {
-            o.onError(current0);
+        if (current == null) {
+            observer.onComplete();
+        } else if (current != ExceptionUtils.TERMINATED) {
+            observer.onError(current);
         }
     }
 }

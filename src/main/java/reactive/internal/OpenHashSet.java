@@ -48,17 +48,17 @@ public final class OpenHashSet<T> {
 
 		int sz = ++size;
 		if (sz >= threshold) {
-			T[] newKs = this.keys;
-			int m = newKs.length;
-			int capacity = m << 1;
+			T[] oldKeys = this.keys;
+			int i = oldKeys.length;
+			int capacity = i << 1;
 			int newMask = capacity - 1;
 			T[] newKeys = (T[]) new Object[capacity];
 			// Walks the old table from the end and re-inserts exactly size entries, skipping empty
 			// slots.
 			while (sz-- != 0) {
-				while (newKs[--m] == null) {
+				while (oldKeys[--i] == null) {
 				}
-				int j = hash(newKs[m].hashCode()) & newMask;
+				int j = hash(oldKeys[i].hashCode()) & newMask;
 				if (newKeys[j] != null) {
 					for (;;) {
 						j = (j + 1) & newMask;
@@ -67,7 +67,7 @@ public final class OpenHashSet<T> {
 						}
 					}
 				}
-				newKeys[j] = newKs[m];
+				newKeys[j] = oldKeys[i];
 			}
 			this.mask = newMask;
 			this.threshold = (int) (capacity * 0.75f);
