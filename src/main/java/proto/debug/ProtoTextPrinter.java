@@ -13,19 +13,19 @@ import app.ads.AdProtoMessage;
  */
 public class ProtoTextPrinter {
   /**
-   * sb holds the current indent and out receives the text. Null values print nothing. A null name
-   * prints a message's fields without the enclosing "name <" and ">" lines.
+   * indent holds the current indentation and out receives the text. Null values print nothing. A
+   * null name prints a message's fields without the enclosing "name <" and ">" lines.
    */
-  public static void dumpValue(String name, Object value, StringBuffer sb, StringBuffer out) throws IllegalAccessException, InvocationTargetException {
+  public static void dumpValue(String name, Object value, StringBuffer indent, StringBuffer out) throws IllegalAccessException, InvocationTargetException {
     if (value == null) return;
     if (value instanceof AdProtoMessage) {
-      int old_len = sb.length();
+      int oldIndentLength = indent.length();
 
       if (name != null) {
-          out.append(sb);
+          out.append(indent);
           out.append(toSnakeCase(name));
           out.append(" <\n");
-          sb.append("  ");
+          indent.append("  ");
       }
 
       Class<?> cls = value.getClass();
@@ -49,10 +49,10 @@ public class ProtoTextPrinter {
             int length = fieldValue == null ? 0 : Array.getLength(fieldValue);
             for (int i = 0; i < length; ++i) {
               Object elem = Array.get(fieldValue, i);
-              dumpValue(fieldName, elem, sb, out);
+              dumpValue(fieldName, elem, indent, out);
             }
           } else {
-            dumpValue(fieldName, fieldValue, sb, out);
+            dumpValue(fieldName, fieldValue, indent, out);
           }
         }
       }
@@ -60,71 +60,71 @@ public class ProtoTextPrinter {
       // hasX returns true.
       Method[] methods = cls.getMethods();
       for (int i = 0, l = methods.length; i < l; i++) {
-        Method m = methods[i];
-        String mn = m.getName();
-        if (mn.startsWith("set")) {
-          String field = mn.substring(3);
-          Method hasmethod;
+        Method method = methods[i];
+        String methodName = method.getName();
+        if (methodName.startsWith("set")) {
+          String field = methodName.substring(3);
+          Method hasMethod;
           try {
-            hasmethod = cls.getMethod("has" + field);
+            hasMethod = cls.getMethod("has" + field);
           } catch (NoSuchMethodException ex) {
             continue;
           }
-          Boolean hasvalue = (Boolean)hasmethod.invoke(value);
-          if (hasvalue) {
-            Method getmethod;
+          Boolean hasValue = (Boolean)hasMethod.invoke(value);
+          if (hasValue) {
+            Method getter;
             try {
-              getmethod = cls.getMethod("get" + field);
+              getter = cls.getMethod("get" + field);
             } catch (NoSuchMethodException ex) {
               continue;
             }
-            dumpValue(field, getmethod.invoke(value), sb, out);
+            dumpValue(field, getter.invoke(value), indent, out);
           }
         }
       }
 
       if (name != null) {
-        // Resetting to old_len undoes the two-space indent added above.
-        sb.setLength(old_len);
-        out.append(sb);
+        // Resetting to oldIndentLength undoes the two-space indent added above.
+        indent.setLength(oldIndentLength);
+        out.append(indent);
         out.append(">\n");
       }
     } else {
       String field = toSnakeCase(name);
-      out.append(sb);
+      out.append(indent);
       out.append(field);
       out.append(": ");
       if (value instanceof String) {
-        String svalue = (String)value;
+        String stringValue = (String)value;
         // Strings over 200 chars are cut to 200 plus "[...]", unless they start with "http".
-        if (!svalue.startsWith("http") && svalue.length() > 200) {
-          svalue = svalue.substring(0, 200) + "[...]";
+        if (!stringValue.startsWith("http") && stringValue.length() > 200) {
+          stringValue = stringValue.substring(0, 200) + "[...]";
         }
-        int len = svalue.length();
+        int len = stringValue.length();
         StringBuilder builder = new StringBuilder(len);
         for (int i = 0; i < len; ++i) {
-          char c = svalue.charAt(i);
+          char c = stringValue.charAt(i);
           if (c >= ' ' && c <= '~' && c != '"' && c != '\'') {
             builder.append(c);
           } else {
             builder.append(String.format("\\u%04x", (int)c));
           }
         }
-        svalue = builder.toString();
+        stringValue = builder.toString();
 
         out.append("\"");
-        out.append(svalue);
+        out.append(stringValue);
         out.append("\"");
       } else if (value instanceof byte[]) {
-        byte[] arr = (byte[])value;
+        byte[] bytes = (byte[])value;
         out.append('"');
-        for (int i = 0; i < arr.length; i++) {
-          int c = arr[i] & 0xFF;
-          boolean b = (c == '\\' || c == '"');
-          if (b) out.append('\\');
+        for (int i = 0; i < bytes.length; i++) {
+          int c = bytes[i] & 0xFF;
+          boolean escape = (c == '\\' || c == '"');
+          if (escape) out.append('\\');
           // Backslash and double quote get a backslash prefix. Other bytes below space or from 127
           // up print as three octal digits, so 0xFF prints as \377.
-          if (!b && (c < ' ' || c >= 127)) {
+          if (!escape && (c < ' ' || c >= 127)) {
             out.append(String.format("\\%03o", c));
           } else {
             out.append((char)c);
