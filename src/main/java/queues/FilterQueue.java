@@ -1,9 +1,11 @@
 package queues;
 
+import io.reactivex.FlowableSubscriber;
+
 /**
  * A consumer that also filters: test decides whether an item passes.
  */
-public interface FilterQueue<T> extends io.reactivex.FlowableSubscriber<T> {
+public interface FilterQueue<T> extends FlowableSubscriber<T> {
 
     boolean test(T t);
 }

@@ -5,5 +5,5 @@ import org.reactivestreams.Subscription;
 /**
  * An indexed queue that also acts as a stream handle.
  */
-public interface RandomAccessQueue<T> extends queues.IndexedQueue<T>, Subscription {
+public interface RandomAccessQueue<T> extends IndexedQueue<T>, Subscription {
 }

@@ -5,5 +5,5 @@ import io.reactivex.disposables.Disposable;
 /**
  * An indexed queue that can also be disposed when no longer needed.
  */
-public interface SizedQueue<T> extends queues.IndexedQueue<T>, Disposable {
+public interface SizedQueue<T> extends IndexedQueue<T>, Disposable {
 }
