@@ -1,4 +1,4 @@
-// Backend stand-in: POST /api/contact.php?app=<app>, a multipart form with name, email, user_id and message (issue 12).
+// Backend stand-in: POST /api/contact.php?app=<app>, a multipart form with name, email, user_id and message.
 // Each message is stored as a JSON file (with app and time) in contact/ beside the stand-in's compiled classes
 // (target/backend/contact/), so test runs do not dirty the source tree. A missing or blank part -> 400; stored -> 200
 // with a JSON receipt.

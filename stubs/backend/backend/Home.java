@@ -1,4 +1,4 @@
-// Backend stand-in: endpoint of issue 4, the home data (categories "X" and channels "Y") of an app.
+// Backend stand-in: the home data (categories "X" and channels "Y") of an app.
 // GET /api/loadHomeData?app=&version=&onesignal_id=&user_id= answers data/home/<app>.json; an unknown app gets 404.
 package backend;
 

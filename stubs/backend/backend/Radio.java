@@ -1,4 +1,4 @@
-// Backend stand-in: GET /api/refreshStations (issue 9), the radio catalogue the app's RefreshStationsTask downloads:
+// Backend stand-in: GET /api/refreshStations, the radio catalogue the app's RefreshStationsTask downloads:
 // {"categories": [category with "provs"...], "stations": [station...], "tags": [tag...]} from data/radio/*.json.
 package backend;
 

@@ -1,4 +1,4 @@
-// Backend stand-in: GET /api/service/public/index.php/zodiac/<key> (issue 11) answers {"detail": <today's text>} for the
+// Backend stand-in: GET /api/service/public/index.php/zodiac/<key> answers {"detail": <today's text>} for the
 // sign key from data/zodiac/<key>.txt; an unknown key -> 404.
 package backend;
 
