@@ -19,7 +19,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import tls.TrustManagerCache;
+import tls.Tls12SocketFactory;
 
 import okhttp3.CipherSuite;
 import okhttp3.ConnectionSpec;
@@ -207,13 +207,13 @@ public class AdsPrefs {
                         + Arrays.toString(trustManagers));
             }
             trustedManager = (X509TrustManager) trustManagers[0];
-            // The cache is created on the first call and reused afterwards.
-            TrustManagerCache trustManagerCache = TrustManagerCache.instance;
-            if (trustManagerCache == null) {
-                trustManagerCache = new TrustManagerCache();
-                TrustManagerCache.instance = trustManagerCache;
+            // The factory is created on the first call and reused afterwards.
+            Tls12SocketFactory socketFactory = Tls12SocketFactory.instance;
+            if (socketFactory == null) {
+                socketFactory = new Tls12SocketFactory();
+                Tls12SocketFactory.instance = socketFactory;
             }
-            httpBuilder.sslSocketFactory(trustManagerCache, trustedManager);
+            httpBuilder.sslSocketFactory(socketFactory, trustedManager);
             ArrayList<CipherSuite> cipherSuites = new ArrayList<>();
             cipherSuites.addAll(ConnectionSpec.MODERN_TLS.cipherSuites());
             cipherSuites.add(CipherSuite.TLS_DHE_RSA_WITH_AES_128_CBC_SHA);

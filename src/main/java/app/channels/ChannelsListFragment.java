@@ -138,7 +138,7 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
         // viewModel is assigned only here, after the retry and refresh listeners that read it are
         // installed; those listeners run only on later user action.
         viewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
-        viewModel.query.observe(getViewLifecycleOwner(), new EmptyStateListener());
+        viewModel.query.observe(getViewLifecycleOwner(), new QueryObserver());
 
         // The first load queries on the io scheduler and delivers on the main thread, so
         // InitialChannelsCallback can touch views.
@@ -269,7 +269,7 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
     }
 
     // Runs a search whenever the query changes.
-    public final class EmptyStateListener implements Observer<String> {
+    public final class QueryObserver implements Observer<String> {
         public final ChannelsListFragment fragment = ChannelsListFragment.this;
 
         @Override
@@ -280,7 +280,7 @@ public class ChannelsListFragment extends Fragment implements ChannelAdapter.OnC
                         .search(query)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ChannelsEmptyStateObserver(this));
+                        .subscribe(new ChannelsSearchResultObserver(this));
         }
     }
 

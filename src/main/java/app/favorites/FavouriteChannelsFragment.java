@@ -101,9 +101,9 @@ public class FavouriteChannelsFragment extends Fragment implements app.channels.
                 }
             }
         });
-        // First load: FavoritesSaveObserver takes the stored favourites and goes on to load and
+        // First load: FavoritesLoadedObserver takes the stored favourites and goes on to load and
         // order their channels.
-        App.instance.database.favoriteDao().getAllFavorites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoritesSaveObserver(FavouriteChannelsFragment.this));
+        App.instance.database.favoriteDao().getAllFavorites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoritesLoadedObserver(FavouriteChannelsFragment.this));
         return view;
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.programdetail.TimeLineItemList;
+import app.programdetail.TimeLineItemAdapter;
 
 import com.transferwise.sequencelayout.SequenceLayout;
 
@@ -102,7 +102,7 @@ public class DayFragment extends Fragment {
                     }
                 }
                 // Built only after the selection flags are set, so the adapter sees them.
-                TimeLineItemList timelineAdapter = new TimeLineItemList(timeLineItems);
+                TimeLineItemAdapter timelineAdapter = new TimeLineItemAdapter(timeLineItems);
                 sequenceLayout.setAdapter(timelineAdapter);
                 progressBar.setVisibility(View.GONE);
             }

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.onesignal.OneSignal;
 
-import ads.config.ApplicationProvider;
+import ads.config.NotificationOpenedHandler;
 
 import androidx.multidex.MultiDexApplication;
 import androidx.room.Room;
@@ -50,7 +50,7 @@ public class App extends MultiDexApplication {
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
         OneSignal.initWithContext(this);
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
-        OneSignal.setNotificationOpenedHandler(new ApplicationProvider(this));
+        OneSignal.setNotificationOpenedHandler(new NotificationOpenedHandler(this));
 
         // Runs only on devices older than Lollipop; any of the listed exceptions is caught and
         // startup continues.

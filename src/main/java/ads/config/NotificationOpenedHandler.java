@@ -10,14 +10,14 @@ import org.json.JSONObject;
 import org.lorneren.canlitv.ui.splash.SplashActivity;
 
 /**
- * Keeps the Application given at construction in a public field. As the push SDK's handler of
- * opened notifications it starts SplashActivity from that Application.
+ * The push SDK's handler of opened notifications: starts SplashActivity from the Application given
+ * at construction.
  */
-public class ApplicationProvider implements OneSignal.OSNotificationOpenedHandler {
+public class NotificationOpenedHandler implements OneSignal.OSNotificationOpenedHandler {
 
     public Application application;
 
-    public ApplicationProvider(Application application) {
+    public NotificationOpenedHandler(Application application) {
         this.application = application;
     }
 

@@ -14,9 +14,9 @@ import com.transferwise.sequencelayout.SequenceStep;
 /**
  * Keeps the given list itself, not a copy, so changes to it show here.
  */
-public class TimeLineItemList extends SequenceAdapter<TimeLineItem> {
+public class TimeLineItemAdapter extends SequenceAdapter<TimeLineItem> {
     public List<TimeLineItem> items  ;
-    public TimeLineItemList(List<TimeLineItem> lstProgram)
+    public TimeLineItemAdapter(List<TimeLineItem> lstProgram)
     {
         this.items = lstProgram;
     }

@@ -17,7 +17,7 @@ import org.lorneren.canlitv.networking.models.Favorite;
  * Receives the stored favourites, rebuilds the fragment's id list, then loads those channels so
  * ChannelOrderObserver can sort them into favourite order.
  */
-public final class FavoritesSaveObserver implements Consumer {
+public final class FavoritesLoadedObserver implements Consumer {
   public final FavouriteChannelsFragment fragment;
 
   @Override
@@ -32,7 +32,7 @@ public final class FavoritesSaveObserver implements Consumer {
     App.instance.database.channelDao().getByIds(fragment.favouriteIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChannelOrderObserver(fragment));
   }
 
-  public FavoritesSaveObserver(FavouriteChannelsFragment fragment) {
+  public FavoritesLoadedObserver(FavouriteChannelsFragment fragment) {
     this.fragment = fragment;
   }
 }

@@ -14,15 +14,15 @@ import javax.net.ssl.SSLSocketFactory;
  * The socket factory AdsPrefs.configureCipherSuites hands to OkHttp: sockets of the default TLS
  * context, with TLSv1.1 and TLSv1.2 enabled.
  */
-public class TrustManagerCache extends SSLSocketFactory {
+public class Tls12SocketFactory extends SSLSocketFactory {
 
-    public static TrustManagerCache instance;
+    public static Tls12SocketFactory instance;
 
     private static final String[] PROTOCOLS = {"TLSv1.1", "TLSv1.2"};
 
     private final SSLSocketFactory delegate;
 
-    public TrustManagerCache() throws KeyManagementException, NoSuchAlgorithmException {
+    public Tls12SocketFactory() throws KeyManagementException, NoSuchAlgorithmException {
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(null, null, null);
         delegate = context.getSocketFactory();
