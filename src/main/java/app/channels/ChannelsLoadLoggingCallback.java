@@ -14,7 +14,7 @@ import org.lorneren.canlitv.networking.models.Channel;
  * Applies the all-channels result from a swipe refresh. It works like ChannelsLoadCallback but
  * logs the count and expects a non-null list.
  */
-public final class ChannelsLoadLoggingCallback implements Consumer {
+public final class ChannelsLoadLoggingCallback implements Consumer<List<Channel>> {
     public final ChannelsListFragment.RefreshListener listener;
 
     public ChannelsLoadLoggingCallback(ChannelsListFragment.RefreshListener listener) {
@@ -22,9 +22,8 @@ public final class ChannelsLoadLoggingCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(List<Channel> channels) {
         ChannelsListFragment.RefreshListener refreshListener = this.listener;
-        List<Channel> channels = (List<Channel>) o;
         Objects.requireNonNull(refreshListener);
         // channels.size() throws on a null list, so a null result fails here before any view is
         // touched.

@@ -12,7 +12,7 @@ import org.lorneren.canlitv.networking.models.Channel;
  * Applies search results after a query change. Unlike the refresh callbacks, it leaves the refresh
  * spinner alone.
  */
-public final class ChannelsSearchResultObserver implements Consumer {
+public final class ChannelsSearchResultObserver implements Consumer<List<Channel>> {
     public final ChannelsListFragment.QueryObserver queryObserver;
 
     public ChannelsSearchResultObserver(ChannelsListFragment.QueryObserver queryObserver) {
@@ -20,8 +20,7 @@ public final class ChannelsSearchResultObserver implements Consumer {
     }
 
     @Override
-    public final void accept(Object o) {
-        List<Channel> channels = (List<Channel>) o;
+    public final void accept(List<Channel> channels) {
         ChannelAdapter adapter = queryObserver.fragment.adapter;
         adapter.channels = channels;
         adapter.notifyDataSetChanged();

@@ -12,12 +12,11 @@ import org.lorneren.canlitv.networking.models.Channel;
 /**
  * Orders the loaded channels by where their id sits in favouriteIds, then shows them.
  */
-public final class ChannelOrderObserver implements Consumer {
+public final class ChannelOrderObserver implements Consumer<List<Channel>> {
   public final FavouriteChannelsFragment fragment;
 
   @Override
-  public final void accept(Object obj) {
-    List<Channel> channels = (List<Channel>) obj;
+  public final void accept(List<Channel> channels) {
     // give every channel the position of its id in the favourite list
     for (int i = 0; i < channels.size(); i++) {
       for (int j = 0; j < fragment.favouriteIds.size(); j++) {

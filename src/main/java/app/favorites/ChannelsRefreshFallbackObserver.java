@@ -12,13 +12,12 @@ import org.lorneren.canlitv.networking.models.Channel;
 /**
  * Same handling as ChannelsRefreshObserver.
  */
-public final class ChannelsRefreshFallbackObserver implements Consumer {
+public final class ChannelsRefreshFallbackObserver implements Consumer<List<Channel>> {
   public final FavouriteChannelsFragment.ChannelRefreshListener listener;
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(List<Channel> channels) {
     FavouriteChannelsFragment fragment = listener.fragment;
-    List<Channel> channels = (List<Channel>) obj;
     Log.e("ChannelsLength", "" + channels.size());
     fragment.allChannels = channels;
     fragment.visibleChannels = channels;

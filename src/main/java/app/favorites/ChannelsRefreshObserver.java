@@ -12,13 +12,12 @@ import org.lorneren.canlitv.networking.models.Channel;
 /**
  * Shows the channels reloaded after a swipe-to-refresh, keeping any active search.
  */
-public final class ChannelsRefreshObserver implements Consumer {
+public final class ChannelsRefreshObserver implements Consumer<List<Channel>> {
   public final FavouriteChannelsFragment.ChannelRefreshListener listener;
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(List<Channel> channels) {
     FavouriteChannelsFragment fragment = listener.fragment;
-    List<Channel> channels = (List<Channel>) obj;
     Log.e("ChannelsLength", "" + channels.size());
     fragment.allChannels = channels;
     fragment.visibleChannels = channels;

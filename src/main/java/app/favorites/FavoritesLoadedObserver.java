@@ -17,12 +17,11 @@ import org.lorneren.canlitv.networking.models.Favorite;
  * Receives the stored favourites, rebuilds the fragment's id list, then loads those channels so
  * ChannelOrderObserver can sort them into favourite order.
  */
-public final class FavoritesLoadedObserver implements Consumer {
+public final class FavoritesLoadedObserver implements Consumer<List<Favorite>> {
   public final FavouriteChannelsFragment fragment;
 
   @Override
-  public final void accept(Object obj) {
-    List<Favorite> favorites = (List<Favorite>) obj;
+  public final void accept(List<Favorite> favorites) {
     Log.e("ChannelsLengthOrder", "" + new Gson().toJson(favorites));
     // Cleared first so ids from an earlier load never remain or repeat.
     fragment.favouriteIds.clear();

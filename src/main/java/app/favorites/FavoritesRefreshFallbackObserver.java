@@ -12,13 +12,12 @@ import org.lorneren.canlitv.networking.models.Favorite;
 /**
  * Same as FavoritesRefreshObserver, but its result goes to ChannelsRefreshFallbackObserver.
  */
-public final class FavoritesRefreshFallbackObserver implements Consumer {
+public final class FavoritesRefreshFallbackObserver implements Consumer<List<Favorite>> {
   public final FavouriteChannelsFragment.ChannelRefreshListener listener;
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(List<Favorite> favorites) {
     FavouriteChannelsFragment fragment = listener.fragment;
-    List<Favorite> favorites = (List<Favorite>) obj;
     // Cleared first so ids from an earlier load never remain or repeat.
     fragment.favouriteIds.clear();
     for (Favorite favorite : favorites) {

@@ -13,13 +13,12 @@ import org.lorneren.canlitv.networking.models.Favorite;
  * Refresh path: rebuilds favouriteIds from storage and loads the matching channels, which are
  * shown without the reorder step of the first load.
  */
-public final class FavoritesRefreshObserver implements Consumer {
+public final class FavoritesRefreshObserver implements Consumer<List<Favorite>> {
   public final FavouriteChannelsFragment.ChannelRefreshListener listener;
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(List<Favorite> favorites) {
     FavouriteChannelsFragment fragment = listener.fragment;
-    List<Favorite> favorites = (List<Favorite>) obj;
     // Cleared first so ids from an earlier load never remain or repeat.
     fragment.favouriteIds.clear();
     for (Favorite favorite : favorites) {

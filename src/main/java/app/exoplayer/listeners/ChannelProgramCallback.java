@@ -11,7 +11,7 @@ import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 /**
  * Picks the program to show for the selected channel and starts loading it.
  */
-public final class ChannelProgramCallback implements Consumer {
+public final class ChannelProgramCallback implements Consumer<List<ChannelProgram>> {
   /** Holder activity. */
   public final ExoPlayerActivity activity;
 
@@ -25,8 +25,7 @@ public final class ChannelProgramCallback implements Consumer {
   }
 
   @Override
-  public final void accept(Object o) {
-    List<ChannelProgram> programs = (List<ChannelProgram>) o;
+  public final void accept(List<ChannelProgram> programs) {
     // With no programs there is nothing to play, so the activity closes.
     if (programs == null || programs.isEmpty()) {
       activity.finish();

@@ -9,7 +9,7 @@ import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
  * Shows the chosen channel's name at once, then asks the view model to resolve its stream using
  * the user's IP and country.
  */
-public final class ChannelSelectCallback implements Consumer {
+public final class ChannelSelectCallback implements Consumer<Channel> {
   /** Holder activity. */
   public final ExoPlayerActivity activity;
 
@@ -19,8 +19,7 @@ public final class ChannelSelectCallback implements Consumer {
   }
 
   @Override
-  public final void accept(Object o) {
-    Channel channel = (Channel) o;
+  public final void accept(Channel channel) {
     activity.channelNameView.setText(channel.getCHANNEL_NAME());
     activity.channelTitleView.setText(channel.getCHANNEL_NAME());
 

@@ -27,7 +27,7 @@ import app.playback.model.PlayChannel;
  * Reacts to a resolved channel. It updates the titles, then plays the stream here, hands it to an
  * external app, or reports that it cannot play.
  */
-public final class PlayerStateObserver implements Observer {
+public final class PlayerStateObserver implements Observer<PlayChannel> {
   /** Holder activity. */
   public final ExoPlayerActivity activity;
 
@@ -37,8 +37,7 @@ public final class PlayerStateObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(Object o) {
-    PlayChannel playChannel = (PlayChannel) o;
+  public final void onChanged(PlayChannel playChannel) {
 
     Log.e("PlayerTypeSelected", playChannel.playerType + "/" + playChannel.channel.getCHANNEL_PLAYER_TYPE() + "/" + playChannel.channel.getCHANNEL_STREAM_TYPE());
 

@@ -7,13 +7,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Stateless error consumer. The single INSTANCE is shared by all callers.
  */
-public final class ErrorLogger implements Consumer {
+public final class ErrorLogger implements Consumer<Throwable> {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     @Override
-    public final void accept(Object obj) {
-        // Anything other than a Throwable makes this cast throw.
-        Throwable error = (Throwable) obj;
+    public final void accept(Throwable error) {
         Log.e("ErrorParse", "" + error);
     }
 }
