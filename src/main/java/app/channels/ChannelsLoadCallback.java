@@ -6,11 +6,13 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
+import org.lorneren.canlitv.networking.models.Channel;
+
 /**
  * Applies a search result from a swipe refresh: replaces the adapter items, stops the refresh
  * spinner and toggles the empty view.
  */
-public final class ChannelsLoadCallback implements Consumer {
+public final class ChannelsLoadCallback implements Consumer<List<Channel>> {
     public final ChannelsListFragment.RefreshListener listener;
 
     public ChannelsLoadCallback(ChannelsListFragment.RefreshListener listener) {
@@ -18,9 +20,8 @@ public final class ChannelsLoadCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(List<Channel> list) {
         ChannelsListFragment.RefreshListener refreshListener = this.listener;
-        List list = (List) o;
 
         ChannelAdapter adapter = refreshListener.fragment.adapter;
         adapter.channels = list;

@@ -88,10 +88,9 @@ public class FavouriteChannelsFragment extends Fragment implements app.channels.
         viewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
         // Null queries are ignored; an exception while filtering is dropped so this observer keeps
         // running.
-        viewModel.query.observe(getViewLifecycleOwner(), new Observer() {
+        viewModel.query.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public void onChanged(Object o) {
-                String query = (String) o;
+            public void onChanged(String query) {
                 if (query != null) {
                     try {
                         if (adapter != null)

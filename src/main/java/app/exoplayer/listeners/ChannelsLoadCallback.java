@@ -3,12 +3,13 @@ package app.exoplayer.listeners;
 import java.util.List;
 import io.reactivex.functions.Consumer;
 
+import org.lorneren.canlitv.networking.models.Channel;
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 
 /**
  * Passes the channel list from the local database to the activity.
  */
-public final class ChannelsLoadCallback implements Consumer {
+public final class ChannelsLoadCallback implements Consumer<List<Channel>> {
   /** Holder activity. */
   public final ExoPlayerActivity activity;
 
@@ -18,8 +19,7 @@ public final class ChannelsLoadCallback implements Consumer {
   }
 
   @Override
-  public final void accept(Object o) {
-    List channels = (List) o;
+  public final void accept(List<Channel> channels) {
     activity.setChannels(channels);
   }
 }
