@@ -20,17 +20,17 @@ public final class ChannelsLoadCallback implements Consumer<List<Channel>> {
     }
 
     @Override
-    public final void accept(List<Channel> list) {
+    public final void accept(List<Channel> channels) {
         ChannelsListFragment.RefreshListener refreshListener = this.listener;
 
         ChannelAdapter adapter = refreshListener.fragment.adapter;
-        adapter.channels = list;
+        adapter.channels = channels;
         adapter.notifyDataSetChanged();
         refreshListener.fragment.refreshLayout.setRefreshing(false);
         // fragment.channels takes the result as well; an empty one shows the empty view.
         refreshListener.fragment.channels.clear();
-        refreshListener.fragment.channels.addAll(list);
-        if (list == null || list.isEmpty()) {
+        refreshListener.fragment.channels.addAll(channels);
+        if (channels == null || channels.isEmpty()) {
             refreshListener.fragment.emptyView.setVisibility(View.VISIBLE);
         } else {
             refreshListener.fragment.emptyView.setVisibility(View.GONE);

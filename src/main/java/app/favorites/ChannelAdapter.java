@@ -70,7 +70,7 @@ public class ChannelAdapter extends DragDropSwipeAdapter {
     }
 
     @Override
-    public void onDragFinished(Object obj, DragDropSwipeAdapter.ViewHolder holder) {
+    public void onDragFinished(Object item, DragDropSwipeAdapter.ViewHolder holder) {
         if (listener != null) {
             List allChannels = getDataSet();
             ArrayList<Favorite> favorites = new ArrayList<>();

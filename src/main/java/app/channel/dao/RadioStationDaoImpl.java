@@ -82,14 +82,14 @@ public final class RadioStationDaoImpl implements RadioStationDao {
           stmt.bindString(8, json);
         }
         stmt.bindLong(9, value.getProv());
-        List<Tag> tag = value.getTagList();
+        List<Tag> tagList = value.getTagList();
         Gson gson2 = new Gson();
-        String stringtag = gson2.toJson(tag);
+        String tagListJson = gson2.toJson(tagList);
 
-        if (stringtag == null) {
+        if (tagListJson == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, stringtag);
+          stmt.bindString(10, tagListJson);
         }
       }
     };
