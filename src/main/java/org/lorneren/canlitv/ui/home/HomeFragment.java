@@ -40,7 +40,8 @@ public class HomeFragment extends Fragment {
     public ViewPager2 viewPager;
     public ProgressBar progressBar;
     /**
-     * Mirrors the last value sent to searchEnabled, so a value is posted only when it changes.
+     * Mirrors the last value sent to sharedViewModel.searchEnabled, so a value is posted only when
+     * it changes.
      */
     public boolean searchEnabled = false;
 
