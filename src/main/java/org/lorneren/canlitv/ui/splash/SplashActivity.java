@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import org.lorneren.canlitv.R;
 import org.lorneren.canlitv.manager.App;
+import org.lorneren.canlitv.networking.models.ChannelProgram;
 import org.lorneren.canlitv.ui.exoplayer.ExoPlayerActivity;
 import org.lorneren.canlitv.ui.main_activity.MainActivity;
 
@@ -400,9 +401,9 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         programViewModel.loadPrograms();
-        programViewModel.programsLiveData.observe(SplashActivity.this, new Observer<List>() {
+        programViewModel.programsLiveData.observe(SplashActivity.this, new Observer<List<ChannelProgram>>() {
             @Override
-            public void onChanged(List programs) {
+            public void onChanged(List<ChannelProgram> programs) {
                 // An empty or null list skips the insert, but the config is still fetched.
                 if (programs != null && !programs.isEmpty()) {
                     App.instance.database.channelProgramDao().insertAll(programs);
