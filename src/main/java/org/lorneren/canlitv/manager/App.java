@@ -57,14 +57,14 @@ public class App extends MultiDexApplication {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
                 ProviderInstaller.installIfNeeded(this.getApplicationContext());
-                SSLContext sslContext;
-                sslContext = SSLContext.getInstance("TLSv1.2");
-                sslContext.init(null, null, null);
-                sslContext.createSSLEngine();
-                SSLContext sslContext2;
-                sslContext2 = SSLContext.getInstance("TLSv1.1");
-                sslContext2.init(null, null, null);
-                sslContext2.createSSLEngine();
+                SSLContext tls12Context;
+                tls12Context = SSLContext.getInstance("TLSv1.2");
+                tls12Context.init(null, null, null);
+                tls12Context.createSSLEngine();
+                SSLContext tls11Context;
+                tls11Context = SSLContext.getInstance("TLSv1.1");
+                tls11Context.init(null, null, null);
+                tls11Context.createSSLEngine();
             } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException |
                      NoSuchAlgorithmException | KeyManagementException exc) {
             }
