@@ -11,7 +11,7 @@ import org.lorneren.canlitv.manager.App;
 import org.lorneren.canlitv.networking.models.FavoriteStation;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
 
-public final class FavoritesConsumer implements Consumer {
+public final class FavoritesConsumer implements Consumer<List<FavoriteStation>> {
     public final RadioListFragment.CategorySelectionListener listener;
 
     public FavoritesConsumer(RadioListFragment.CategorySelectionListener listener) {
@@ -20,12 +20,11 @@ public final class FavoritesConsumer implements Consumer {
 
     // Collects the favorite station ids and loads the matching stations
     @Override
-    public final void accept(Object obj) {
-        List list = (List) obj;
+    public final void accept(List<FavoriteStation> list) {
         RadioListFragment fragment = listener.radioListFragment;
         // A new list each time. Ids are stored as strings, so 42 becomes "42".
         fragment.favoriteStationIds = new ArrayList<>();
-        for (FavoriteStation station : (List<FavoriteStation>) list) {
+        for (FavoriteStation station : list) {
             fragment.favoriteStationIds.add("" + station.getStationId());
         }
         // The matching stations arrive later in TagsUpdateConsumer; this method returns

@@ -18,7 +18,7 @@ import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
 
 import storage.FileUtils;
 
-public final class StationListConsumer implements Consumer {
+public final class StationListConsumer implements Consumer<List<RadioStation>> {
     public final RadioListFragment.DataLoadObserver dataObserver;
 
     public StationListConsumer(RadioListFragment.DataLoadObserver dataObserver) {
@@ -27,8 +27,7 @@ public final class StationListConsumer implements Consumer {
 
     // Replaces the station list, caches it and refreshes the list views
     @Override
-    public final void accept(Object obj) {
-        List list = (List) obj;
+    public final void accept(List<RadioStation> list) {
         RadioListFragment fragment = dataObserver.radioListFragment;
         // stations keeps its identity: it is emptied and refilled rather than replaced.
         fragment.stations.clear();

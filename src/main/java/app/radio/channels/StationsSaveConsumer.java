@@ -6,6 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
+import org.lorneren.canlitv.radio.room.models.RadioStation;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
 
 import storage.FileUtils;
@@ -13,7 +14,7 @@ import storage.FileUtils;
 /**
  * Writes received stations as JSON to radioStations.txt, the file the load tasks read back.
  */
-public final class StationsSaveConsumer implements Consumer {
+public final class StationsSaveConsumer implements Consumer<List<RadioStation>> {
     public final RadioListFragment.DataLoadObserver dataObserver;
 
     public StationsSaveConsumer(RadioListFragment.DataLoadObserver dataObserver) {
@@ -21,8 +22,7 @@ public final class StationsSaveConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        List list = (List) obj;
+    public final void accept(List<RadioStation> list) {
         try {
             // Write errors are swallowed, so a failed cache write never reaches the caller.
             FileUtils.writeToFile(dataObserver.radioListFragment.getContext(), "radioStations.txt", new Gson().toJson(list));

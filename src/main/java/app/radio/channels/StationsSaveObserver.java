@@ -9,12 +9,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
+import org.lorneren.canlitv.radio.room.models.RadioStation;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
 import org.lorneren.canlitv.room.AppDatabase;
 
 import storage.FileUtils;
 
-public final class StationsSaveObserver implements Observer {
+public final class StationsSaveObserver implements Observer<List<RadioStation>> {
     public final AppDatabase database;
     public final RadioListFragment.DataLoadObserver dataObserver;
 
@@ -25,8 +26,7 @@ public final class StationsSaveObserver implements Observer {
 
     // Caches the stations, then loads the categories from the database
     @Override
-    public final void onChanged(Object obj) {
-        List list = (List) obj;
+    public final void onChanged(List<RadioStation> list) {
         try {
             // A failed write is ignored; isDataLoaded is still set and categories still load.
             FileUtils.writeToFile(dataObserver.radioListFragment.getContext(), "radioStations.txt", new Gson().toJson(list));

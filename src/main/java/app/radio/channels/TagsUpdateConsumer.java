@@ -13,7 +13,7 @@ import org.lorneren.canlitv.radio.room.models.Tag;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioChannelsAdapter;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
 
-public final class TagsUpdateConsumer implements Consumer {
+public final class TagsUpdateConsumer implements Consumer<List<RadioStation>> {
     public final RadioListFragment.CategorySelectionListener listener;
 
     public TagsUpdateConsumer(RadioListFragment.CategorySelectionListener listener) {
@@ -22,9 +22,8 @@ public final class TagsUpdateConsumer implements Consumer {
 
     // Shows the received stations and rebuilds the tag list from them
     @Override
-    public final void accept(Object obj) {
+    public final void accept(List<RadioStation> list) {
         // Each element must be a RadioStation, or the cast below throws.
-        List list = (List) obj;
         RadioListFragment fragment = listener.radioListFragment;
         // Cleared in place before refilling, then replaced by the deduplicated list.
         fragment.tags.clear();

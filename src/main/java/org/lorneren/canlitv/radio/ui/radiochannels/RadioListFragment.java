@@ -275,10 +275,9 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
         recyclerView.showShimmer();
         loadStations();
 
-        stationViewModel.searchQuery.observe(getViewLifecycleOwner(), new Observer<Object>() {
+        stationViewModel.searchQuery.observe(getViewLifecycleOwner(), new Observer<String>() {
                     @Override
-                    public void onChanged(Object o) {
-                        String query = (String)o;
+                    public void onChanged(String query) {
                         // A null query is ignored. An empty query restores the full list.
                         if(query != null){
                             stationAdapter.searchQuery = query;
