@@ -31,7 +31,6 @@ public final class LoadRadioDataRetryTask implements Callable {
     // Loads cached categories and stations; returns whether both files were present
     @Override
     public final Object call() {
-        RadioListFragment fragment = this.fragment;
         Boolean loaded;
         try {
             String categoriesJson = FileUtils.readFromFile(fragment.getContext(), "radioCategories.txt");

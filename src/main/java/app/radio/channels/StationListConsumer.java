@@ -1,7 +1,6 @@
 package app.radio.channels;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
 
@@ -13,7 +12,6 @@ import java.util.List;
 
 import org.lorneren.canlitv.radio.room.models.RadioStation;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioChannelsAdapter;
-import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
 
 import storage.FileUtils;
@@ -37,8 +35,7 @@ public final class StationListConsumer implements Consumer<List<RadioStation>> {
             FileUtils.writeToFile(fragment.getContext(), "radioStations.txt", new Gson().toJson(fragment.stations));
         } catch (Exception e) {
         }
-        LinearLayout contentLayout = fragment.filterLayout;
-        contentLayout.setVisibility(View.VISIBLE);
+        fragment.filterLayout.setVisibility(View.VISIBLE);
         // Tags are recomputed from the new stations (one per tag id) before the panel is rebuilt.
         fragment.tags.clear();
         for (RadioStation station : fragment.stations) {
