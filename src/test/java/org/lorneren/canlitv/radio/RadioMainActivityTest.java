@@ -51,7 +51,7 @@ import org.lorneren.canlitv.radio.player.RadioService;
 import org.lorneren.canlitv.radio.room.models.RadioStation;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioChannelsAdapter;
 import org.lorneren.canlitv.radio.ui.radiochannels.RadioListFragment;
-import org.lorneren.canlitv.radio.ui.widgets.RadioStationDialog;
+import org.lorneren.canlitv.radio.ui.widgets.CategoryDialog;
 import org.lorneren.canlitv.ui.contactus.ContactUsActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -124,11 +124,11 @@ public class RadioMainActivityTest {
     }
 
     /** Touches the category spinner and picks the named row in its dialog. */
-    static RadioStationDialog pick(RadioMainActivity activity, RadioListFragment fragment, String name) {
+    static CategoryDialog pick(RadioMainActivity activity, RadioListFragment fragment, String name) {
         idle(2000);
         fragment.categorySpinner.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         idle(100);
-        RadioStationDialog dialog = (RadioStationDialog) activity.getSupportFragmentManager().findFragmentByTag("RadioStationDialog");
+        CategoryDialog dialog = (CategoryDialog) activity.getSupportFragmentManager().findFragmentByTag("RadioStationDialog");
         ListView list = dialog.getDialog().findViewById(R.id.listItems);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i).equals(name)) list.performItemClick(null, i, i);
@@ -176,7 +176,7 @@ public class RadioMainActivityTest {
         idle(2000);
         fragment.categorySpinner.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         idle(100);
-        RadioStationDialog dialog = (RadioStationDialog) activity.getSupportFragmentManager().findFragmentByTag("RadioStationDialog");
+        CategoryDialog dialog = (CategoryDialog) activity.getSupportFragmentManager().findFragmentByTag("RadioStationDialog");
         ListView list = dialog.getDialog().findViewById(R.id.listItems);
         assertEquals(8, list.getAdapter().getCount());
         assertFalse(list.getAdapter().isEnabled(2)); // the country header "Türkiye"

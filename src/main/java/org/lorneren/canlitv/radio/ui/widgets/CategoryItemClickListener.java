@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 public class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 
-    public final RadioStationDialog owner;
+    public final CategoryDialog owner;
 
-    public CategoryItemClickListener(RadioStationDialog dialog) {
+    public CategoryItemClickListener(CategoryDialog dialog) {
         owner = dialog;
     }
 

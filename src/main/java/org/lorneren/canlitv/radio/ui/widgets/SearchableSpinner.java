@@ -16,10 +16,10 @@ import org.lorneren.canlitv.radio.room.models.RadioCategory;
 import app.radio.channels.CategoryAdapter;
 
 /**
- * A spinner whose touch opens RadioStationDialog, a searchable list of its categories, in place
+ * A spinner whose touch opens CategoryDialog, a searchable list of its categories, in place
  * of the drop-down; the row picked there becomes the selection.
  */
-public class SearchableSpinner extends AppCompatSpinner implements RadioStationDialog.OnItemSelectedListener {
+public class SearchableSpinner extends AppCompatSpinner implements CategoryDialog.OnItemSelectedListener {
     public String title;
     public String positiveButton;
 
@@ -42,7 +42,7 @@ public class SearchableSpinner extends AppCompatSpinner implements RadioStationD
             for (int i = 0; i < getAdapter().getCount(); i++) {
                 categories.add((RadioCategory) getAdapter().getItem(i));
             }
-            RadioStationDialog dialog = new RadioStationDialog();
+            CategoryDialog dialog = new CategoryDialog();
             dialog.listener = this;
             dialog.adapter = new CategoryAdapter(getContext(), android.R.layout.simple_list_item_1, categories);
             dialog.title = title;

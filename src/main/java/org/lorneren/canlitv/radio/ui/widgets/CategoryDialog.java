@@ -18,7 +18,7 @@ import app.radio.channels.CategoryAdapter;
  * The spinner's list: a search box over the category names and the rows; a row click tells the
  * listener the row's name and position.
  */
-public class RadioStationDialog extends DialogFragment {
+public class CategoryDialog extends DialogFragment {
 
     public interface OnItemSelectedListener {
         void onItemSelected(String name, int position);
