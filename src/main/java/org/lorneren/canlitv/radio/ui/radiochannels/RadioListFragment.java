@@ -101,7 +101,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
     public Button retryButton;
     public RadioChannelsAdapter stationAdapter;
     public RadioViewModel stationViewModel;
-    public RadioStationsViewModel categoryViewModel;
+    public RadioStationsViewModel radioStationsViewModel;
     public FrameLayout adContainer;
     public AdView adView;
     public LinkedView filterPanel;
@@ -233,7 +233,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
         // Both view models are scoped to the activity, so the search query, selected station and
         // ad flag are shared with other screens of the same activity.
         stationViewModel = new ViewModelProvider(requireActivity()).get(RadioViewModel.class);
-        categoryViewModel = new ViewModelProvider(requireActivity()).get(RadioStationsViewModel.class);
+        radioStationsViewModel = new ViewModelProvider(requireActivity()).get(RadioStationsViewModel.class);
         adContainer = binding.bannerContainer;
         recyclerView = binding.recyclerView;
         filterView = binding.filterCategory;
@@ -252,7 +252,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
             public void onClick(View v) {
                 noContentLayout.setVisibility(View.GONE);
                 recyclerView.showShimmer();
-                RadioStationsViewModel viewModel = categoryViewModel;
+                RadioStationsViewModel viewModel = radioStationsViewModel;
                 StationRepository repository = viewModel.repository;
                 repository.executor.execute(new RefreshStationsTask(repository));
                 viewModel.stations = repository.stations;
@@ -505,7 +505,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
             // If either list is still empty, the UI is left as is and
             // StationsSaveObserver handles the next station data instead.
             if(stations==null || stations.isEmpty()||categories==null||categories.isEmpty()){
-                categoryViewModel.stations.observe(getViewLifecycleOwner(), new StationsSaveObserver(this,db));
+                radioStationsViewModel.stations.observe(getViewLifecycleOwner(), new StationsSaveObserver(this,db));
 
             }else {
                 // The spinner and filter panel are built only once both lists have
@@ -522,7 +522,7 @@ public class RadioListFragment extends Fragment implements RadioChannelsAdapter.
 
                 // This keeps watching the view model after the first fill, tied to the
                 // view lifecycle.
-                categoryViewModel.stations.observe(getViewLifecycleOwner(), new DatabaseChangeObserver(this,db));
+                radioStationsViewModel.stations.observe(getViewLifecycleOwner(), new DatabaseChangeObserver(this,db));
 
             }
 
