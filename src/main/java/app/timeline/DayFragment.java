@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -70,7 +69,6 @@ public class DayFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get("" + dayIndex, DayTimelineViewModel.class);
 
         sequenceLayout = view.findViewById(R.id.sequenceLayout);
-        ScrollView scrollview = view.findViewById(R.id.scrollview);
 
         progressBar = view.findViewById(R.id.progressBar);
 
