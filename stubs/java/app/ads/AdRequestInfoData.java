@@ -1,4 +1,4 @@
-// Stand-in for the collected request signals that AdResponseParcel copies of the Google Mobile Ads SDK (play-services-ads, not served).
+// Stand-in for the collected request signals that AdRequestInfoParcel copies of the Google Mobile Ads SDK (play-services-ads, not served).
 package app.ads;
 
 import android.content.pm.ApplicationInfo;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
 
-public class AdResponseData {
+public class AdRequestInfoData {
     public Bundle extras;
     public AdRequestParcel adRequest;
     public SizeParcel adSize;

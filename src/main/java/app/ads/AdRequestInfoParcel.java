@@ -22,8 +22,8 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
  */
 @ParametersAreNonnullByDefault
 @AdsComponent
-public final class AdResponseParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<AdResponseParcel> CREATOR = new AdResponseParcelCreator();
+public final class AdRequestInfoParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AdRequestInfoParcel> CREATOR = new AdRequestInfoParcelCreator();
     public final int versionCode;
     public final Bundle extras;
     public final AdRequestParcel adRequest;
@@ -84,7 +84,7 @@ public final class AdResponseParcel extends AbstractSafeParcelable {
      * Always writes version 24. The request-id future is read with an empty-string fallback. The
      * device-signal future is read with an empty-string fallback and a one-second limit.
      */
-    public AdResponseParcel(AdResponseData data, long startTime, String adTag, String adSource, String adPlacement) {
+    public AdRequestInfoParcel(AdRequestInfoData data, long startTime, String adTag, String adSource, String adPlacement) {
         this(24, data.extras, data.adRequest, data.adSize, data.adUnitId, data.applicationInfo, data.packageInfo, FutureHelper.getOrDefault(data.requestIdFuture, ""), data.sessionId, data.versionName, data.version, data.statsBundle, data.apiLevel, data.nativeTemplates, data.contentInfo, data.useHttps, data.widthPixels, data.heightPixels, data.density, data.deviceInfo, data.correlationId, data.uuid, data.experimentIds, data.slotName, data.nativeOptions, data.customTemplates, startTime, data.categoryId, data.volume, data.muted, data.orientation, data.displayRotation, data.fullScreen, data.adsAllowed, FutureHelper.getWithTimeout(data.deviceSignalsFuture, "", 1L, TimeUnit.SECONDS), data.clientData, data.autoplay, data.retryCount, data.debugBundle, data.mediationId, data.videoOptions, data.customClick, data.signalsBundle, adTag, adSource, adPlacement, data.testing, data.supportedFormats, data.networkType, data.adapterNames, data.adCount, data.prefetch, data.offline, data.debugMode, data.eventIds);
     }
 
@@ -92,7 +92,7 @@ public final class AdResponseParcel extends AbstractSafeParcelable {
      * Note that customTemplates comes after nativeOptions, far from nativeTemplates. Both are
      * List<String>, so swapping them still compiles.
      */
-    public AdResponseParcel(int versionCode, Bundle extras, AdRequestParcel adRequest, SizeParcel adSize, String adUnitId, ApplicationInfo applicationInfo, PackageInfo packageInfo, String requestId, String sessionId, String versionName, VersionParcel version, Bundle statsBundle, int apiLevel, List<String> nativeTemplates, Bundle contentInfo, boolean useHttps, int widthPixels, int heightPixels, float density, String deviceInfo, long correlationId, String uuid, List<String> experimentIds, String slotName, NativeOptionsParcel nativeOptions, List<String> customTemplates, long startTime, String categoryId, float volume, boolean muted, int orientation, int displayRotation, boolean fullScreen, boolean adsAllowed, String deviceSignals, String clientData, boolean autoplay, int retryCount, Bundle debugBundle, String mediationId, VideoOptionsParcel videoOptions, boolean customClick, Bundle signalsBundle, String adTag, String adSource, String adPlacement, boolean testing, List<Integer> supportedFormats, String networkType, List<String> adapterNames, int adCount, boolean prefetch, boolean offline, boolean debugMode, ArrayList<String> eventIds) {
+    public AdRequestInfoParcel(int versionCode, Bundle extras, AdRequestParcel adRequest, SizeParcel adSize, String adUnitId, ApplicationInfo applicationInfo, PackageInfo packageInfo, String requestId, String sessionId, String versionName, VersionParcel version, Bundle statsBundle, int apiLevel, List<String> nativeTemplates, Bundle contentInfo, boolean useHttps, int widthPixels, int heightPixels, float density, String deviceInfo, long correlationId, String uuid, List<String> experimentIds, String slotName, NativeOptionsParcel nativeOptions, List<String> customTemplates, long startTime, String categoryId, float volume, boolean muted, int orientation, int displayRotation, boolean fullScreen, boolean adsAllowed, String deviceSignals, String clientData, boolean autoplay, int retryCount, Bundle debugBundle, String mediationId, VideoOptionsParcel videoOptions, boolean customClick, Bundle signalsBundle, String adTag, String adSource, String adPlacement, boolean testing, List<Integer> supportedFormats, String networkType, List<String> adapterNames, int adCount, boolean prefetch, boolean offline, boolean debugMode, ArrayList<String> eventIds) {
         this.versionCode = versionCode;
         this.extras = extras;
         this.adRequest = adRequest;

@@ -12,10 +12,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import java.util.ArrayList;
 import java.util.List;
 
-// Reads what AdResponseParcel.writeToParcel writes, field by field number.
-public final class AdResponseParcelCreator implements Parcelable.Creator<AdResponseParcel> {
+// Reads what AdRequestInfoParcel.writeToParcel writes, field by field number.
+public final class AdRequestInfoParcelCreator implements Parcelable.Creator<AdRequestInfoParcel> {
     @Override
-    public AdResponseParcel createFromParcel(Parcel p) {
+    public AdRequestInfoParcel createFromParcel(Parcel p) {
         int end = SafeParcelReader.validateObjectHeader(p);
         int versionCode = 0;
         Bundle extras = null;
@@ -135,11 +135,11 @@ public final class AdResponseParcelCreator implements Parcelable.Creator<AdRespo
             }
         }
         SafeParcelReader.ensureAtEnd(p, end);
-        return new AdResponseParcel(versionCode, extras, adRequest, adSize, adUnitId, applicationInfo, packageInfo, requestId, sessionId, versionName, version, statsBundle, apiLevel, nativeTemplates, contentInfo, useHttps, widthPixels, heightPixels, density, deviceInfo, correlationId, uuid, experimentIds, slotName, nativeOptions, customTemplates, startTime, categoryId, volume, muted, orientation, displayRotation, fullScreen, adsAllowed, deviceSignals, clientData, autoplay, retryCount, debugBundle, mediationId, videoOptions, customClick, signalsBundle, adTag, adSource, adPlacement, testing, supportedFormats, networkType, adapterNames, adCount, prefetch, offline, debugMode, eventIds);
+        return new AdRequestInfoParcel(versionCode, extras, adRequest, adSize, adUnitId, applicationInfo, packageInfo, requestId, sessionId, versionName, version, statsBundle, apiLevel, nativeTemplates, contentInfo, useHttps, widthPixels, heightPixels, density, deviceInfo, correlationId, uuid, experimentIds, slotName, nativeOptions, customTemplates, startTime, categoryId, volume, muted, orientation, displayRotation, fullScreen, adsAllowed, deviceSignals, clientData, autoplay, retryCount, debugBundle, mediationId, videoOptions, customClick, signalsBundle, adTag, adSource, adPlacement, testing, supportedFormats, networkType, adapterNames, adCount, prefetch, offline, debugMode, eventIds);
     }
 
     @Override
-    public AdResponseParcel[] newArray(int size) {
-        return new AdResponseParcel[size];
+    public AdRequestInfoParcel[] newArray(int size) {
+        return new AdRequestInfoParcel[size];
     }
 }
