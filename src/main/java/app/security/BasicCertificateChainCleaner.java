@@ -27,7 +27,7 @@ public final class BasicCertificateChainCleaner extends CertificateChainCleaner 
 
     // No remote handle exists for a local trust root index.
     @Override
-    public RemoteHandle getTrustRootIndex() {
+    public RemoteHandle getRemoteHandle() {
         return null;
     }
 

@@ -10,7 +10,7 @@ import remote.RemoteHandle;
 
 public abstract class CertificateChainCleaner {
 
-    public abstract RemoteHandle getTrustRootIndex() throws RemoteException;
+    public abstract RemoteHandle getRemoteHandle() throws RemoteException;
 
     /**
      * Implementations return the chain ordered leaf first up to a trusted certificate, or throw
