@@ -19,7 +19,6 @@ public final class AdLoadWithCodeRunnable implements Runnable {
       // passes 1.
       synchronized(this.owner.lock) {
          AdRequestManager.loadAd(this.owner, this.request, this.errorCode);
-         return;
       }
    }
 
